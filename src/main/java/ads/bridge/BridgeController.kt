@@ -1,0 +1,156 @@
+package ads.bridge
+
+import android.os.Handler
+import events.EventListener
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.functions.Function0
+
+/**
+ * The `BridgeController` class builds the bridge components and hands them to a factory.
+ *
+ * @param adSettings The [AdSettings] passed to the [ComponentFactory].
+ * @property get Supplies the factory that receives the built components.
+ * @property listener The [EventListener] kept by this controller.
+ */
+class BridgeController(
+    adSettings: AdSettings,
+    private val get: Function0<*>,
+    private val listener: EventListener
+) {
+    /**
+     * The [AppDependencies] instance.
+     */
+    private val dependencyContainer = AppDependencies.instance
+
+    /**
+     * The [ModuleContainer], lazily created by the [ComponentFactory].
+     */
+    private val lazyValues: Lazy<ModuleContainer> = lazy(ComponentFactory(this, adSettings))
+
+    /**
+     * The shared reference, lazily created by the [AdUnitLoaderProvider].
+     */
+    private val lazyReference: Lazy<Any?> = lazy(AdUnitLoaderProvider(this))
+
+    /**
+     * The [BridgeService] built from the module container.
+     */
+    private val messenger: BridgeService
+    /**
+     * The [AdView] built from the module container.
+     */
+    private val adController: AdView
+
+    /**
+     * The [Handler] taken from the Android component.
+     */
+    private val handler: Handler
+
+    /**
+     * The [ScheduledExecutorService] taken from the Android component.
+     */
+    private val executor: ScheduledExecutorService
+
+    /**
+     * The [TaskScheduler] taken from the application component.
+     */
+    private val scheduler: TaskScheduler
+
+    /**
+     * The [MetricsReporter] taken from the Android component.
+     */
+    private val reporter: MetricsReporter
+
+    /**
+     * The [CommandHandler] taken from the [AndroidComponentHolder].
+     */
+    private val commands: CommandHandler
+
+    /**
+     * Initializes the `BridgeController` instance.
+     */
+    init {
+        // Properties initialize in declaration order, so dependencyContainer and lazyValues exist
+        // before this block reads them. ComponentFactory receives this controller before the
+        // fields below are assigned.
+        val moduleContainer = lazyValues.value
+        val networkClient = moduleContainer.networkClient.value as NetworkClient
+        val configProvider = moduleContainer.configProvider.value as ConfigProvider
+        val layoutWrapper = moduleContainer.layoutWrapper
+        // create() is called separately for messenger here and again for adController below.
+        val linkController = moduleContainer.linkControllerProvider.create()
+        val appDeps = moduleContainer.serviceContainer
+
+        messenger = BridgeService(
+            moduleContainer.context,
+            appDeps.adType(),
+            appDeps.placement(),
+            appDeps.mediationInfo(),
+            networkClient,
+            configProvider,
+            moduleContainer.clickHandler.value as ClickHandler,
+            layoutWrapper,
+            linkController
+        )
+
+        // The lazy returns the cached container, so this is the same object as moduleContainer.
+        val moduleContainer2 = lazyValues.value
+        val eventStreamer = dependencyContainer.androidComponent().uiHandler()
+        val executorProvider = dependencyContainer.androidComponent.executorProvider.value as ExecutorProvider
+        val taskScheduler = dependencyContainer.applicationComponent().taskScheduler()
+        val metricsReporter = dependencyContainer.androidComponent().metricsReporter()
+        // Each controller builds its own holder, so its CommandHandler is created here and not
+        // shared with other controllers.
+        val componentHolder = AndroidComponentHolder(dependencyContainer.androidComponent())
+        val commandHandlerLazy = componentHolder.lazyCommands.value
+
+        adController = AdView(
+            moduleContainer2.context,
+            moduleContainer2.serviceContainer.placement(),
+            moduleContainer2.serviceContainer.adType(),
+            moduleContainer2.serviceContainer.mediationInfo(),
+            moduleContainer2.adLoader.value as AdLoader2,
+            moduleContainer2.renderProvider.value as RenderProvider,
+            moduleContainer2.videoRenderer.value as VideoRenderer,
+            moduleContainer2.mediaLoader.value as MediaLoader,
+            moduleContainer2.displayProvider.create(),
+            moduleContainer2.bridgeCommands.value as BridgeCommands,
+            moduleContainer2.eventTracker.value as DelegatingEventTracker,
+            moduleContainer2.layoutWrapper,
+            moduleContainer2.linkControllerProvider.create()
+        )
+
+        // Every val must be assigned before init ends; these take the values fetched above.
+        handler = eventStreamer
+        executor = executorProvider.getExecutor()
+        scheduler = taskScheduler
+        reporter = metricsReporter
+        commands = commandHandlerLazy
+    }
+
+    /**
+     * Calls the factory supplied by [get] with [messenger], [adController] and the other built components.
+     *
+     * @return The result of the factory call.
+     */
+    fun createSession(): Any? {
+        // Throws ClassCastException if the supplier returns any other type.
+        val pod = get.invoke() as G8.w
+
+        // lazyReference is first forced here, so AdUnitLoaderProvider runs on the first
+        // createSession call and later calls reuse the same reference. getSession() is called on
+        // every call.
+        return pod.l(
+            messenger,
+            adController,
+            handler,
+            lazyReference.value as AtomicReference<*>,
+            executor,
+            commands,
+            scheduler,
+            reporter,
+            (dependencyContainer.androidComponent.sessionProvider.value as SessionProvider).getSession()
+        )
+    }
+}

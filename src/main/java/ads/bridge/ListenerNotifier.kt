@@ -1,0 +1,12 @@
+package ads.bridge
+
+class ListenerNotifier(
+    val event: ListenerEvent,
+) : (ListenerRegistry.Listener) -> Unit {
+    /**
+     * key() and value() are read again for every listener this notifier is applied to.
+     */
+    override fun invoke(handler: ListenerRegistry.Listener) {
+        handler.onChanged(event.key(), event.value())
+    }
+}

@@ -1,0 +1,68 @@
+package ads.bridge
+
+import android.util.Log
+import logging.ErrorLogger
+import org.json.JSONObject
+import kotlin.jvm.functions.Function0
+
+/**
+ * The `TrackEventCommand` class passes a VAST tracking event from the web view to the [AdView].
+ *
+ * @property bridge The [BridgeCommands] to be used for tracking events.
+ * @property message The [JSONObject] containing the event message.
+ */
+class TrackEventCommand(
+    private val bridge: BridgeCommands,
+    private val message: JSONObject?
+) : Function0<Unit> {
+    /**
+     * Invokes the command to track events.
+     */
+    override fun invoke(): Unit {
+        try {
+            var event: String? = null
+            var continueProcess = true
+            if (message != null) {
+                // With org.json, a missing "event" key throws, which the catch below logs, so the
+                // null branch handles only explicit null results.
+                event = message.getString("event")
+                if (event == null) {
+                    AdLogger.logError(
+                        "NativeBridgeCommand",
+                        "Tracking command received but event is missing!"
+                    )
+                    continueProcess = false
+                }
+            } else {
+                AdLogger.logError(
+                    "NativeBridgeCommand",
+                    "Tracking command received but event is missing!"
+                )
+                continueProcess = false
+            }
+            if (continueProcess) {
+                // Without an impression interface the event is only written to the debug log and
+                // never tracked.
+                val eventTracker = bridge.impressionInterface
+                if (eventTracker != null) {
+                    (eventTracker as AdView).trackEvent(event!!)
+                } else {
+                    Log.d(
+                        "NativeBridgeCommand",
+                        "JS->Native Track VAST event message: $event"
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            // Every failure, including a failed AdView cast, is logged and swallowed, so the
+            // command always returns normally.
+            ErrorLogger.logException(
+                "Exception occured while parsing the message for webview tracking VAST: ",
+                e,
+                "NativeBridgeCommand"
+            )
+        }
+
+        return Unit
+    }
+}

@@ -1,0 +1,16 @@
+package ads.bridge
+
+import android.content.Context
+
+class ViewProtocolFactory(
+    val protocolFactory: ImpressionInterface,
+    val context: Context,
+) : (ViewCallback, EventSink) -> ViewProtocolImpl {
+    /**
+     * Each protocol gets its own new TapGestureListener, so listeners are never shared.
+     */
+    override fun invoke(cb: ViewCallback, et: EventSink): ViewProtocolImpl {
+        val tapListener = TapGestureListener(context)
+        return ViewProtocolImpl(protocolFactory, tapListener, cb, et)
+    }
+}

@@ -1,0 +1,93 @@
+package app.bundle;
+
+import android.os.Bundle;
+
+import com.applovin.impl.be;
+import com.applovin.impl.m2_2;
+import com.applovin.impl.ql;
+import com.applovin.impl.zk;
+import com.google.android.exoplayer2.G_2;
+import com.google.android.exoplayer2.d0_2;
+import com.google.android.exoplayer2.n0_2;
+
+import analytics.PlaybackEventListener;
+import function.Mapper;
+import logging.AppLog;
+import mediasource.MediaTrackGroup;
+import playerutil.FlagGroup;
+import playerutil.ListenerRegistry;
+import playerutil.ValueConsumer;
+import reactive.RxAction;
+
+/**
+ * Which overloaded callback a caller uses decides the body. For the switch-based ones, the variant
+ * given at construction also decides it.
+ */
+public final class ActionDispatcher implements androidx.media3.common.d_2.a_2, Mapper, m2_2.a_2, ListenerRegistry.Notifier, com.google.android.exoplayer2.g_2.a_2, ListenerRegistry.IterationCallback, ValueConsumer, RxAction {
+    // Selects which body the switch-based callbacks run.
+    public final int variant;
+
+    public ActionDispatcher(int i) {
+        this.variant = i;
+    }
+
+    @Override // com.applovin.impl.m2_2.a_2
+    public final m2_2 a(Bundle bundle) {
+        return zk.d(bundle);
+    }
+
+    @Override // playerutil.ListenerRegistry.IterationCallback
+    public final void onIterationFinished(Object obj, FlagGroup flags) {
+        // Only the cast has an effect: an argument of another type throws ClassCastException, and
+        // no listener method is called.
+        PlaybackEventListener listener = (PlaybackEventListener) obj;
+    }
+
+    @Override // playerutil.ValueConsumer
+    public final void accept(Object obj) {
+        ((com.google.android.exoplayer2.drm.f_2.a_2) obj).d();
+    }
+
+    @Override // function.Mapper
+    public final Object apply(Object obj) {
+        return be.y((ql) obj);
+    }
+
+    @Override // androidx.media3.common.d_2.a_2
+    public final androidx.media3.common.d_2 b_6(Bundle bundle) {
+        // Variants 0, 1 and 2 each have their own restore target. Any other value, negative ones
+        // included, restores a MediaTrackGroup.
+        switch (this.variant) {
+            case 0:
+                return androidx.media3.common.a_2.a(bundle);
+            case 1:
+                return androidx.media3.common.k_2.e_2.a(bundle);
+            case 2:
+                return androidx.media3.common.r_2.a(bundle);
+            default:
+                return MediaTrackGroup.restore(bundle);
+        }
+    }
+
+    @Override // reactive.RxAction
+    public final void run() {
+        // This completion action only logs and does not touch the stored data.
+        AppLog.debug("Impression store write success");
+    }
+
+    @Override // com.google.android.exoplayer2.g_2.a_2
+    public final com.google.android.exoplayer2.g_2 b(Bundle bundle) {
+        // Only variant 7 restores through G_2. Every other value falls through to n0_2.
+        switch (this.variant) {
+            case 7:
+                return G_2.a(bundle);
+            default:
+                return n0_2.a(bundle);
+        }
+    }
+
+    @Override // playerutil.ListenerRegistry.Notifier
+    public final void invoke(Object obj) {
+        ((d0_2.c_2) obj).onSeekProcessed();
+    }
+}

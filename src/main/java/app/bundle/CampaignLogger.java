@@ -1,0 +1,59 @@
+package app.bundle;
+
+import android.os.Bundle;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpression;
+
+import logging.AppLog;
+import mediatext.MediaCueGroup;
+import mediautil.MediaConsumer;
+import playerutil.ValueConsumer;
+import reactive.RxFunction;
+
+public final class CampaignLogger implements androidx.media3.common.d_2.a_2, MediaConsumer, ValueConsumer, OnSuccessListener, RxFunction {
+
+    // Selects which body the switch-based callbacks run.
+    public final int variant;
+
+    public CampaignLogger(int i) {
+        this.variant = i;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Variant 3 calls c() on the media3 listener type. Every other variant calls b() on the
+        // exoplayer2 type.
+        switch (this.variant) {
+            case 3:
+                ((androidx.media3.exoplayer.drm.f_2.a_2) obj).c();
+                return;
+            default:
+                ((com.google.android.exoplayer2.drm.f_2.a_2) obj).b();
+                return;
+        }
+    }
+
+    @Override // reactive.RxFunction
+    public final Object apply(Object obj) {
+        // A null impression throws NullPointerException.
+        return ((CampaignImpression) obj).getCampaignId();
+    }
+
+    @Override // androidx.media3.common.d_2.a_2
+    public final androidx.media3.common.d_2 b_6(Bundle bundle) {
+        // Variant 0 restores through k_2. Any other value restores a MediaCueGroup.
+        switch (this.variant) {
+            case 0:
+                return androidx.media3.common.k_2.a(bundle);
+            default:
+                return MediaCueGroup.restore(bundle);
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Object obj) {
+        // A non-String result throws ClassCastException, and a null one is logged as "null".
+        AppLog.info("Starting InAppMessaging runtime with Installation ID " + ((String) obj));
+    }
+}

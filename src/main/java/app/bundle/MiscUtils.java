@@ -1,0 +1,75 @@
+package app.bundle;
+
+import android.os.Bundle;
+
+import counters.EventCounters;
+import app.dispatch.PlayerEventListener;
+import mediautil.MediaListenerRegistry;
+
+import java.util.Date;
+import java.util.HashMap;
+
+public final class MiscUtils implements MediaListenerRegistry.MediaNotifier {
+
+    /**
+     * Neither argument is stored, and the instance keeps no state.
+     */
+    public MiscUtils(PlayerEventListener.EventTime eventTime, EventCounters counters) {}
+
+    public static int scaleAndOffset(int i, int i2, int i3, int i4) {
+        // Integer division truncates before scaling. Example: (7, 2, 10, 1) gives 3 * 10 + 1 = 31,
+        // not 36. An i2 of zero throws ArithmeticException.
+        return ((i / i2) * i3) + i4;
+    }
+
+    public static long currentTimeMillis() {
+        // This is wall-clock time, so it can jump when the device clock changes.
+        return new Date().getTime();
+    }
+
+    public static Bundle bundleOf(String str, String str2) {
+        Bundle bundle = new Bundle();
+        bundle.putString(str, str2);
+        return bundle;
+    }
+
+    public static com.mbridge.msdk.foundation.same.report.m_2 buildReport(String str) {
+        return new com.mbridge.msdk.foundation.same.report.m_2.a_2(str).a();
+    }
+
+    public static String concatIntString(int i, String str) {
+        // Example: (5, "px") gives "5px".
+        return i + str;
+    }
+
+    public static String concatLong(String str, long j) {
+        return new StringBuilder(str).append(j).toString();
+    }
+
+    public static StringBuilder buildMessage(String str, int i, String str2, int i2, String str3) {
+        return new StringBuilder(str).append(i).append(str2).append(i2).append(str3);
+    }
+
+    public static void putFourEntries(int value0, HashMap target, String key0, int value1, String key1, int value2, String key2, int value3, String key3) {
+        // The values are autoboxed to Integer. If two keys are equal, the later put wins.
+        target.put(key0, value0);
+        target.put(key1, value1);
+        target.put(key2, value2);
+        target.put(key3, value3);
+    }
+
+    /**
+     * The builder itself is modified. Example: sb holding "x" with (true, ';') becomes and returns
+     * "xtrue;".
+     */
+    public static String appendFlagAndChar(StringBuilder sb, boolean flag, char trailing) {
+        sb.append(flag);
+        sb.append(trailing);
+        return sb.toString();
+    }
+
+    @Override // mediautil.MediaListenerRegistry.MediaNotifier
+    public final void invoke(Object obj) {
+        ((PlayerEventListener) obj).getClass();
+    }
+}

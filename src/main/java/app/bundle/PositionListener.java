@@ -1,0 +1,69 @@
+package app.bundle;
+
+import android.os.Bundle;
+
+import com.applovin.impl.ql;
+import com.google.android.exoplayer2.G_2;
+import com.google.android.exoplayer2.d0_2;
+import com.google.android.exoplayer2.o0_2;
+
+import analytics.PlaybackEventListener;
+import function.Mapper;
+import mediatagging.MediaTagDecoder;
+import playerutil.ListenerRegistry;
+
+public final class PositionListener implements androidx.media3.common.d_2.a_2, MediaTagDecoder.MediaFrameFilter, Mapper, com.google.android.exoplayer2.g_2.a_2, ListenerRegistry.Notifier {
+
+    // Selects which body the switch-based callbacks run; invoke also passes it on as the discontinuity reason.
+    public final int variant;
+
+    @Override // mediatagging.MediaTagDecoder.MediaFrameFilter
+    public final boolean evaluate(int i, int i2, int i3, int i4, int i5) {
+        // Every frame is rejected, whatever the arguments.
+        return false;
+    }
+
+    @Override // function.Mapper
+    public final Object apply(Object obj) {
+        return com.applovin.impl.sdk.ad.b_2.x((ql) obj);
+    }
+
+    @Override // androidx.media3.common.d_2.a_2
+    public final androidx.media3.common.d_2 b_6(Bundle bundle) {
+        // This restore is the same for every variant.
+        return androidx.media3.common.s_2.c_2.a(bundle);
+    }
+
+    @Override // playerutil.ListenerRegistry.Notifier
+    public final void invoke(Object obj) {
+        PlaybackEventListener listener = (PlaybackEventListener) obj;
+        // A null listener throws NullPointerException here, before the callback.
+        listener.getClass();
+        // The discontinuity reason is the variant itself, so a reason cannot differ from the
+        // variant that selects the switch bodies.
+        listener.onPositionDiscontinuity(this.variant);
+    }
+
+    @Override // com.google.android.exoplayer2.g_2.a_2
+    public final com.google.android.exoplayer2.g_2 b(Bundle bundle) {
+        // Only variant 4 restores through G_2.h_2. Any other value restores through o0_2.
+        switch (this.variant) {
+            case 4:
+                return G_2.h_2.a(bundle);
+            default:
+                return o0_2.a(bundle);
+        }
+    }
+
+    public PositionListener(int i) {
+        this.variant = i;
+    }
+
+    /**
+     * The old and new positions and the event time are not kept, so listeners learn only the
+     * reason.
+     */
+    public PositionListener(int variant, d0_2.d_2 oldPosition, d0_2.d_2 newPosition, PlaybackEventListener.EventSnapshot eventTime) {
+        this.variant = variant;
+    }
+}

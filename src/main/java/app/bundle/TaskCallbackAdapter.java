@@ -1,0 +1,117 @@
+package app.bundle;
+
+import android.os.Bundle;
+
+import com.applovin.impl.ql;
+import com.google.android.exoplayer2.G_2;
+import com.google.android.exoplayer2.n0_2;
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.inmobi.media.v0;
+import com.unity3d.services.core.webview.bridge.IInvocationCallbackInvoker;
+import com.unity3d.services.core.webview.bridge.Invocation;
+import com.unity3d.services.core.webview.bridge.SharedInstances;
+
+import analytics.PlaybackEventListener;
+import function.Mapper;
+import logging.AppLog;
+import app.dispatch.PlayerEventListener;
+import mediautil.MediaListenerRegistry;
+import playerutil.ListenerRegistry;
+import reactive.RxAction;
+import trackselect.TrackSelectorConfig;
+
+public final class TaskCallbackAdapter implements androidx.media3.common.d_2.a_2, MediaListenerRegistry.MediaIterationCallback, Mapper, com.google.android.exoplayer2.g_2.a_2, RxAction, Continuation, OnSuccessListener, IInvocationCallbackInvoker, ListenerRegistry.Notifier {
+    // Selects which body the switch-based callbacks run.
+    public final int variant;
+
+    public TaskCallbackAdapter(int i) {
+        this.variant = i;
+    }
+
+    /**
+     * The event snapshot and the middle argument are not kept; only the variant is stored.
+     */
+    public TaskCallbackAdapter(PlaybackEventListener.EventSnapshot eventTime, int ignored, int i) {
+        this.variant = i;
+    }
+
+    @Override // mediautil.MediaListenerRegistry.MediaIterationCallback
+    public final void onIterationFinished(Object obj, androidx.media3.common.g_2 flags) {
+        // Only the cast has an effect: a listener of another type throws ClassCastException, and
+        // no callback runs.
+        PlayerEventListener playerEventListener = (PlayerEventListener) obj;
+    }
+
+    @Override // function.Mapper
+    public final Object apply(Object obj) {
+        return com.applovin.impl.sdk.ad.b_2.K((ql) obj);
+    }
+
+    @Override // androidx.media3.common.d_2.a_2
+    public final androidx.media3.common.d_2 b_6(Bundle bundle) {
+        // Variant 1 has its own target. Every other value, including 0, restores through s_2.b_2.
+        switch (this.variant) {
+            case 1:
+                return androidx.media3.common.k_2.g_2.a(bundle);
+            default:
+                return androidx.media3.common.s_2.b_2.a(bundle);
+        }
+    }
+
+    @Override // reactive.RxAction
+    public final void run() {
+        // This completion action only logs; nothing is written or returned here.
+        AppLog.debug("Rate limiter client write success");
+    }
+
+    @Override // com.google.android.exoplayer2.g_2.a_2
+    public final com.google.android.exoplayer2.g_2 b(Bundle bundle) {
+        // Variants 5 and 6 choose their own targets. All other values restore
+        // TrackSelectorConfig.SelectionChoice.
+        switch (this.variant) {
+            case 5:
+                return G_2.e_2.a(bundle);
+            case 6:
+                return n0_2.d_2.a(bundle);
+            default:
+                return TrackSelectorConfig.SelectionChoice.restore(bundle);
+        }
+    }
+
+    @Override // playerutil.ListenerRegistry.Notifier
+    public final void invoke(Object obj) {
+        // Both branches behave the same way. A null listener throws NullPointerException and a
+        // wrong type throws ClassCastException. No listener method is called, so the variant makes
+        // no difference.
+        switch (this.variant) {
+            case 0:
+                ((PlaybackEventListener) obj).getClass();
+                return;
+            default:
+                ((PlaybackEventListener) obj).getClass();
+                return;
+        }
+    }
+
+    @Override // com.unity3d.services.core.webview.bridge.IInvocationCallbackInvoker
+    public final void invokeCallback(Invocation invocation) {
+        SharedInstances.a(invocation);
+    }
+
+    @Override // com.google.android.gms.tasks.Continuation
+    public final Object then(Task task) {
+        // The task is never inspected. The continuation yields 403 whether the task succeeded,
+        // failed or was cancelled.
+        int i = com.google.firebase.messaging.k_2.e;
+        return 403;
+    }
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Object obj) {
+        // A result that is not an AppSetIdInfo throws ClassCastException before it is handed on.
+        v0.a((AppSetIdInfo) obj);
+    }
+}

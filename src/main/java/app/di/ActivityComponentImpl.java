@@ -1,0 +1,84 @@
+package app.di;
+
+import com.google.common.collect.x_2;
+
+import builders.ViewBuilder;
+import providers.ClassKeyMap;
+import viewmodel.FactoryRegistry;
+import viewmodel.FactorySources;
+
+/** Реализация {@link ActivityComponent}. */
+final class ActivityComponentImpl extends ActivityComponent {
+
+    private final SingletonComponentImpl application;
+    private final ActivityRetainedComponentImpl activityRetained;
+    private final ActivityComponentImpl selfRef = this;
+
+    ActivityComponentImpl(
+            SingletonComponentImpl application,
+            ActivityRetainedComponentImpl activityRetained) {
+        this.application = application;
+        this.activityRetained = activityRetained;
+    }
+
+    /**
+     * All inject methods here do nothing, so injecting any of these screens sets no fields.
+     */
+    @Override
+    public final void injectSplash() {}
+    @Override
+    public final void injectSetting() {}
+
+    @Override
+    public final void injectPerApp() {}
+
+    @Override
+    public final void injectFaq() {}
+
+    @Override
+    public final void injectHome() {}
+
+    @Override
+    public final void injectActivity() {}
+    @Override
+    public final void injectAbout() {}
+    @Override
+    public final void injectPrivacy() {}
+
+    @Override
+    public final void injectScreen() {}
+    @Override
+    public final void injectServers() {}
+
+    @Override
+    public final FactoryRegistry.FactorySource getFactorySource() {
+        // Keys.value is always 0.
+        int index = Keys.value;
+        // Each call makes a new ViewModelComponentBuilder that shares this component's application
+        // and retained parents.
+        return FactorySources.create(
+                ClassKeyMap.of(
+                        x_2.k(
+                                Boolean.TRUE,
+                                Boolean.TRUE,
+                                Boolean.TRUE
+                        )),
+                new ViewModelComponentBuilder(application, activityRetained));
+    }
+
+    @Override
+    public final ViewBuilder g() {
+        // Each call returns a new builder, and it is linked to this activity component through
+        // selfRef.
+        return new ViewComponentBuilder(application, activityRetained, selfRef);
+    }
+
+    private static final class Keys {
+        public static final int value;
+
+        static {
+            value = 0;
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import builders.RetainedBuilder;
+import checks.BuilderChecks;
+import components.RetainedScopeComponent;
+import dagger.hilt.android.internal.managers.f_2;
+
+/**
+ * Строит {@link ActivityRetainedComponentImpl}.
+ */
+final class ActivityRetainedComponentBuilder
+        implements RetainedBuilder {
+
+    private final SingletonComponentImpl application;
+    private f_2 savedStateHandleHolder;
+
+    ActivityRetainedComponentBuilder(
+            SingletonComponentImpl application) {
+        this.application = application;
+    }
+
+    @Override
+    public final RetainedBuilder setSavedStateHandleHolder(f_2 savedStateHandleHolder) {
+        this.savedStateHandleHolder = savedStateHandleHolder;
+        return this;
+    }
+
+    @Override
+    public final RetainedScopeComponent build() {
+        // build() fails unless a holder was set. The component is then created from the
+        // application alone.
+        BuilderChecks.requireSet(f_2.class, savedStateHandleHolder);
+        return new ActivityRetainedComponentImpl(application);
+    }
+}

@@ -1,0 +1,57 @@
+package app.di;
+
+import builders.ActivityBuilder;
+import providers.InstanceProvider;
+import providers.MemoizedProvider;
+import retained.ActivityScopeLifecycle;
+import viewmodel.ScopeLifecycleImpl;
+
+/** Реализация {@link ActivityRetainedComponent}. */
+final class ActivityRetainedComponentImpl
+        extends ActivityRetainedComponent {
+
+    private final SingletonComponentImpl application;
+    private final ActivityRetainedComponentImpl selfRef = this;
+
+    ActivityRetainedComponentImpl(
+            SingletonComponentImpl application) {
+        this.application = application;
+        // initialize() runs inside the constructor, so provider is set before b() can be called.
+        initialize();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+                // The wrapper is created once per component, so every b() call goes through the
+                // same provider.
+                provider = MemoizedProvider.wrap(new ProviderImpl<>());
+
+    }
+    private InstanceProvider<ActivityScopeLifecycle> provider;
+
+    @Override
+    public final ActivityBuilder a() {
+        return new ActivityComponentBuilder(application, selfRef);
+    }
+
+    @Override
+    public final ActivityScopeLifecycle b() {
+        return provider.get();
+    }
+
+    private static final class ProviderImpl<T> implements InstanceProvider<T> {
+
+
+        ProviderImpl() {
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public final T get() {
+                    // Every call creates a new ScopeLifecycleImpl; any reuse comes from the
+                    // wrapper.
+                    return (T) (new ScopeLifecycleImpl());
+
+        }
+    }
+}

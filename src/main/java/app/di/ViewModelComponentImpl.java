@@ -1,0 +1,94 @@
+package app.di;
+
+import com.oblavel.bitbak2024.app.ui.home.MainViewModel;
+import com.oblavel.bitbak2024.app.ui.servers.ServerViewModel;
+import com.oblavel.bitbak2024.app.ui.splash.SplashViewModel;
+import com.google.common.collect.x_2;
+
+import java.util.Map;
+
+import domain.ConfigUseCase;
+import domain.ConnectionUseCase;
+import domain.GetOperatorsListUseCase;
+import domain.PreferencesUseCase;
+import domain.SessionUseCase;
+import domain.StatusUseCase;
+import domain.UpdateUseCase;
+import modules.ContextModuleProvision;
+import providers.ClassKeyMap;
+import providers.InstanceProvider;
+
+/** Реализация {@link ViewModelComponent}. */
+final class ViewModelComponentImpl
+        extends ViewModelComponent {
+
+    /**
+     * Each provider builds a new view model on every get(); nothing is cached here.
+     */
+    private InstanceProvider<MainViewModel> mainViewModelProvider;
+
+    private InstanceProvider<ServerViewModel> serverViewModelProvider;
+
+    private InstanceProvider<SplashViewModel> splashViewModelProvider;
+
+    ViewModelComponentImpl(
+            SingletonComponentImpl application,
+            ActivityRetainedComponentImpl activityRetained) {
+        initialize(application);
+    }
+
+    private static final class Index {
+        public static final int index;
+
+        static {
+            index = 0;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(SingletonComponentImpl application) {
+        // The ids 0, 1 and 2 must match the cases in SwitchingProvider.get(). An unknown id only
+        // fails when get() runs, with AssertionError.
+        this.mainViewModelProvider = new SwitchingProvider<>(application, 0);
+        this.serverViewModelProvider = new SwitchingProvider<>(application, 1);
+        this.splashViewModelProvider = new SwitchingProvider<>(application, 2);
+    }
+
+    @Override
+    public final ClassKeyMap getViewModelMap() {
+        int index = Index.index;
+        // The map lists the providers in the same order as their ids: main, server, splash.
+        return ClassKeyMap.of(x_2.k(mainViewModelProvider, serverViewModelProvider, splashViewModelProvider));
+    }
+
+    @Override
+    public final Map<Class<?>, Object> getAssistedViewModelMap() {
+        return x_2.i();
+    }
+
+    /**
+     * Picks what to build by id, so one class serves all three view models.
+     */
+    private static final class SwitchingProvider<T> implements InstanceProvider<T> {
+
+        private final SingletonComponentImpl application;
+        private final int id;
+        SwitchingProvider(SingletonComponentImpl application, int id) {
+            this.application = application;
+            this.id = id;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public final T get() {
+            // Use cases are fetched from the application providers at the moment get() runs.
+            // MainViewModel and SplashViewModel both take the session and preferences use cases.
+            switch (id) {
+    case 0: return (T) new MainViewModel(ContextModuleProvision.provide(application.contextModule), (GetOperatorsListUseCase) application.getOperatorsListUseCaseProvider.get(), (ConnectionUseCase) application.connectionUseCaseProvider.get(), (SessionUseCase) application.sessionUseCaseProvider.get(), (PreferencesUseCase) application.preferencesUseCaseProvider.get(), (StatusUseCase) application.statusUseCaseProvider.get());
+    case 1: return (T) new ServerViewModel(ContextModuleProvision.provide(application.contextModule), (GetOperatorsListUseCase) application.getOperatorsListUseCaseProvider.get());
+    case 2: return (T) new SplashViewModel(ContextModuleProvision.provide(application.contextModule), (ConfigUseCase) application.configUseCaseProvider.get(), (UpdateUseCase) application.updateUseCaseProvider.get(), (SessionUseCase) application.sessionUseCaseProvider.get(), (PreferencesUseCase) application.preferencesUseCaseProvider.get());
+  default: throw new AssertionError(id);
+            }
+        }
+    }
+}

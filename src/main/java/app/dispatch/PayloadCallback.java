@@ -1,0 +1,27 @@
+package app.dispatch;
+
+import java.io.IOException;
+
+import source.LoadEventInfo;
+import source.MediaLoadData;
+import util.ListenerList;
+
+/**
+ * Passes the stored media load data to each listener's onLoadCompleted.
+ */
+public final class PayloadCallback implements ListenerList.ListenerEvent {
+
+    public final MediaLoadData payload;
+
+    public PayloadCallback(PlayerEventListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean flag) {
+        payload = mediaLoadData;
+    }
+
+    /**
+     * The listener must be a PlayerEventListener, or a ClassCastException is thrown.
+     */
+    @Override
+    public final void invoke(Object obj) {
+    ((PlayerEventListener)obj).onLoadCompleted(payload);
+    }
+}

@@ -1,0 +1,27 @@
+package app.dispatch;
+
+import events.EventDispatcher;
+import player.PlayerListener;
+import util.ListenerList;
+
+public final class SwitchCallback implements ListenerList.ListenerEvent, EventDispatcher.ListenerEvent {
+
+    public final int kind;
+    public final Object target;
+
+    public SwitchCallback(Object target, int index, long start, long end, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        // Both branches only cast the listener and call getClass(). The effect is a
+        // ClassCastException or NullPointerException on a bad listener.
+        switch (kind) {
+    case 0: ((PlayerEventListener)obj).getClass(); return;
+    default: ((PlayerListener)obj).getClass(); return;
+
+        }
+    }
+}

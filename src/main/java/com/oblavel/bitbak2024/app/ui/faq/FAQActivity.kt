@@ -1,0 +1,77 @@
+package com.oblavel.bitbak2024.app.ui.faq
+
+import android.content.pm.ActivityInfo
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FaqBinding
+import logging.AppLogger
+
+@Suppress("DEPRECATION", "NAME_SHADOWING")
+@AndroidEntryPoint
+class FAQActivity : AppCompatActivity() {
+
+    companion object {
+        const val TAG_CLOSE: Int = 0
+    }
+
+    private var binding: FaqBinding? = null
+
+    /**
+     * Must run only after binding is set, because every access uses !!.
+     */
+    private fun setupFaqList() {
+
+        binding!!.header.closeButton.setOnClickListener(FaqClickListener(this, TAG_CLOSE))
+
+        // Question / answer string resource pairs
+        val faqList = listOf(
+            FAQModel(getString(2131951877), getString(2131951872)),
+            FAQModel(getString(2131951878), getString(2131951873)),
+            FAQModel(getString(2131951879), getString(2131951874)),
+            FAQModel(getString(2131951880), getString(2131951875)),
+            FAQModel(getString(2131951881), getString(2131951876))
+        )
+
+        // Rows appear in one vertical list, in the order faqList gives them.
+        binding!!.faqList.layoutManager = LinearLayoutManager(this)
+        binding!!.faqList.adapter = FaqAdapter(this, faqList)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Any setup failure is logged and not rethrown. The activity stays open with whatever was
+        // set up before the failure.
+        try {
+            binding = FaqBinding.inflate(layoutInflater)
+            // The screen stays on while this window is visible.
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            setContentView(binding!!.getRoot())
+
+            binding!!.header.backButton.visibility = View.GONE
+
+            // API 26 leaves the orientation unspecified, and every other version is locked to
+            // portrait. A failure here is only logged, so setupFaqList still runs.
+            try {
+                @Suppress("DEPRECATION")
+                requestedOrientation =
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+                    else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            } catch (e: java.lang.Exception) {
+                AppLogger.logException("FAQActivity", "OnCreate", "", e)
+            }
+
+
+            setupFaqList()
+
+        } catch (e: Exception) {
+            AppLogger.logException("FAQActivity", "onCreate", "", e)
+        }
+
+    }
+}

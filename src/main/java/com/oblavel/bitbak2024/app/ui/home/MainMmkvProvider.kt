@@ -1,0 +1,11 @@
+package com.oblavel.bitbak2024.app.ui.home
+
+import com.tencent.mmkv.MMKV
+
+/**
+ * A lambda, so MMKV.i("MAIN") runs on every call, not once.
+ */
+internal val MainMmkvProvider =
+    {
+        MMKV.i("MAIN")
+    }

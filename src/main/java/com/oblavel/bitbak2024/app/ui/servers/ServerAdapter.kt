@@ -1,0 +1,94 @@
+package com.oblavel.bitbak2024.app.ui.servers
+
+import android.content.Context
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.oblavel.bitbak2024.app.R
+import com.oblavel.bitbak2024.app.ui.cv.TextViewMedium
+import com.google.android.material.card.MaterialCardView
+import app.ui.binding.CardItemBinding
+import event.EventBus
+import event.ServerListUpdatedEvent
+import event.ServerSelectedEvent
+import model.ServerInfo
+import java.util.ArrayList
+
+class ServerAdapter(
+    private var context: Context,
+    servers: ArrayList<ServerInfo>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * The passed list is stored as is, not copied.
+     */
+    private var servers: List<ServerInfo> = servers
+
+    override fun getItemCount(): Int {
+        return servers.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val serverViewHolder = holder as ServerViewHolder
+
+        try {
+            // The name shown is the three label parts joined with no separator.
+            serverViewHolder.nameView.text = servers[position].labelStart + servers[position].labelMiddle + servers[position].labelEnd
+
+            val flagView = serverViewHolder.flagView
+            val flagUrl = servers[position].flagUrl
+            val loader = z1.a_2.a(flagView.context)
+            val builder = H1.g_2.a_2(flagView.context)
+            builder.b(flagUrl)
+            builder.f(flagView)
+            builder.e()
+            builder.c(FlagFetcherFactory())
+            builder.a()
+            loader.a(builder.a())
+
+            val sSignal = servers[position].signal
+            // Only the first three characters are parsed, e.g. "812" gives 812, which is above
+            // 800, so excellent. A value under 500 is bad. Fewer than three characters or
+            // non-digits throw, and the catch below handles it.
+            val iSignal = sSignal.substring(0, 3).toInt()
+
+            if (iSignal > 800) serverViewHolder.signalView.setImageResource(R.drawable.excellent_signal) else if ((iSignal in 500..800)) serverViewHolder.signalView.setImageResource(
+                R.drawable.average_signal
+            ) else if ((iSignal < 500)) serverViewHolder.signalView.setImageResource(R.drawable.bad_signal)
+
+            // The listener keeps this bind's position. It stays correct only until the list
+            // changes and the row is bound again.
+            serverViewHolder.cardView.setOnClickListener(PositionClickListener(this, position))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Log.e("CustomServerAdapter/onBindViewHolder", Unit.toString())
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = CardItemBinding.inflate(LayoutInflater.from(context), parent)
+
+        return ServerViewHolder(binding)
+    }
+
+    class ServerViewHolder(binding: CardItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        var nameView: TextViewMedium = binding.tvServerName
+            private set
+        var flagView: ImageView = binding.ivCountryFlag
+            private set
+        var signalView: ImageView = binding.icWifi
+            private set
+        val cardView: MaterialCardView = binding.llServer
+    }
+
+    companion object {
+        @JvmStatic
+        fun postSelectionEvent(adapter: ServerAdapter, position: Int) {
+            // The selected server is posted before the list-updated event. ServerFinishAction
+            // finishes ServerActivity when it receives the second event.
+            EventBus.post(ServerSelectedEvent(adapter.servers[position]))
+            EventBus.post(ServerListUpdatedEvent())
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.oblavel.bitbak2024.app.ui.servers
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import usecase.GetOperatorsListUseCase
+
+class ServerViewModel(
+    application: Application,
+    private val getOperatorsListUseCaseImpl: GetOperatorsListUseCase
+): AndroidViewModel(application) {
+    /**
+     * Suspends, so it must be called from a coroutine. The use case result is returned unchanged.
+     */
+    suspend fun fetchOperators(): T8.e_2<String> = getOperatorsListUseCaseImpl.execute()
+}

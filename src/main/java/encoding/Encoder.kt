@@ -1,0 +1,49 @@
+package encoding
+
+import W8.g_2
+import a9.d_2
+import a9.j_2
+import b9.f_2
+
+/**
+ * The value-writing methods here cover primitives, strings, enums by index, nulls and nested
+ * values; beginStructure and beginCollection return the encoder used for the parts of a composite
+ * value.
+ */
+interface Encoder {
+    val serializersModule: g_2
+    fun encodeNull()
+    fun encodeInt(value: Int)
+    fun encodeFloat(value: Float)
+    fun encodeLong(value: Long)
+    fun encodeBoolean(value: Boolean)
+    fun encodeChar(value: Char)
+    fun encodeByte(value: Byte)
+    fun encodeShort(value: Short)
+    fun encodeDouble(value: Double)
+    fun encodeString(value: String)
+    fun encodeEnum(enumDescriptor: f_2, index: Int)
+    fun encodeNotNullMark()
+    fun <T : Any?> encodeSerializableValue(serializer: j_2<T>, value: T)
+    fun beginStructure(descriptor: f_2): c_2
+    fun beginCollection(descriptor: f_2): c_2
+    fun encodeInline(descriptor: f_2): Encoder
+
+    object EncoderDefaults {
+        /** Writes a null or not-null mark before the value, unless the descriptor handles nulls itself. */
+        fun encodeNullableSerializableValue(encoder: Encoder, serializer: d_2<Any?>, value: Any?) {
+            // When the descriptor's b() is true, the value goes to the serializer as it is, with
+            // no null or not-null mark.
+            if (serializer.descriptor.b()) {
+                encoder.encodeSerializableValue(serializer, value)
+            } else if (value == null) {
+                encoder.encodeNull()
+            } else {
+                // The mark comes before the value so a reader can tell a present value from a null
+                // one.
+                encoder.encodeNotNullMark()
+                encoder.encodeSerializableValue(serializer, value)
+            }
+        }
+    }
+}
