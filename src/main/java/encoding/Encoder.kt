@@ -1,9 +1,10 @@
 package encoding
 
-import W8.g_2
-import a9.d_2
-import a9.j_2
-import b9.f_2
+import kotlinx.serialization.modules.SerializersModule as g_2
+import kotlinx.serialization.KSerializer as d_2
+import kotlinx.serialization.SerializationStrategy as j_2
+import kotlinx.serialization.descriptors.SerialDescriptor as f_2
+import kotlinx.serialization.encoding.CompositeEncoder as c_2
 
 /**
  * The value-writing methods here cover primitives, strings, enums by index, nulls and nested
@@ -32,9 +33,9 @@ interface Encoder {
     object EncoderDefaults {
         /** Writes a null or not-null mark before the value, unless the descriptor handles nulls itself. */
         fun encodeNullableSerializableValue(encoder: Encoder, serializer: d_2<Any?>, value: Any?) {
-            // When the descriptor's b() is true, the value goes to the serializer as it is, with
-            // no null or not-null mark.
-            if (serializer.descriptor.b()) {
+            // When the descriptor's isNullable is true, the value goes to the serializer as it is,
+            // with no null or not-null mark.
+            if (serializer.descriptor.isNullable) {
                 encoder.encodeSerializableValue(serializer, value)
             } else if (value == null) {
                 encoder.encodeNull()

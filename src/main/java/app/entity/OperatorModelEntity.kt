@@ -1,7 +1,7 @@
 package app.entity
 
-import app.bundle.JsonKey
-import app.bundle.JsonMarker
+import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.Expose as JsonMarker
 
 /**
  * The defaults allow an empty operator; the mutable countries list can grow later.

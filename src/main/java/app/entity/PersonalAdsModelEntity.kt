@@ -1,7 +1,7 @@
 package app.entity
 
-import app.bundle.JsonKey
-import app.bundle.JsonMarker
+import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.Expose as JsonMarker
 
 /**
  * ads is nullable, so it may be absent even when showAds is true.

@@ -1,7 +1,7 @@
 package app.entity
 
-import app.bundle.JsonKey
-import app.bundle.JsonMarker
+import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.Expose as JsonMarker
 
 /**
  * Every field except status is nullable; the JSON key statusCode fills status.
@@ -12,5 +12,7 @@ data class ResponseEntity(
     @JsonKey("message") @JsonMarker val message: String?,
     @JsonKey("isBlocked") @JsonMarker val isBlocked: Boolean?,
     @JsonKey("isIranianUser") @JsonMarker val isIranianUser: Boolean?,
+    @JsonKey("info") @JsonMarker val info: String?,
+    @JsonKey("showDialog") @JsonMarker val showDialog: Boolean?,
     @JsonKey("smartActive") @JsonMarker val smartActive: Boolean?
 )

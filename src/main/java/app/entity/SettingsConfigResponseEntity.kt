@@ -1,7 +1,7 @@
 package app.entity
 
-import app.bundle.JsonKey
-import app.bundle.JsonMarker
+import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.Expose as JsonMarker
 
 /**
  * data is nullable, so a response may carry only status and message.

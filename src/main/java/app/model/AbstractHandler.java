@@ -2,7 +2,7 @@ package app.model;
 
 import androidx.annotation.NonNull;
 
-import db.Database;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Holds two fixed numbers, major and minor; subclasses act on a Database.
@@ -19,5 +19,5 @@ public abstract class AbstractHandler {
     /**
      * Receives a non-null Database.
      */
-    public abstract void handle(@NonNull Database handler);
+    public abstract void handle(@NonNull SupportSQLiteDatabase handler);
 }

@@ -31,6 +31,10 @@ object AppPrefs {
         PrefKey.AUTO_DIALOG_SHOWED.setBoolean(false)
     }
 
+    fun setAutoDialogShowed() {
+        PrefKey.AUTO_DIALOG_SHOWED.setBoolean(true)
+    }
+
     var serverFind: Boolean
         get() = PrefKey.SERVER_FIND.getBoolean()
         set(value) {
@@ -45,6 +49,9 @@ object AppPrefs {
     fun setRewardInterstitialConnectAdUnit(value: String?) {
         PrefKey.REWARD_INTERSTITIAL_CONNECT_AD_UNIT.setString(value)
     }
+
+    val rewardInterstitialConnectAdUnit: String?
+        get() = PrefKey.REWARD_INTERSTITIAL_CONNECT_AD_UNIT.getString()
 
     var rewardInterstitialDisconnectAdUnit: String?
         get() = PrefKey.REWARD_INTERSTITIAL_DIS_CONNECT_AD_UNIT.getString()
@@ -240,10 +247,32 @@ object AppPrefs {
             PrefKey.SMART_ACTIVE.setBoolean(value)
         }
 
+    val smartAllowed: Boolean
+        get() = PrefKey.SMART_ALLOWED.getBoolean()
+
+    val smartConnectEnabled: Boolean
+        get() = PrefKey.SMART_CONNECT_ENABLED.getBoolean()
+
     var loadAdsByVpn: Boolean
         get() = PrefKey.LOAD_ADS_BY_VPN.getBoolean()
         set(value) {
             PrefKey.LOAD_ADS_BY_VPN.setBoolean(value)
+        }
+
+    var vpnStopped: Boolean
+        get() = PrefKey.VPN_STOPPED.getBoolean()
+        set(value) {
+            PrefKey.VPN_STOPPED.setBoolean(value)
+        }
+
+    fun setSplashLoading(value: Boolean) {
+        PrefKey.SPLASH_LOADING.setBoolean(value)
+    }
+
+    var advertiseInfo: String?
+        get() = PrefKey.ADVERTISE_INFO.getString()
+        set(value) {
+            PrefKey.ADVERTISE_INFO.setString(value)
         }
 
     fun setAppId(value: String?) {
@@ -546,6 +575,11 @@ object AppPrefs {
         UPDATE_LINK,
         AUTO_CONNECT,
         SERVER_FIND,
+        SMART_ALLOWED,
+        SMART_CONNECT_ENABLED,
+        VPN_STOPPED,
+        SPLASH_LOADING,
+        ADVERTISE_INFO,
         USER_AUTO_HANDLER;
 
         // Missing keys read as true
