@@ -12,6 +12,7 @@ import com.oblavel.bitbak2024.app.v2ray.service.V2RayVpnService
 import com.tencent.mmkv.MMKV
 import manager.ServerStorage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config
 import routing.ActivityRouter
 import util.ConfigManager
 import util.InterstitialHost
+import util.ProfileStore
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.util.Base64
@@ -82,6 +84,21 @@ class V2RayServiceTest {
         val encoded = Base64.getUrlEncoder().withoutPadding().encodeToString(text.toByteArray())
         assertEquals(0, ConfigManager.importBatchConfig(encoded, "", true))
         assertEquals(2, ConfigManager.importBatchConfig(InterstitialHost.decodeConfig(encoded), "", true))
+        // After a reset (the smart profile import) the newly imported config is the selected one.
+        ProfileStore.reset()
+        ConfigManager.importBatchConfig(json, "", true)
+        assertEquals(json, ServerStorage.selectedServer()!!.getString("config"))
+    }
+
+    @Test
+    fun nothingSelectedStartsNothingAndAConfigWithoutServerFailsToStart() {
+        V2RayServiceManager.startV2Ray(app, true)
+        assertNull(shadowOf(app).nextStartedService)
+        ConfigManager.importBatchConfig("{}", "", true)
+        V2RayServiceManager.startV2Ray(app, true)
+        val service = Robolectric.buildService(V2RayVpnService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
+        assertEquals(32, nextMessage().first)
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     @Test
