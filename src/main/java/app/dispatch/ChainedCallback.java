@@ -6,7 +6,7 @@ import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpression;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList;
 
-import drm.DrmSessionInfo;
+import decoder.DecoderStats;
 import events.EventDispatcher;
 import functions.Mapper;
 import functions.Operation;
@@ -45,7 +45,7 @@ public final class ChainedCallback implements ListenerList.ListenerEvent, EventD
         // Kinds 0 and 1 forward second to the listener. Any other kind only casts the listener and
         // calls getClass(), which throws NullPointerException if it is null.
         switch (kind) {
-    case 0: ((PlayerEventListener) a).onDrmSessionReleased((DrmSessionInfo) second); return;
+    case 0: ((PlayerEventListener) a).onDrmSessionReleased((DecoderStats) second); return;
     case 1: ((PlayerListener) a).onPlayerError((PlaybackException) second); return;
     default: ((PlayerListener) a).getClass(); return;
 

@@ -11,11 +11,11 @@ import com.inmobi.unifiedId.InMobiUnifiedIdService;
 import com.inmobi.unifiedId.InMobiUserDataModel;
 import com.ironsource.dj;
 import com.ironsource.q5_2;
-import com.ironsource.sp$b;
+import com.ironsource.sp;
 import com.my.target.common.MyTargetContentProvider;
 import com.my.tracker.obfuscated.w0_2;
-import com.vungle.ads.l_2$a;
-import com.vungle.ads.v_2$b;
+import com.vungle.ads.l_2;
+import com.vungle.ads.v_2;
 
 import media.MediaPreparer;
 
@@ -58,14 +58,14 @@ public final class DispatchRunnable implements Runnable {
     case 14: InMobiUnifiedIdService.a((InMobiUserDataModel) target); return;
     case 15: dj.P((dj) target); return;
     case 16: q5_2.e((q5_2) target); return;
-    case 17: sp$b.b((sp$b) target); return;
+    case 17: sp.b.b((sp.b) target); return;
     case 18: MyTargetContentProvider.a((MyTargetContentProvider) target); return;
     case 19: com.my.tracker.obfuscated.a_2.c((com.my.tracker.obfuscated.a_2) target); return;
     case 20: w0_2.a((w0_2) target); return;
-    case 21: l_2$a.e((com.vungle.ads.l_2) target); return;
+    case 21: l_2.a.e((com.vungle.ads.l_2) target); return;
     // Every kind not listed above, including 4 and anything above 21, falls through to here and
     // casts target to this type.
-    default: v_2$b.c((com.vungle.ads.v_2) target); return;
+    default: v_2.b.c((com.vungle.ads.v_2) target); return;
 
         }
     }

@@ -3,7 +3,7 @@ package app.dispatch;
 import java.io.IOException;
 
 import source.LoadEventInfo;
-import source.MediaLoadData;
+import media.LoadData;
 import util.ListenerList;
 
 /**
@@ -11,9 +11,9 @@ import util.ListenerList;
  */
 public final class PayloadCallback implements ListenerList.ListenerEvent {
 
-    public final MediaLoadData payload;
+    public final LoadData payload;
 
-    public PayloadCallback(PlayerEventListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean flag) {
+    public PayloadCallback(PlayerEventListener.EventTime eventTime, LoadEventInfo loadEventInfo, LoadData mediaLoadData, IOException error, boolean flag) {
         payload = mediaLoadData;
     }
 

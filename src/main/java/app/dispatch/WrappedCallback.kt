@@ -3,8 +3,12 @@ package app.dispatch
 import android.content.Context
 
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 
+import com.oblavel.bitbak2024.app.dto.OperatorModel
 import com.oblavel.bitbak2024.app.ui.home.MainActivity
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
@@ -43,8 +47,8 @@ class WrappedCallback
     e0_2.e_2.a_2,
     com.my.target.d_2.a_2,
     extractor.Seeker.TimeConverter,
-    androidx.activity.result.a_2,
-    com.google.android.material.tabs.g_2.b_2,
+    ActivityResultCallback<Any?>,
+    TabLayoutMediator.TabConfigurationStrategy,
     sync.SyncGuard.CriticalSection, Continuation<Any?, Any?>, OnSuccessListener<Any?>, f3.b_2, o2_2.b_2, s4_2.b_2 {
 
     // eventInfo and timestamp are dropped; only target is kept.
@@ -113,6 +117,11 @@ class WrappedCallback
     override fun onActivityResult(activityResult: Any?) {
         // Call your MainActivity method
         MainActivity.onVpnPermissionResult(target as MainActivity, activityResult as ActivityResult)
+    }
+
+    // target is the operator list the pager shows; each tab is titled with its operator.
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        tab.text = ((target as List<*>)[position] as OperatorModel).operator
     }
 
     override fun onSuccess(output: Any?) {

@@ -1,0 +1,7 @@
+package app.dispatch;
+
+/**
+ * The audio attributes that AudioEventListener.onAudioAttributesChanged reports.
+ */
+public final class AudioSetup {
+}

@@ -1,0 +1,4 @@
+// Stand-in for Firebase In-App Messaging's RateLimitProto.RateLimit (not rebuilt), named as the code imports it.
+package com.google.firebase.inappmessaging.internal;
+
+public class RateLimitProto$RateLimit {}

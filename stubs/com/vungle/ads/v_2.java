@@ -1,0 +1,9 @@
+// Stand-in for a Vungle SDK internal (com.vungle.ads, not rebuilt), called under its short name.
+package com.vungle.ads;
+
+public class v_2 {
+    public static class b {
+        public static void b(v_2 target, VungleError error) {}
+        public static void c(v_2 target) {}
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-ins for media3's Cue and CueGroup Bundle restores (renamed, not rebuilt).
+package mediatext
+
+import android.os.Bundle
+import androidx.media3.common.d_2
+
+class MediaCue { companion object { @JvmStatic fun restore(bundle: Bundle?): d_2? = null } }
+class MediaCueGroup { companion object { @JvmStatic fun restore(bundle: Bundle?): d_2? = null } }

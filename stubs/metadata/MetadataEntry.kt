@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer 2's metadata Bundle restore (renamed, not rebuilt).
+package metadata
+
+import android.os.Bundle
+import com.google.android.exoplayer2.g_2
+
+class MetadataEntry { companion object { @JvmStatic fun restore(bundle: Bundle?): g_2? = null } }

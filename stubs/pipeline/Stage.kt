@@ -1,0 +1,4 @@
+// Stand-in for an SDK callback interface (renamed, not rebuilt): a type only.
+package pipeline
+
+interface Stage

@@ -1,0 +1,8 @@
+// Stand-ins for ExoPlayer 2's Cue and CueGroup Bundle restores (renamed, not rebuilt).
+package subtitle
+
+import android.os.Bundle
+import com.google.android.exoplayer2.g_2
+
+class SubtitleCue { companion object { @JvmStatic fun restore(bundle: Bundle?): g_2? = null } }
+class SubtitleCueGroup { companion object { @JvmStatic fun restore(bundle: Bundle?): g_2? = null } }

@@ -1,0 +1,8 @@
+// Stand-in for media3's Util.SDK_INT (androidx.media3), under the name app/dispatch uses.
+package util;
+
+import android.os.Build;
+
+public final class Platform {
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
+}

@@ -1,0 +1,8 @@
+// Stand-ins for ExoPlayer 2's ColorInfo and VideoSize Bundle restores (renamed, not rebuilt).
+package video
+
+import android.os.Bundle
+import com.google.android.exoplayer2.g_2
+
+class ColorDetails { companion object { @JvmStatic fun restore(bundle: Bundle?): g_2? = null } }
+class VideoDimensions { companion object { @JvmStatic fun restore(bundle: Bundle?): g_2? = null } }
