@@ -1,7 +1,7 @@
 package com.oblavel.bitbak2024.app.ui.splash
 
 import api.ApiResponse
-import logging.Logger
+import logging.AppLogger
 import app.prefs.AppPrefs
 
 /**
@@ -11,8 +11,8 @@ import app.prefs.AppPrefs
  */
 internal suspend fun SplashActivity.apiResponseHandler(response: ApiResponse) {
 
-    Logger.dForAppOpenAd("API called 2.. response: $response")
-    mainActivityViewModel.saveSplashData(response.appSettings, response.config, response.version)
+    AppLogger.log("API called 2.. response: $response")
+    viewModel.saveSplashData(response.appSettings, response.config, response.version)
     val data = response.appSettings
     val apiVersion = response.version
 
@@ -22,14 +22,14 @@ internal suspend fun SplashActivity.apiResponseHandler(response: ApiResponse) {
         val appOpenActiveValue = appOpenActive
         appOpenActive = appOpenInIran
         appOpenInIran = appOpenActiveValue
-        AppPrefs.setAppOpenActive(appOpenActive)
+        AppPrefs.appOpenActive = appOpenActive
         AppPrefs.setAppOpenInIran(appOpenInIran)
-        AppPrefs.setIntSmartConActive(intSmartConActive)
-        AppPrefs.setIntSmartDisconnectActive(intSmartDisconnectActive)
-        AppPrefs.setInterstitialSmartConnectAdUnit(interstitialSmartConnectAdUnit)
-        AppPrefs.setInterstitialSmartDisconnectAdUnit(interstitialSmartDisconnectAdUnit)
-        AppPrefs.setIntSmartConInterval(intSmartConInterval)
-        AppPrefs.setSmartDisconnectInterval(smartDisconnectInterval)
+        AppPrefs.intSmartConActive = intSmartConActive
+        AppPrefs.intSmartDisconnectActive = intSmartDisconnectActive
+        AppPrefs.interstitialSmartConnectAdUnit = interstitialSmartConnectAdUnit
+        AppPrefs.interstitialSmartDisconnectAdUnit = interstitialSmartDisconnectAdUnit
+        AppPrefs.intSmartConInterval = intSmartConInterval
+        AppPrefs.smartDisconnectInterval = smartDisconnectInterval
     }
 
     // update force update infos
@@ -37,38 +37,38 @@ internal suspend fun SplashActivity.apiResponseHandler(response: ApiResponse) {
     AppPrefs.forceUpdate = apiVersion.forceUpdate
 
     // update link and auto connect infos
-    AppPrefs.setUpdateLink(data.updateLink)
-    AppPrefs.setAutoConnect(data.autoConnect)
+    AppPrefs.updateLink = data.updateLink
+    AppPrefs.autoConnect = data.autoConnect
 
     showInvalidUpdateDialogIfNeeded(data)
 
     // The limit drops to 380 only when the server version is above 1.1f and an update is forced,
     // for example version 1.2. If appVersion is null, the !! throws here.
     if("1.1".toFloat() < AppPrefs.appVersion!! && AppPrefs.forceUpdate == true){
-        AppPrefs.setUserConnectionLimit(380)
+        AppPrefs.userConnectionLimit = 380
     }
 
 
     // decide between the regular splash callback and the smart profile flow
     if(AppPrefs.firstTimeLaunch){
         // On the first launch the launch count is reset and the regular callback is always used.
-        AppPrefs.setKeyLaunchCount(0)
-        AppPrefs.setSmartActive(false)
+        AppPrefs.appLaunchCount = 0
+        AppPrefs.smartActive = false
         splashCallBackLive()
     }else{
         if (AppPrefs.smartActive==false){
-            AppPrefs.setSmartActive(false)
+            AppPrefs.smartActive = false
             splashCallBackLive()
         } else{
 
             // Each early exit turns smart mode off before taking the regular callback.
             if(!AppPrefs.intSmartConActive && !AppPrefs.intSmartDisconnectActive){
-                AppPrefs.setSmartActive(false)
+                AppPrefs.smartActive = false
                 splashCallBackLive()
                 return
             }
             if(AppPrefs.interstitialSmartConnectAdUnit == null && AppPrefs.interstitialSmartDisconnectAdUnit == null){
-                AppPrefs.setSmartActive(false)
+                AppPrefs.smartActive = false
                 splashCallBackLive()
                 return
             }
@@ -76,12 +76,12 @@ internal suspend fun SplashActivity.apiResponseHandler(response: ApiResponse) {
             // The smart flow needs the launch count to reach at least one interval. For example, a
             // count of 3 with intervals 5 and 2 proceeds.
             if (AppPrefs.appLaunchCount<AppPrefs.intSmartConInterval && AppPrefs.appLaunchCount < AppPrefs.smartDisconnectInterval) {
-                AppPrefs.setSmartActive(false)
+                AppPrefs.smartActive = false
                 splashCallBackLive()
                 return
             }
 
-            smartProfileObserve()
+            get_smart_profiles()
         }
 
     }

@@ -5,7 +5,7 @@ import android.os.Looper
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
-import logging.Logger
+import logging.AppLogger
 
 /**
  * formError is never read. Any status other than OBTAINED starts right away, so both branches end
@@ -15,7 +15,7 @@ internal class ConsentDismissListener(private val activity: SplashActivity) : Co
     override fun onConsentFormDismissed(formError: FormError?) {
         if (activity.consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
             // App can start requesting ads.
-            Logger.dForAppOpenAd("App can start requesting ads.${activity.consentInformation.canRequestAds()}")
+            AppLogger.log("App can start requesting ads.${activity.consentInformation.canRequestAds()}")
             // With consent obtained, the start is posted 200 ms later on the main looper.
             Handler(Looper.getMainLooper()).postDelayed(ConsentDelayedStartTask(activity), 200)
         } else {

@@ -8,7 +8,7 @@ class ConsentFormShowTask(private val activity: SplashActivity) : Runnable {
     override fun run() {
         try {
             // Show the form. The listener will be called once the form is dismissed.
-            activity.consentForm.show(activity, ConsentDismissListener(activity))
+            activity.consentForm!!.show(activity, ConsentDismissListener(activity))
         } catch (e: Exception) {
             // If the form cannot be shown, continue with the delayed start.
             activity.scheduleDelayedStart()

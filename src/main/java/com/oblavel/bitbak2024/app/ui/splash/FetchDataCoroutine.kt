@@ -1,7 +1,7 @@
 package com.oblavel.bitbak2024.app.ui.splash
 
 import android.util.Log
-import logging.Logger
+import logging.AppLogger
 import app.prefs.AppPrefs
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.TimeoutCancellationException
@@ -19,17 +19,17 @@ internal suspend fun SplashActivity.fetchData() {
             fetchStep()
         }
     } catch (te: TimeoutCancellationException) {
-        AppPrefs.setSmartActive(false)
+        AppPrefs.smartActive = false
         splashCallBackLive()
-        Logger.error(TAG, "fetchData", "lifecycleScope.launch TimeoutCancellationException", te)
+        AppLogger.logError(TAG, "fetchData", "lifecycleScope.launch TimeoutCancellationException", te)
     } catch (e: java.net.SocketTimeoutException) {
-        AppPrefs.setSmartActive(false)
+        AppPrefs.smartActive = false
         splashCallBackLive()
-        Logger.error(TAG, "fetchData", "lifecycleScope.launch SocketTimeoutException", e)
+        AppLogger.logError(TAG, "fetchData", "lifecycleScope.launch SocketTimeoutException", e)
     } catch (e: Throwable) {
         // Every failure path ends the same way: smart mode is turned off and the regular splash
         // callback runs, so the splash always moves on.
-        AppPrefs.setSmartActive(false)
+        AppPrefs.smartActive = false
         splashCallBackLive()
         Log.e("fetchData", "Error: ${e.message}")
     }

@@ -27,7 +27,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.PreferenceManager
-import codec.ConfigDecoder
+import crypto.CryptoUtils
 import com.applovin.mediation.AppLovinExtras
 import com.applovin.mediation.ApplovinAdapter
 import com.applovin.sdk.AppLovinPrivacySettings
@@ -64,7 +64,7 @@ import com.unity3d.ads.metadata.MetaData
 import com.vungle.ads.VunglePrivacySettings
 import com.vungle.mediation.VungleInterstitialAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivitySplashBinding
+import app.ui.binding.ProgressItemBinding
 import java.net.Inet4Address
 import java.net.InetAddress
 import java.net.SocketTimeoutException
@@ -78,13 +78,16 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import logging.ErrorLog
+import logging.AppLogger
 import model.AdsConfig
 import okhttp3.Dns
 import org.json.JSONException
 import org.json.JSONObject
 import permission.PermissionHelper
 import app.prefs.AppPrefs
+import app.entity.AppModelEntity
+import app.ui.binding.ThreeButtonBinding
+import android.graphics.drawable.ColorDrawable
 import util.ConfigManager
 import util.InterstitialHost
 import util.ProfileStore
@@ -92,7 +95,7 @@ import util.ProfileStore
 @AndroidEntryPoint
 class SplashActivity : Hilt_SplashActivity() {
 
-    internal var binding: ActivitySplashBinding? = null
+    internal var binding: ProgressItemBinding? = null
     /**
      * splashPending is false while a connection attempt is in progress; onPause uses it to decide
      * whether to close the splash.
@@ -131,7 +134,7 @@ class SplashActivity : Hilt_SplashActivity() {
         for (service in activityManager.getRunningServices(Integer.MAX_VALUE)) {
             if(V2RayVpnService::class.java.name.equals(service.service.className, true) && service.service.packageName.equals(packageName, true)){ serviceRunning = true; break }
         }
-        AppPrefs.setVpnStopped(!serviceRunning)
+        AppPrefs.vpnStopped = !serviceRunning
 
         initReceivers()
 
@@ -140,10 +143,10 @@ class SplashActivity : Hilt_SplashActivity() {
         if (bundle != null) limited = bundle.getString("limited")
         // A "limited" extra of exactly "true" forces the stopped flag on, even if the service was
         // found running.
-        if ("true" == limited) { InterstitialHost.preload(this); AppPrefs.setVpnStopped(true) }
+        if ("true" == limited) { InterstitialHost.preload(this); AppPrefs.vpnStopped = true }
 
         try{
-            binding = ActivitySplashBinding.inflate(layoutInflater)
+            binding = ProgressItemBinding.inflate(layoutInflater)
             AppPrefs.setSplashLoading(true)
 
             val controller: WindowInsetsController?
@@ -160,14 +163,14 @@ class SplashActivity : Hilt_SplashActivity() {
             // and onCreate carries on.
             var portrait = Build.VERSION.SDK_INT != 26
             try { requestedOrientation = if (portrait) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-            } catch (e: Exception) { ErrorLog.report(TAG, "OnCreate", "requestedOrientation", e) }
+            } catch (e: Exception) { AppLogger.logError(TAG, "OnCreate", "requestedOrientation", e) }
 
             var appVersion = getResources().getString(R.string.app_version) +" 1.1"
-            binding!!.versionText.text = appVersion
-            binding!!.logoImage.setImageResource(R.drawable.anim_splash)
-            binding!!.statusText.text = getString(R.string.str_init)
+            binding!!.regularText.text = appVersion
+            binding!!.image.setImageResource(R.drawable.anim_splash)
+            binding!!.boldText.text = getString(R.string.str_init)
             AppPrefs.setSplashLoading(false)
-        }catch(e: Exception){ ErrorLog.report(TAG, "onCreate", "", e) }
+        }catch(e: Exception){ AppLogger.logError(TAG, "onCreate", "", e) }
     }
 
     private fun initReceivers() {
@@ -180,8 +183,8 @@ class SplashActivity : Hilt_SplashActivity() {
                     Log.d("*ONRECEIVE*","5")
                     // After a connection has started with auto-connect on, a later admob-init is
                     // ignored.
-                    if (!splashPending && AppPrefs.isAutoConnect()) { Log.d("*ONRECEIVE*","1"); return }
-                    if (!AppPrefs.isSmartConnectEnabled()) {
+                    if (!splashPending && AppPrefs.autoConnect) { Log.d("*ONRECEIVE*","1"); return }
+                    if (!AppPrefs.smartConnectEnabled) {
                         Log.d("*ONRECEIVE*","2")
                         finish()
                         startActivity(Intent(this@SplashActivity, MainActivity::class.java)) }
@@ -194,7 +197,7 @@ class SplashActivity : Hilt_SplashActivity() {
                         checkGDPR()
                         try {
                             if (hasInternetConnection()) {
-                                lifecycleScope.launch(block = AdmobInitJob(this@SplashActivity, null))
+                                lifecycleScope.launch { fetchData() }
                             } else {
                                 Toast.makeText(this@SplashActivity, getString(2131952129), Toast.LENGTH_LONG).show()
                             }
@@ -210,7 +213,7 @@ class SplashActivity : Hilt_SplashActivity() {
                         startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                         return
                     }
-                    app.showAppOpenAd(this@SplashActivity, AppOpenAdListener(this@SplashActivity))
+                    app.showAdIfAvailable(this@SplashActivity, AppOpenAdListener(this@SplashActivity))
                 } }
         }
     }
@@ -251,9 +254,9 @@ class SplashActivity : Hilt_SplashActivity() {
         // preload, stops the progress timer and closes the splash. Resetting splashPending keeps
         // this from running twice.
         if(!splashPending) {
-            AppPrefs.setAutoConnect(false)
+            AppPrefs.autoConnect = false
             InterstitialHost.preload(this)
-            AppPrefs.setAutoConnect(false)
+            AppPrefs.autoConnect = false
             splashPending = true
             if (timerFuture != null && !timerFuture!!.isCancelled()) {
                 timerFuture!!.cancel(true)
@@ -278,7 +281,7 @@ class SplashActivity : Hilt_SplashActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // The stored language replaces both the process default locale and the context
         // configuration; the original context is used when it has no resources.
-        val newLocale = Locale(App.getLanguage())
+        val newLocale = Locale(App.language)
         Locale.setDefault(newLocale)
 
         val config = newBase?.resources?.configuration
@@ -292,19 +295,19 @@ class SplashActivity : Hilt_SplashActivity() {
 
     internal fun get_smart_profiles() {
         ProfileStore.reset()
-        binding!!.statusText.text = getString(R.string.str_init2)
+        binding!!.boldText.text = getString(R.string.str_init2)
         lifecycleScope.launch {
             try {
                 // The 10-second limit covers fetching, decoding and importing together; running
                 // out lands in the timeout catch.
                 withTimeout(10000L) {
                     viewModel.loadSmartProfiles().filterNotNull().collectLatest { value ->
-                        val json = ConfigDecoder.decode(this@SplashActivity, value)
+                        val json = CryptoUtils.decrypt(this@SplashActivity, value)
                         val operators: ArrayList<String> = GsonBuilder().create()
                             .fromJson(json, object : TypeToken<ArrayList<String>>() {}.type)
                         // An empty operator list skips auto-connect and moves the splash on.
                         if (operators.isEmpty()) {
-                            AppPrefs.setAutoConnect(false)
+                            AppPrefs.autoConnect = false
                             advanceSplash()
                         } else {
                             // Entries are picked uniformly; with 3 entries each has a 1 in 3
@@ -314,9 +317,9 @@ class SplashActivity : Hilt_SplashActivity() {
                             // anything else is tried as batch text.
                             if (!config.startsWith("{", false)) importBatchConfig(config)
                             else viewModel.importConfig(config)
-                            AppPrefs.setAutoConnect(true)
+                            AppPrefs.autoConnect = true
                             splashPending = false
-                            binding!!.statusText.text = getString(2131952109)
+                            binding!!.boldText.text = getString(2131952109)
                             // The VPN start is delayed 1000 ms on the main looper, after the
                             // status text has changed.
                             Handler(Looper.getMainLooper()).postDelayed({ requestVpnStart() }, 1000L)
@@ -324,17 +327,17 @@ class SplashActivity : Hilt_SplashActivity() {
                     }
                 }
             } catch (e: TimeoutCancellationException) {
-                AppPrefs.setAutoConnect(false)
+                AppPrefs.autoConnect = false
                 advanceSplash()
-                ErrorLog.report(TAG, "fetchData", "lifecycleScope.launch TimeoutCancellationException", e)
+                AppLogger.logError(TAG, "fetchData", "lifecycleScope.launch TimeoutCancellationException", e)
                 e.printStackTrace()
             } catch (e: SocketTimeoutException) {
-                AppPrefs.setAutoConnect(false)
+                AppPrefs.autoConnect = false
                 advanceSplash()
-                ErrorLog.report(TAG, "fetchData", "lifecycleScope.launch SocketTimeoutException", e)
+                AppLogger.logError(TAG, "fetchData", "lifecycleScope.launch SocketTimeoutException", e)
                 e.printStackTrace()
             } catch (e: Throwable) {
-                AppPrefs.setAutoConnect(false)
+                AppPrefs.autoConnect = false
                 advanceSplash()
                 Log.e("fetchData", "Error: " + e.message)
                 e.printStackTrace()
@@ -344,26 +347,57 @@ class SplashActivity : Hilt_SplashActivity() {
 
 
     internal fun fetchSmartProfilesFallback() {
-        binding!!.statusText.text = getString(R.string.str_init2)
-        lifecycleScope.launch(block = SmartProfilesFallbackJob(this, null))
+        binding!!.boldText.text = getString(R.string.str_init2)
+        get_smart_profiles()
     }
 
     internal fun launchMainActivity() {
-        binding!!.statusText.text = getString(2131952107)
+        binding!!.boldText.text = getString(2131952107)
         try {
             if (hasInternetConnection()) {
-                lifecycleScope.launch(block = LaunchMainActivityJob(this, null))
+                lifecycleScope.launch { SplashTimeoutLaunchTask(this@SplashActivity).run() }
             } else {
                 Toast.makeText(this, getString(2131952129), Toast.LENGTH_LONG).show()
             }
         } catch (e: Exception) {
-            ErrorLog.report(TAG, "launchMainActivity", "", e)
+            AppLogger.logError(TAG, "launchMainActivity", "", e)
         }
     }
 
 
+    /** The regular way on from the settings: the advertise-info step, then home. */
+    internal fun splashCallBackLive() {
+        launchMainActivity()
+    }
+
+    /** After the advertise info: the smart profiles when smart mode is on, else on towards home. */
+    internal fun continueAfterAdvertiseInfo() {
+        if (AppPrefs.smartActive) fetchSmartProfilesFallback() else advanceSplash()
+    }
+
+    /** The end of the splash: the home screen replaces it. */
+    internal fun scheduleDelayedStart() {
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
+    }
+
+    /** A forced update to a version above this one (1.1) shows the update dialog. */
+    internal fun showInvalidUpdateDialogIfNeeded(appSettings: AppModelEntity) {
+        if (AppPrefs.forceUpdate != true || (AppPrefs.appVersion ?: 0f) <= "1.1".toFloat()) return
+        val dialog = Dialog(this)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        val dialogView = ThreeButtonBinding.inflate(dialog.layoutInflater)
+        dialog.setCancelable(false)
+        dialog.setCanceledOnTouchOutside(false)
+        dialogView.firstButton.visibility = View.GONE
+        dialogView.secondButton.visibility = View.GONE
+        dialogView.thirdButton.setOnClickListener { onUpdateClicked(dialog) }
+        dialog.setContentView(dialogView.root)
+        dialog.show()
+    }
+
     internal fun postDelayedStart() {
-        Handler(Looper.getMainLooper()).postDelayed(DelayedStartTask(this), 200)
+        Handler(Looper.getMainLooper()).postDelayed(ConsentDelayedStartTask(this), 200)
     }
 
     internal fun advanceSplash() {
@@ -376,16 +410,16 @@ class SplashActivity : Hilt_SplashActivity() {
 
         // If auto-connect is on but nothing was preloaded, auto-connect is dropped and a preload
         // is started instead.
-        if (AppPrefs.isAutoConnect()) { if (preloadedInterstitial == null) { AppPrefs.setAutoConnect(false); InterstitialHost.preload(this) } }
+        if (AppPrefs.autoConnect) { if (preloadedInterstitial == null) { AppPrefs.autoConnect = false; InterstitialHost.preload(this) } }
 
         // consentFlowResult 0 means checkGDPR's callbacks have not answered yet, so the last
         // branch waits 5000 ms and then treats anything other than 1, including a still-pending 0,
         // as nothing to show.
         if (consentFlowResult == 1) {
-            binding!!.statusText.text = getString(R.string.str_init2)
-            runOnUiThread(ConsentFormTask(this))
+            binding!!.boldText.text = getString(R.string.str_init2)
+            runOnUiThread(ConsentFormShowTask(this))
         } else if (consentFlowResult == -1) {
-            binding!!.statusText.text = getString(R.string.str_init2)
+            binding!!.boldText.text = getString(R.string.str_init2)
             postDelayedStart()
         } else {
             Handler(Looper.getMainLooper()).postDelayed({ onConsentFlowDone() }, 5000)
@@ -394,8 +428,8 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private fun onConsentFlowDone() {
         if (consentFlowResult == 1) {
-            binding!!.statusText.text = getString(R.string.str_init2)
-            runOnUiThread(ConsentFormTask(this))
+            binding!!.boldText.text = getString(R.string.str_init2)
+            runOnUiThread(ConsentFormShowTask(this))
         } else { postDelayedStart() }
     }
 
@@ -424,7 +458,7 @@ class SplashActivity : Hilt_SplashActivity() {
                             })
                         } catch (e: Exception) {
                             consentFlowResult = -1
-                            ErrorLog.report(TAG, "Err loadForm", "", e)
+                            AppLogger.logError(TAG, "Err loadForm", "", e)
                         }
                     }
                 } else {
@@ -435,7 +469,7 @@ class SplashActivity : Hilt_SplashActivity() {
             })
         } catch (e: Exception) {
             consentFlowResult = -1
-            ErrorLog.report(TAG, "checkGDPR", "", e)
+            AppLogger.logError(TAG, "checkGDPR", "", e)
         }
     }
 
@@ -449,7 +483,7 @@ class SplashActivity : Hilt_SplashActivity() {
             if (ConfigManager.importBatchConfig(server, subid, append) > 0) return
             ConfigManager.importBatchConfig(InterstitialHost.decodeConfig(server), subid, append)
         } catch (e: Exception) {
-            ErrorLog.report(TAG, "importBatchConfig", "", e)
+            AppLogger.logError(TAG, "importBatchConfig", "", e)
         }
     }
 
@@ -469,26 +503,26 @@ class SplashActivity : Hilt_SplashActivity() {
             if (VpnService.prepare(this) == null) {
                 checkVpnPermission()
             } else {
-                AppPrefs.setAutoConnect(false)
+                AppPrefs.autoConnect = false
                 advanceSplash()
             }
         } catch (e: Exception) {
-            AppPrefs.setAutoConnect(false)
+            AppPrefs.autoConnect = false
             advanceSplash()
         }
     }
 
     private fun checkVpnPermission() {
         try {
-            binding!!.statusText.text = getString(R.string.str_init4)
+            binding!!.boldText.text = getString(R.string.str_init4)
             val savedId = mainStore?.decodeString("SELECTED_SERVER")
             // Without a saved server in the "MAIN" store there is nothing to connect to, so
             // auto-connect is turned off.
-            if (savedId.isNullOrEmpty()) { AppPrefs.setAutoConnect(false); advanceSplash(); return }
+            if (savedId.isNullOrEmpty()) { AppPrefs.autoConnect = false; advanceSplash(); return }
 
             V2RayServiceManager.startV2Ray(this,true)
             AppPrefs.setSplashLoading(false)
-            binding!!.statusText.text = getString(R.string.str_init4)
+            binding!!.boldText.text = getString(R.string.str_init4)
 
             // 9991 is the request code passed along with the permission request.
             PermissionHelper.request(this, 9991)
@@ -496,9 +530,9 @@ class SplashActivity : Hilt_SplashActivity() {
             connectToSelectedServer()
 
         } catch (e: Exception) {
-            AppPrefs.setAutoConnect(false)
+            AppPrefs.autoConnect = false
             advanceSplash()
-            ErrorLog.report(TAG, "startV2Ray", "", e)
+            AppLogger.logError(TAG, "startV2Ray", "", e)
         }
     }
 
@@ -506,18 +540,18 @@ class SplashActivity : Hilt_SplashActivity() {
          splashPending = false
         try {
 
-            binding!!.statusText.text = getString(R.string.str_init4)
+            binding!!.boldText.text = getString(R.string.str_init4)
 
 
             var smart_connect_status = false
-            if (!AppPrefs.isConnectInterstitialEnabled()) smart_connect_status = true
+            if (!AppPrefs.intSmartConActive) smart_connect_status = true
             // When the launch count equals the minimum, both rules apply: the status starts true
             // and a load still runs below, so an early tick may advance before the ad arrives.
-            if (AppPrefs.getLaunchCount()<=AppPrefs.getConnectInterstitialMinCount()) smart_connect_status = true
+            if (AppPrefs.appLaunchCount<=AppPrefs.intSmartConInterval) smart_connect_status = true
             // The id null check here is what keeps the !! on the next id read from throwing.
-            if (AppPrefs.getConnectInterstitialId() != null && AppPrefs.isConnectInterstitialEnabled() && AppPrefs.getLaunchCount()>=AppPrefs.getConnectInterstitialMinCount()){
+            if (AppPrefs.interstitialSmartConnectAdUnit != null && AppPrefs.intSmartConActive && AppPrefs.appLaunchCount>=AppPrefs.intSmartConInterval){
                 val adRequest = applyConsentsAndBuildRequest()
-                val interstitialAdId = AppPrefs.getConnectInterstitialId()!!
+                val interstitialAdId = AppPrefs.interstitialSmartConnectAdUnit!!
                 if (loadedInterstitial != null) {
                     smart_connect_status = true
                 } else {
@@ -532,7 +566,7 @@ class SplashActivity : Hilt_SplashActivity() {
                                 val bundle = Bundle()
                                 bundle.putString("label", "Interstitial")
                                 bundle.putString("detail", detail)
-                                FirebaseAnalytics.getInstance(App.getAppContext()).b(bundle, "1.1")
+                                FirebaseAnalytics.getInstance(App.appContext).b(bundle, "1.1")
                                 loadedInterstitial = null
                                 smart_connect_status = true
                             }
@@ -544,9 +578,9 @@ class SplashActivity : Hilt_SplashActivity() {
                                 val bundle = Bundle()
                                 bundle.putString("label", "Interstitial")
                                 bundle.putString("detail", "ByVPN")
-                                FirebaseAnalytics.getInstance(App.getAppContext()).b(bundle, "1.1")
+                                FirebaseAnalytics.getInstance(App.appContext).b(bundle, "1.1")
                                 loadedInterstitial = interstitialAd
-                                loadedInterstitial?.fullScreenContentCallback = ConnectInterstitialCallback(this@SplashActivity)
+                                loadedInterstitial?.fullScreenContentCallback = SplashAnalyticsAdCallback(this@SplashActivity)
                                 smart_connect_status = true
                             } }
                     )
@@ -560,29 +594,29 @@ class SplashActivity : Hilt_SplashActivity() {
             // Ticks every 3 seconds until the ad is ready or 12 ticks have passed
             timerFuture = Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate({
                 if (timer_status) {
-                    if (binding!!.statusText != null) {
+                    if (binding!!.boldText != null) {
                         // The counter is bumped on the executor thread, but it is read and reset
                         // inside runOnUiThread, so a UI block may see a later value than its own
                         // tick.
                         timer_counter++
                         runOnUiThread {
                             when (timer_counter) {
-                                2 -> binding!!.statusText.text = "29%"
-                                3 -> binding!!.statusText.text = "39%"
-                                4 -> binding!!.statusText.text = "49%"
-                                5 -> binding!!.statusText.text = "59%"
-                                6 -> binding!!.statusText.text = "69%"
-                                7 -> binding!!.statusText.text = "79%"
-                                8 -> binding!!.statusText.text = "89%"
-                                9 -> binding!!.statusText.text = "90%"
-                                10 -> binding!!.statusText.text = "93%"
-                                11 -> binding!!.statusText.text = "95%"
-                                else -> if (timer_counter > 12) binding!!.statusText.text = "98%"
+                                2 -> binding!!.boldText.text = "29%"
+                                3 -> binding!!.boldText.text = "39%"
+                                4 -> binding!!.boldText.text = "49%"
+                                5 -> binding!!.boldText.text = "59%"
+                                6 -> binding!!.boldText.text = "69%"
+                                7 -> binding!!.boldText.text = "79%"
+                                8 -> binding!!.boldText.text = "89%"
+                                9 -> binding!!.boldText.text = "90%"
+                                10 -> binding!!.boldText.text = "93%"
+                                11 -> binding!!.boldText.text = "95%"
+                                else -> if (timer_counter > 12) binding!!.boldText.text = "98%"
                             }
                             if (smart_connect_status && timer_status) {
                                 timer_status = false
                                 timer_counter = 0
-                                binding!!.statusText.text = "99%"
+                                binding!!.boldText.text = "99%"
                                 // splashPending goes back to true before the ad is shown, because
                                 // the full-screen ad pauses this activity and onPause finishes it
                                 // only while splashPending is false.
@@ -596,28 +630,28 @@ class SplashActivity : Hilt_SplashActivity() {
                             } else if (timer_counter == 12) {
                                 timer_status = false
                                 timer_counter = 0
-                                binding!!.statusText.text = "99%"
-                                AppPrefs.setAutoConnect(false)
+                                binding!!.boldText.text = "99%"
+                                AppPrefs.autoConnect = false
                                 advanceSplash()
                             }
                         }
                     }
                 }
             }, 0L, 3L, TimeUnit.SECONDS)
-        } catch (e: Exception) { AppPrefs.setAutoConnect(false)
+        } catch (e: Exception) { AppPrefs.autoConnect = false
             advanceSplash() }
     }
 
     internal fun applyConsentsAndLoadAd() {
         // These four checks must all pass before preloading; the launch count must be at least the
         // minimum.
-        if (AppPrefs.isAdFree()) return
-        if (AppPrefs.getPreloadInterstitialId() == null) return
-        if (!AppPrefs.isPreloadInterstitialEnabled()) return
-        if (AppPrefs.getLaunchCount()<AppPrefs.getPreloadInterstitialMinCount()) return
+        if (!AppPrefs.showAdmobAds) return
+        if (AppPrefs.interstitialSmartDisconnectAdUnit == null) return
+        if (!AppPrefs.intSmartDisconnectActive) return
+        if (AppPrefs.appLaunchCount<AppPrefs.smartDisconnectInterval) return
 
         val adRequest = applyConsentsAndBuildRequest()
-        val interstitialAdId = AppPrefs.getPreloadInterstitialId()!!
+        val interstitialAdId = AppPrefs.interstitialSmartDisconnectAdUnit!!
 
         // A load starts only when no preloaded ad is held; overlapping loads are not tracked.
         if (preloadedInterstitial == null) {
@@ -643,7 +677,7 @@ class SplashActivity : Hilt_SplashActivity() {
             IronSource.setConsent(true)
             IronSource.setMetaData("do_not_sell", "true")
         } catch (e: Exception) {
-            ErrorLog.report(TAG, "loadInterstitialConnectByVPN", "IronSource settings", e)
+            AppLogger.logError(TAG, "loadInterstitialConnectByVPN", "IronSource settings", e)
         }
 
         try {
@@ -652,7 +686,7 @@ class SplashActivity : Hilt_SplashActivity() {
             mdu.set("privacy.consent", true)
             mdu.commit()
         } catch (e: Exception) {
-            ErrorLog.report(TAG, "loadInterstitialConnectByVPN", "UnityAds settings", e)
+            AppLogger.logError(TAG, "loadInterstitialConnectByVPN", "UnityAds settings", e)
         }
 
         try {
@@ -660,13 +694,13 @@ class SplashActivity : Hilt_SplashActivity() {
             Chartboost.addDataUseConsent(this, CCPA(CCPA.CCPA_CONSENT.OPT_IN_SALE))
 
         } catch (e: Exception) {
-            ErrorLog.report(TAG, "loadInterstitialConnectByVPN", "ChartBoost settings", e)
+            AppLogger.logError(TAG, "loadInterstitialConnectByVPN", "ChartBoost settings", e)
         }
         try {
             VunglePrivacySettings.setGDPRStatus(true,"v1.0.0")
             VunglePrivacySettings.setCCPAStatus(true)
         } catch (e: Exception) {
-            ErrorLog.report(TAG, "loadInterstitialConnectByVPN", "Vungle settings", e)
+            AppLogger.logError(TAG, "loadInterstitialConnectByVPN", "Vungle settings", e)
         }
         try {
             InneractiveAdManager.setGdprConsent(true)
@@ -723,11 +757,11 @@ class SplashActivity : Hilt_SplashActivity() {
         try {
             // loadAlways wins; otherwise the flag matching the current limited or normal mode
             // decides, and anything else turns loading off.
-            if (config.loadAlways) AppPrefs.setLoadAds(true)
-            else if (AppPrefs.isLimitedMode() && config.loadInLimitedMode) AppPrefs.setLoadAds(true)
-            else if (!AppPrefs.isLimitedMode() && config.loadInNormalMode) AppPrefs.setLoadAds(true)
-            else AppPrefs.setLoadAds(false)
-        } catch (e: Exception) { ErrorLog.report(TAG, "setupLoadAdsMode", "", e) }
+            if (config.loadAlways) AppPrefs.loadAdsByVpn = true
+            else if (AppPrefs.vpnStopped && config.loadInLimitedMode) AppPrefs.loadAdsByVpn = true
+            else if (!AppPrefs.vpnStopped && config.loadInNormalMode) AppPrefs.loadAdsByVpn = true
+            else AppPrefs.loadAdsByVpn = false
+        } catch (e: Exception) { AppLogger.logError(TAG, "setupLoadAdsMode", "", e) }
     }
     internal fun openUrl(value: String) {
         try {
@@ -750,14 +784,14 @@ class SplashActivity : Hilt_SplashActivity() {
             // This default is used when no update URL is stored or the stored one is empty; the
             // splash finishes after the store opens.
             var url = "https://play.google.com/store/apps/details?id=com.example.vpnapp"
-            if (!AppPrefs.getUpdateUrl().isNullOrEmpty()) {
-                url = AppPrefs.getUpdateUrl()!!
+            if (!AppPrefs.updateLink.isNullOrEmpty()) {
+                url = AppPrefs.updateLink!!
             }
             intent.data = Uri.parse(url)
             startActivity(intent)
             finish()
         } catch (e: Exception) {
-            ErrorLog.report(TAG, "showInvalidUpdateDialog", "btnUpdate.setOnClickListener", e)
+            AppLogger.logError(TAG, "showInvalidUpdateDialog", "btnUpdate.setOnClickListener", e)
         }
     }
 }

@@ -14,34 +14,34 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class SplashAnalyticsAdCallback(private val activity: SplashActivity) : FullScreenContentCallback() {
     override fun onAdClicked() {
         val bundle = BundleFactory.create("label", "Interstitial", "detail", "ByVPN")
-        AnalyticsLogger.log(bundle, "1.1")
+        AnalyticsLogger.logEvent(bundle, "1.1")
     }
 
     override fun onAdDismissedFullScreenContent() {
         val bundle = BundleFactory.create("label", "Interstitial", "detail", "ByVPN")
-        AnalyticsLogger.log(bundle, "1.1")
+        AnalyticsLogger.logEvent(bundle, "1.1")
 
         // Cleared before advancing, so the next step finds no ad to show.
         activity.loadedInterstitial = null
-        activity.advanceSplashCallback()
+        activity.advanceSplash()
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         val errorDetail = "domain: ${adError.domain}, code: ${adError.code}, message: ${adError.message}"
         val bundle = BundleFactory.create("label", "Interstitial", "detail", "ByVPN - Error: $errorDetail")
-        FirebaseAnalytics.getInstance(App.instance).b(bundle, "1.1")
+        FirebaseAnalytics.getInstance(App.appContext).b(bundle, "1.1")
 
         // For code 1 the ad stays referenced and the splash does not advance from here. Any other
         // code drops the ad and moves on.
         if (adError.code != 1) {
             activity.loadedInterstitial = null
-            activity.advanceSplashCallback()
+            activity.advanceSplash()
         }
     }
 
     override fun onAdImpression() {
         val bundle = BundleFactory.create("label", "Interstitial", "detail", "ByVPN")
-        AnalyticsLogger.log(bundle, "Interstitial1.1")
+        AnalyticsLogger.logEvent(bundle, "Interstitial1.1")
     }
 
     override fun onAdShowedFullScreenContent() {}

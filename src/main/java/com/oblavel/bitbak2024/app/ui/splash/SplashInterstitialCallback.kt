@@ -15,12 +15,12 @@ import state.AppStateModel
 class SplashInterstitialCallback(private val activity: SplashActivity) : FullScreenContentCallback() {
     override fun onAdClicked() {
         val bundle = BundleFactory.create("label", "Interstitial", "detail", "ByVPN")
-        AnalyticsLogger.log(bundle, "IntConAdClicked1.1")
+        AnalyticsLogger.logEvent(bundle, "IntConAdClicked1.1")
     }
 
     override fun onAdDismissedFullScreenContent() {
         val bundle = BundleFactory.create("label", "Interstitial", "detail", "ByVPN")
-        AnalyticsLogger.log(bundle, "IntConAdDismissedFullScreenContent1.1")
+        AnalyticsLogger.logEvent(bundle, "IntConAdDismissedFullScreenContent1.1")
 
         // Both references are cleared before navigating, so nothing that runs next can show this
         // ad again; an interstitial is shown only once.
@@ -34,7 +34,7 @@ class SplashInterstitialCallback(private val activity: SplashActivity) : FullScr
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         val errorDetail = "domain: ${adError.domain}, code: ${adError.code}, message: ${adError.message}"
         val bundle = BundleFactory.create("label", "Interstitial", "detail", "ByVPN - Error: $errorDetail")
-        AnalyticsLogger.log(bundle, "IntConAdFailedToShowFullScreenContent1.1")
+        AnalyticsLogger.logEvent(bundle, "IntConAdFailedToShowFullScreenContent1.1")
 
         activity.preloadedInterstitial = null
         AppStateModel.preloadedInterstitial = null
@@ -45,11 +45,11 @@ class SplashInterstitialCallback(private val activity: SplashActivity) : FullScr
 
     override fun onAdImpression() {
         val bundle = BundleFactory.create("label", "Interstitial", "detail", "ByVPN")
-        AnalyticsLogger.log(bundle, "IntConAdImpression1.1")
+        AnalyticsLogger.logEvent(bundle, "IntConAdImpression1.1")
     }
 
     override fun onAdShowedFullScreenContent() {
         val bundle = BundleFactory.create("label", "Interstitial", "detail", "ByVPN")
-        AnalyticsLogger.log(bundle, "IntConAdShowedFullScreenContent1.1")
+        AnalyticsLogger.logEvent(bundle, "IntConAdShowedFullScreenContent1.1")
     }
 }

@@ -15,7 +15,7 @@ class SplashInterstitialLoadCallback(private val activity: SplashActivity) : Int
     override fun onAdFailedToLoad(adError: LoadAdError) {
         val errorDetail = "domain: ${adError.domain}, code: ${adError.code}, message: ${adError.message}"
         val bundle = BundleFactory.create("label", "Interstitial", "detail", "ByVPN - Error: $errorDetail")
-        AnalyticsLogger.log(bundle, "SmartDisconnectAd Failed1.1")
+        AnalyticsLogger.logEvent(bundle, "SmartDisconnectAd Failed1.1")
 
         // A failed load clears both holders, so no earlier ad is left behind.
         activity.preloadedInterstitial = null
@@ -26,7 +26,7 @@ class SplashInterstitialLoadCallback(private val activity: SplashActivity) : Int
         val bundle = Bundle()
         bundle.putString("label", "Interstitial")
         bundle.putString("detail", "ByVPN")
-        AnalyticsLogger.log(bundle, "SmartDisconnectAd Loaded1.1")
+        AnalyticsLogger.logEvent(bundle, "SmartDisconnectAd Loaded1.1")
 
         activity.preloadedInterstitial = interstitialAd
         // The callback is attached before the ad is put in AppStateModel, so a show through either

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import com.oblavel.bitbak2024.R
-import databinding.SplashDialogBinding
+import app.ui.binding.ThreeButtonBinding
 import app.entity.ResponseEntity
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.collectLatest
@@ -17,8 +17,8 @@ import java.io.IOException
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import T8.g_2
-import y9.n_2
+import java.time.ZoneId
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class SplashTimeoutLaunchTask(
     private val activity: SplashActivity
@@ -78,7 +78,7 @@ internal class SplashTimeoutLaunchTask(
         private val activity: SplashActivity
     ) {
         suspend fun run() {
-            val flow = g_2.f(activity.viewModel.sendAdvertiseInfo())
+            val flow = activity.viewModel.sendAdvertiseInfo().filterNotNull()
             // collectLatest cancels work for an older value when a newer one arrives. handle()
             // does not suspend, so each response is still handled in full.
             flow.collectLatest { response ->
@@ -94,7 +94,7 @@ internal class SplashTimeoutLaunchTask(
             Log.e("sendAdvertiseInfo", "Response : $response")
             // Only 200 and 201 count as success. Any other code shows the toast and leaves prefs
             // and the splash flow as they were.
-            if (response.code != 200 && response.code != 201) {
+            if (response.status != 200 && response.status != 201) {
                 Log.d("DOMAIN*", "1")
                 Toast.makeText(activity, activity.getString(R.string.error_paying), Toast.LENGTH_LONG).show()
             } else {
@@ -103,10 +103,10 @@ internal class SplashTimeoutLaunchTask(
                 if (response.info != null) {
                     AppPrefs.advertiseInfo = response.info
                     // Only enabled when the device's time zone is Tehran
-                    val zoneId = n_2.i().id
+                    val zoneId = ZoneId.systemDefault().id
                     // tehranZoneAllowed must also be set; if it is false, the flag is off even in
                     // that zone.
-                    AppPrefs.tehranZoneActive = zoneId == "Asia/Tehran" && AppPrefs.tehranZoneAllowed
+                    AppPrefs.iranianUser = zoneId == "Asia/Tehran" && AppPrefs.iranianUserByServer
                 }
                 // This branch never calls continueAfterAdvertiseInfo and leaves smartActive as
                 // stored, so the splash stops at the dialog.
@@ -116,24 +116,24 @@ internal class SplashTimeoutLaunchTask(
                     // Transparent window background, so only the card's own shape shows; dim 0.4
                     // darkens the splash behind it.
                     dialog.window?.setBackgroundDrawable(ColorDrawable(0))
-                    val dialogBinding = SplashDialogBinding.inflate(dialog.layoutInflater)
+                    val dialogBinding = ThreeButtonBinding.inflate(dialog.layoutInflater)
                     // Back press and outside taps cannot close it; the action button is the way
                     // out.
                     dialog.setCancelable(false)
                     dialog.setCanceledOnTouchOutside(false)
-                    dialogBinding.firstOptionalView.visibility = View.GONE
-                    dialogBinding.secondOptionalView.visibility = View.GONE
-                    dialogBinding.actionButton.setOnClickListener(SplashDialogClickListener(dialog, activity))
+                    dialogBinding.firstButton.visibility = View.GONE
+                    dialogBinding.secondButton.visibility = View.GONE
+                    dialogBinding.thirdButton.setOnClickListener(SplashDialogClickListener(dialog, activity))
                     // Card width is 90% of the screen width, e.g. 1080 px gives 972 px.
                     val width = (activity.resources.displayMetrics.widthPixels * 0.9).toInt()
                     dialog.setContentView(dialogBinding.root)
-                    val dialogCard = dialogBinding.dialogCard
+                    val dialogCard = dialogBinding.content
                     val layoutParams = dialogCard.layoutParams
                     layoutParams.width = width
                     dialogCard.layoutParams = layoutParams
                     dialog.setCancelable(false)
                     dialog.show()
-                    activity.binding.loadingView.visibility = View.GONE
+                    activity.binding!!.progressBar.visibility = View.GONE
                 } else if (response.smartActive == true && AppPrefs.smartAllowed) {
                     AppPrefs.smartActive = true
                     activity.continueAfterAdvertiseInfo()
