@@ -28,7 +28,7 @@ import com.oblavel.bitbak2024.app.ui.about.ActivityClickListener
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import crypto.Decryptor
+import crypto.CryptoUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.PagerScreenBinding
 import app.ui.binding.ThreeButtonBinding
@@ -199,7 +199,7 @@ class ServerActivity : AppCompatActivity() {
                                 // Without it Gson could not build OperatorModel items.
                                 val listType: Type = object : TypeToken<List<OperatorModel>>() {}.type
                                 // Decrypt the encrypted string
-                                val decryptedString1 = Decryptor.decrypt(this@ServerActivity, encryptedString)
+                                val decryptedString1 = CryptoUtils.decrypt(this@ServerActivity, encryptedString)
 
                                 // Only the length is logged, never the decrypted text.
                                 AppLogger.log("decryptedString1 length : ${decryptedString1.length}")
