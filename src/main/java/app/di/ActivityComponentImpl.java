@@ -1,6 +1,9 @@
 package app.di;
 
-import com.google.common.collect.x_2;
+import com.google.common.collect.ImmutableMap;
+import com.oblavel.bitbak2024.app.ui.home.MainViewModel;
+import com.oblavel.bitbak2024.app.ui.servers.ServerViewModel;
+import com.oblavel.bitbak2024.app.ui.splash.SplashViewModel;
 
 import builders.ViewBuilder;
 import providers.ClassKeyMap;
@@ -58,10 +61,10 @@ final class ActivityComponentImpl extends ActivityComponent {
         // and retained parents.
         return FactorySources.create(
                 ClassKeyMap.of(
-                        x_2.k(
-                                Boolean.TRUE,
-                                Boolean.TRUE,
-                                Boolean.TRUE
+                        ImmutableMap.of(
+                                MainViewModel.class, Boolean.TRUE,
+                                ServerViewModel.class, Boolean.TRUE,
+                                SplashViewModel.class, Boolean.TRUE
                         )),
                 new ViewModelComponentBuilder(application, activityRetained));
     }

@@ -1,6 +1,6 @@
 package app.di;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.SavedStateHandle;
 
 import builders.ViewModelBuilder;
 import checks.BuilderChecks;
@@ -17,7 +17,7 @@ final class ViewModelComponentBuilder
     private final SingletonComponentImpl application;
     private final ActivityRetainedComponentImpl activityRetained;
     private ViewModelScopeLifecycle viewModelStore;
-    private y owner;
+    private SavedStateHandle owner;
 
     ViewModelComponentBuilder(
             SingletonComponentImpl application,
@@ -27,7 +27,7 @@ final class ViewModelComponentBuilder
     }
 
     @Override
-    public final ViewModelBuilder setOwner(y owner) {
+    public final ViewModelBuilder setOwner(SavedStateHandle owner) {
         // No null check here; a null owner is only rejected in build().
         this.owner = owner;
         return this;
@@ -44,7 +44,7 @@ final class ViewModelComponentBuilder
     public final ViewModelScopeComponent build() {
         // owner is checked before the store, so a missing owner is reported even when the store is
         // also missing.
-        BuilderChecks.requireSet(y.class, owner);
+        BuilderChecks.requireSet(SavedStateHandle.class, owner);
         BuilderChecks.requireSet(ViewModelScopeLifecycle.class, viewModelStore);
         return new ViewModelComponentImpl(application, activityRetained);
     }

@@ -3,7 +3,7 @@ package app.di;
 import com.oblavel.bitbak2024.app.ui.home.MainViewModel;
 import com.oblavel.bitbak2024.app.ui.servers.ServerViewModel;
 import com.oblavel.bitbak2024.app.ui.splash.SplashViewModel;
-import com.google.common.collect.x_2;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
 
@@ -58,12 +58,12 @@ final class ViewModelComponentImpl
     public final ClassKeyMap getViewModelMap() {
         int index = Index.index;
         // The map lists the providers in the same order as their ids: main, server, splash.
-        return ClassKeyMap.of(x_2.k(mainViewModelProvider, serverViewModelProvider, splashViewModelProvider));
+        return ClassKeyMap.of(ImmutableMap.of(MainViewModel.class, mainViewModelProvider, ServerViewModel.class, serverViewModelProvider, SplashViewModel.class, splashViewModelProvider));
     }
 
     @Override
     public final Map<Class<?>, Object> getAssistedViewModelMap() {
-        return x_2.i();
+        return ImmutableMap.of();
     }
 
     /**

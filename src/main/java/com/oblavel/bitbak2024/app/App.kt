@@ -11,9 +11,8 @@ import android.provider.Settings
 import android.util.Log
 import android.widget.Toast
 
-import androidx.core.content.res.h_2
-import androidx.lifecycle.m_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
 
 import app.bundle.MiscUtils
 import app.di.AdInitListener
@@ -21,7 +20,6 @@ import app.di.BaseApp
 import app.dispatch2.TaggedDispatchRunnableB
 import app.dispatch2.TaggedDispatchRunnableI
 import app.prefs.AppPrefs
-import dispatch.TaggedIntentRunnable
 import logging.AppLogger
 import bundles.BundleFactory
 import analytics.AnalyticsLogger
@@ -40,11 +38,9 @@ import com.tencent.mmkv.MMKV
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Locale
+import java.util.TimeZone
 
-import v8.n_2
-import c7.a_2
-
-class App : BaseApp(), Application.ActivityLifecycleCallbacks, m_2 {
+class App : BaseApp(), Application.ActivityLifecycleCallbacks, LifecycleObserver {
     private lateinit var appOpenAdManager: AppOpenAdManager
 
     val adTag = "Admob App Open"
@@ -102,7 +98,6 @@ class App : BaseApp(), Application.ActivityLifecycleCallbacks, m_2 {
             Toast.makeText(applicationContext, getString(R.string.mmkv_init_error), Toast.LENGTH_LONG).show()
         }
         try {
-            a_2.a(this)
             if (AppPrefs.uniqueDeviceId.isNullOrEmpty()) {
                 // The device ID is stored only once and kept across launches.
                 AppPrefs.uniqueDeviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
@@ -110,7 +105,7 @@ class App : BaseApp(), Application.ActivityLifecycleCallbacks, m_2 {
             if (!AppPrefs.languageLocale.isNullOrEmpty()) {
                 language = AppPrefs.languageLocale!!
             }
-            val tz = y9.n_2.i()
+            val tz = TimeZone.getDefault()
             // Both must hold, so a Tehran time zone alone never sets the flag, and any other case
             // resets it to false on every launch.
             if (tz.id == "Asia/Tehran" && AppPrefs.iranianUserByServer) {
@@ -145,7 +140,7 @@ class App : BaseApp(), Application.ActivityLifecycleCallbacks, m_2 {
             } else {
                 val intent = Intent("perform_action")
                 intent.putExtra("action", "admob-init")
-                Handler().postDelayed(TaggedIntentRunnable(3, this, intent), 500L)
+                Handler().postDelayed(TaggedDispatchRunnableI(3, this, intent), 500L)
             }
         } else if (activity.localClassName
             == "com.oblavel.bitbak2024.app.ui.splash.SplashActivity"
@@ -156,7 +151,7 @@ class App : BaseApp(), Application.ActivityLifecycleCallbacks, m_2 {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            v_2.c().getLifecycle().a(this)
+            ProcessLifecycleOwner.get().lifecycle.addObserver(this)
             var id = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
             // The ID is hashed with MD5, and each byte becomes two hex digits padded with a zero,
             // so byte 0x0A gives "0a" and then "0A" after uppercasing. Sixteen bytes give 32
@@ -178,7 +173,7 @@ class App : BaseApp(), Application.ActivityLifecycleCallbacks, m_2 {
                 e.printStackTrace()
                 ""
             }.uppercase(Locale.ROOT)
-            n_2.v(id)
+            Log.v(adTag, id)
             val requestConfiguration = RequestConfiguration.Builder().build()
             // The request configuration is set before initialize.
             MobileAds.setRequestConfiguration(requestConfiguration)
@@ -281,7 +276,7 @@ class App : BaseApp(), Application.ActivityLifecycleCallbacks, m_2 {
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         val intent = Intent("perform_action")
                         intent.putExtra("action", "admob-init")
-                        Handler().postDelayed(h_2(4, context, intent), 500L)
+                        Handler().postDelayed(TaggedDispatchRunnableB(3, context, intent), 500L)
                         // Clearing the flag lets a later loadAd retry, and any ad stored earlier
                         // is kept.
                         isLoading = false

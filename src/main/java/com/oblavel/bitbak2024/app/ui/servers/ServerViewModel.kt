@@ -2,7 +2,8 @@ package com.oblavel.bitbak2024.app.ui.servers
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import usecase.GetOperatorsListUseCase
+import domain.GetOperatorsListUseCase
+import kotlinx.coroutines.flow.Flow
 
 class ServerViewModel(
     application: Application,
@@ -11,5 +12,5 @@ class ServerViewModel(
     /**
      * Suspends, so it must be called from a coroutine. The use case result is returned unchanged.
      */
-    suspend fun fetchOperators(): T8.e_2<String> = getOperatorsListUseCaseImpl.execute()
+    suspend fun fetchOperators(): Flow<String> = getOperatorsListUseCaseImpl.execute()
 }

@@ -1,0 +1,6 @@
+package app.di;
+
+/** Injects the application through the app component. */
+public interface AppInjector {
+    void injectApp();
+}

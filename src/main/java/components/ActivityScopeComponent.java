@@ -1,0 +1,5 @@
+package components;
+
+/** The Activity scope of the graph. */
+public interface ActivityScopeComponent {
+}

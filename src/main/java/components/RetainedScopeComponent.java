@@ -1,0 +1,5 @@
+package components;
+
+/** The Retained scope of the graph. */
+public interface RetainedScopeComponent {
+}

@@ -1,0 +1,5 @@
+package components;
+
+/** The ViewModel scope of the graph. */
+public interface ViewModelScopeComponent {
+}

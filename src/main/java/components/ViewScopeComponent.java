@@ -1,0 +1,5 @@
+package components;
+
+/** The View scope of the graph. */
+public interface ViewScopeComponent {
+}

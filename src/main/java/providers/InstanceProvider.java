@@ -1,0 +1,6 @@
+package providers;
+
+/** Provides an instance of T. */
+public interface InstanceProvider<T> {
+    T get();
+}

@@ -1,0 +1,5 @@
+package retained;
+
+/** The lifecycle of an activity-retained component. */
+public interface ActivityScopeLifecycle {
+}

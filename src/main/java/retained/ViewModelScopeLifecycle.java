@@ -1,0 +1,5 @@
+package retained;
+
+/** The lifecycle of a view-model component. */
+public interface ViewModelScopeLifecycle {
+}
