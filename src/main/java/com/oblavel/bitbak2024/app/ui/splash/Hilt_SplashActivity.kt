@@ -18,6 +18,6 @@ abstract class Hilt_SplashActivity : AppCompatActivity(), ComponentManagerHolder
         super.onCreate(savedInstanceState)
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        FactoryRegistry.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = FactoryRegistry.getActivityFactory(this, super.defaultViewModelProviderFactory)
 }
