@@ -235,7 +235,7 @@ class App : BaseApp(), Application.ActivityLifecycleCallbacks, LifecycleObserver
             // The flag is set before the request, so calls made while loading return early.
             isLoading = true
             val request = AdRequest.Builder().build()
-            val labeledBundle = BundleFactory.createBundle(
+            val labeledBundle = BundleFactory.create(
                 "label",
                 "AppOpen",
                 "detail",
@@ -261,7 +261,7 @@ class App : BaseApp(), Application.ActivityLifecycleCallbacks, LifecycleObserver
                         this@AppOpenAdManager.ad = ad
                         isLoading = false
                         loadTime = MiscUtils.currentTimeMillis()
-                        val bundle = BundleFactory.createBundle(
+                        val bundle = BundleFactory.create(
                             "label",
                             "AppOpen",
                             "detail",
@@ -280,7 +280,7 @@ class App : BaseApp(), Application.ActivityLifecycleCallbacks, LifecycleObserver
                         // Clearing the flag lets a later loadAd retry, and any ad stored earlier
                         // is kept.
                         isLoading = false
-                        val bundle = BundleFactory.createBundle(
+                        val bundle = BundleFactory.create(
                             "label",
                             "AppOpen",
                             "detail",

@@ -21,7 +21,7 @@ class AppOpenAdCallback(
         manager.ad = null
         // Clearing isShowing lets showAd run again.
         manager.resetShowing()
-        val labeledBundle: Bundle = BundleFactory.createBundle(
+        val labeledBundle: Bundle = BundleFactory.create(
             "label",
             "AppOpen",
             "detail",
@@ -41,7 +41,7 @@ class AppOpenAdCallback(
         // and the listener still runs, so the caller goes on either way.
         manager.ad = null
         manager.resetShowing()
-        val labeledBundle: Bundle = BundleFactory.createBundle(
+        val labeledBundle: Bundle = BundleFactory.create(
             "label",
             "AppOpen",
             "detail",
@@ -57,7 +57,7 @@ class AppOpenAdCallback(
     override fun onAdShowedFullScreenContent() {
         // Showing only logs an event; the manager's state stays as it is until the ad is dismissed
         // or fails.
-        val labeledBundle: Bundle = BundleFactory.createBundle(
+        val labeledBundle: Bundle = BundleFactory.create(
             "label",
             "AppOpen",
             "detail",
@@ -70,7 +70,7 @@ class AppOpenAdCallback(
     }
 
     override fun onAdClicked() {
-        val labeledBundle: Bundle = BundleFactory.createBundle(
+        val labeledBundle: Bundle = BundleFactory.create(
             "label",
             "AppOpen",
             "detail",
@@ -83,7 +83,7 @@ class AppOpenAdCallback(
     }
 
     override fun onAdImpression() {
-        val labeledBundle: Bundle = BundleFactory.createBundle(
+        val labeledBundle: Bundle = BundleFactory.create(
             "label",
             "AppOpen",
             "detail",
