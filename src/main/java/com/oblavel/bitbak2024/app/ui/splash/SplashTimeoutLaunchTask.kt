@@ -17,7 +17,7 @@ import java.io.IOException
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import java.time.ZoneId
+import java.util.TimeZone
 import kotlinx.coroutines.flow.filterNotNull
 
 internal class SplashTimeoutLaunchTask(
@@ -103,7 +103,7 @@ internal class SplashTimeoutLaunchTask(
                 if (response.info != null) {
                     AppPrefs.advertiseInfo = response.info
                     // Only enabled when the device's time zone is Tehran
-                    val zoneId = ZoneId.systemDefault().id
+                    val zoneId = TimeZone.getDefault().id
                     // tehranZoneAllowed must also be set; if it is false, the flag is off even in
                     // that zone.
                     AppPrefs.iranianUser = zoneId == "Asia/Tehran" && AppPrefs.iranianUserByServer

@@ -1,0 +1,152 @@
+package com.oblavel.bitbak2024.app.ui.splash
+
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.provider.Settings
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import apiserver.ApiServer
+import app.prefs.AppPrefs
+import com.oblavel.bitbak2024.app.R
+import com.oblavel.bitbak2024.app.ui.home.MainActivity
+import com.oblavel.bitbak2024.app.v2ray.service.V2RayVpnService
+import com.tencent.mmkv.MMKV
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowVpnService
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SplashActivityTest {
+    private val app: Application by lazy { RuntimeEnvironment.getApplication() }
+    private var server: ApiServer? = null
+
+    @Before
+    fun device() {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    @After
+    fun stop() {
+        server?.stop()
+    }
+
+    /** Serves data/api, with files replaced (or removed, for null) as given. */
+    private fun serve(vararg files: Pair<String, String?>) {
+        val dir = Files.createTempDirectory("api").toFile()
+        File("data/api").copyRecursively(dir)
+        for ((name, text) in files) File(dir, name).let { if (text == null) it.delete() else it.writeText(text) }
+        server = ApiServer(dir, app.getString(R.string.config_key), 0)
+        AppPrefs.baseUrl = server!!.baseUrl()
+    }
+
+    private fun started(): String? = shadowOf(app).peekNextStartedActivity()?.component?.className
+
+    private fun startSplash(until: () -> Boolean = { started() != null }) {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        for (i in 0 until 400) {
+            if (until()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun edit(name: String, from: String, to: String) = name to File("data/api/$name").readText().replace(from, to)
+
+    @Test
+    fun smartConnectOffOpensHomeOnAdmobInit() {
+        serve()
+        app.getSharedPreferences("com.pinarvpn.pinar2024.shared.preferences", 0).edit().putBoolean("SMART_CONNECT_ENABLED", false).commit()
+        val actions = mutableListOf<String?>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { actions += intent.getStringExtra("action") }
+        }, IntentFilter("perform_action"))
+        startSplash()
+        assertEquals(listOf("admob-init"), actions)
+        assertEquals(MainActivity::class.java.name, started())
+        assertNull(server!!.received["splash"])
+    }
+
+    @Test
+    fun settingsLandInPrefsAndForcedUpdateShowsDialog() {
+        serve(edit("splash.json", "\"version\": 1.1, \"forceUpdate\": false", "\"version\": 1.2, \"forceUpdate\": true"))
+        startSplash { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(AppPrefs.autoConnect)
+        assertEquals("ca-app-pub-0000000000000000/1", AppPrefs.interstitialSmartConnectAdUnit)
+        assertEquals("https://example.org/app/update", AppPrefs.updateLink)
+        assertEquals(true, AppPrefs.forceUpdate)
+        assertEquals(380, AppPrefs.userConnectionLimit)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun settingsErrorGoesOnWithout() {
+        serve("splash.json" to null, edit("advertise.json", "\"smartActive\": true", "\"smartActive\": false"))
+        startSplash()
+        assertNull(AppPrefs.updateLink)
+        assertEquals(MainActivity::class.java.name, started())
+    }
+
+    @Test
+    fun advertiseShowDialogBlocksTheSplash() {
+        serve(edit("advertise.json", "\"showDialog\": false", "\"showDialog\": true"))
+        startSplash { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(server!!.received["advertise"]!!.contains("deviceId"))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertNull(started())
+    }
+
+    @Test
+    fun smartConnectImportsProfileAndStartsVpn() {
+        serve()
+        ShadowVpnService.setPrepareResult(null)
+        startSplash()
+        assertTrue(MMKV.mmkvWithID("MAIN").decodeString("SELECTED_SERVER")!!.isNotEmpty())
+        assertEquals(V2RayVpnService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
+        assertEquals(MainActivity::class.java.name, started())
+    }
+
+    @Test
+    fun smartConnectWithoutVpnPermissionGoesOnWithAutoConnectOff() {
+        serve()
+        ShadowVpnService.setPrepareResult(Intent("android.net.VpnService"))
+        startSplash()
+        assertFalse(AppPrefs.autoConnect)
+        assertNull(shadowOf(app).nextStartedService)
+        assertEquals(MainActivity::class.java.name, started())
+    }
+
+    @Test
+    fun noNetworkShowsToast() {
+        serve()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        startSplash { ShadowToast.getLatestToast() != null }
+        assertEquals(app.getString(2131952129), ShadowToast.getTextOfLatestToast())
+    }
+}
