@@ -98,13 +98,13 @@ internal class SplashTimeoutLaunchTask(
                 Log.d("DOMAIN*", "1")
                 Toast.makeText(activity, activity.getString(R.string.error_paying), Toast.LENGTH_LONG).show()
             } else {
-                // With a null info, the stored advertiseInfo and tehranZoneActive keep their
+                // With a null info, the stored advertiseInfo and iranianUser keep their
                 // earlier values.
                 if (response.info != null) {
                     AppPrefs.advertiseInfo = response.info
                     // Only enabled when the device's time zone is Tehran
                     val zoneId = TimeZone.getDefault().id
-                    // tehranZoneAllowed must also be set; if it is false, the flag is off even in
+                    // iranianUserByServer must also be set; if it is false, the flag is off even in
                     // that zone.
                     AppPrefs.iranianUser = zoneId == "Asia/Tehran" && AppPrefs.iranianUserByServer
                 }
