@@ -12,16 +12,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ReceiversTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     @Test
     fun bootCompletedMarksTheVpnStoppedThroughTheManifestReceiver() {
-        AppPrefs.init(context)
         AppPrefs.connectionStatus = false
         context.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         shadowOf(android.os.Looper.getMainLooper()).idle()
