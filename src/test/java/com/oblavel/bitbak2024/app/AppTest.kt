@@ -20,6 +20,7 @@ import com.oblavel.bitbak2024.app.ui.splash.SplashViewModel
 import com.tencent.mmkv.MMKV
 import crypto.CryptoUtils
 import java.io.File
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -59,8 +60,15 @@ class AppTest {
     }
 
     @Test
-    fun startSetsUpPrefsMmkvAndDeviceId() {
-        assertEquals(app, App.appContext)
+    fun startSetsUpPrefsMmkvDeviceIdAndTehranFlag() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tehran"))
+        try {
+            assertEquals(app, App.appContext)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+        assertTrue(AppPrefs.iranianUser)
         val prefs = app.getSharedPreferences("com.pinarvpn.pinar2024.shared.preferences", Context.MODE_PRIVATE)
         assertTrue(prefs.getBoolean("CONNECTION_STATUS", false))
         assertEquals("5a5a5a5a5a5a5a5a", AppPrefs.uniqueDeviceId)
