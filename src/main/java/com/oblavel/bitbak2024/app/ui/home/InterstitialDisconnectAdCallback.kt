@@ -35,8 +35,8 @@ class InterstitialDisconnectAdCallback(
         )
         // Interstitial ads are single-use, so the stored reference is dropped before the UI
         // disconnects.
-        MainActivity.setInterstitialAd(activity, null)
-        MainActivity.disconnectUi(activity, true)
+        activity.interstitialAd = null
+        activity.disconnectUi(true)
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -52,8 +52,8 @@ class InterstitialDisconnectAdCallback(
         )
         // A failure to show ends the same way as a dismissal, with the ad cleared and the UI
         // disconnected.
-        MainActivity.setInterstitialAd(activity, null)
-        MainActivity.disconnectUi(activity, true)
+        activity.interstitialAd = null
+        activity.disconnectUi(true)
     }
 
     override fun onAdImpression() {

@@ -1,14 +1,196 @@
 package com.oblavel.bitbak2024.app.ui.home
 
+import android.app.Activity
+import android.app.Dialog
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.VpnService
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import app.dispatch.WrappedCallback
+import app.prefs.AppPrefs
 import app.ui.binding.MainScreenBinding
+import coil.Coil
+import coil.ImageLoader
+import coil.load
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.gson.Gson
+import com.oblavel.bitbak2024.app.R
+import com.oblavel.bitbak2024.app.dto.LocationModel
+import com.oblavel.bitbak2024.app.utils.ConnectivityReceiver
+import com.oblavel.bitbak2024.app.v2ray.service.V2RayServiceManager
 import dagger.hilt.android.AndroidEntryPoint
+import logging.AppLogger
+import routing.ActivityRouter
+import util.ConfigManager
+import util.InterstitialHost
 
-/** The home screen, as far as the splash needs it: the screen the splash opens. */
+/**
+ * The home screen: the selected location and server (MMKV "MAIN"), connect and disconnect through
+ * the Connecting and DisConnecting screens and the VPN service, and the ways to the other screens.
+ */
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity() {
+class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListener {
+    val viewModel: MainViewModel by viewModels()
+    lateinit var mainBinding: MainScreenBinding
+    var autoDialog: Dialog? = null
+    val handler = Handler(Looper.getMainLooper())
+    val logTag = "MainActivity"
+    var isDisconnectRequested = false
+    var adStep = 0
+    var interstitialAd: InterstitialAd? = null
+    private var connected = false
+    private val mainStorage by lazy(MainMmkvProvider)
+    private val connectivityReceiver = ConnectivityReceiver()
+
+    // The VPN permission dialog answers through WrappedCallback, which hands the result to onVpnPermissionResult.
+    @Suppress("UNCHECKED_CAST")
+    private val vpnPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), WrappedCallback(this) as ActivityResultCallback<ActivityResult>
+    )
+
+    /** The broadcasts of the Connecting / DisConnecting screens and the service's state codes. */
+    private val stateReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            when (intent.action) {
+                CONNECT_V2RAY_BY_VPN -> V2RayServiceManager.startV2Ray(this@MainActivity, true)
+                CHANGE_UI_STATE_TO_CONNECTED -> connectedUi()
+                STOP_V2RAY_SERVICE_AND_DISCONNECT -> disconnectUi(true)
+                ActivityRouter.ACTION_ACTIVITY -> when (intent.getIntExtra("key", 0)) {
+                    11, 31 -> connectedUi()
+                    12, 32, 41 -> disconnectUi(false)
+                }
+            }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(MainScreenBinding.inflate(layoutInflater).root)
+        mainBinding = MainScreenBinding.inflate(layoutInflater)
+        setContentView(mainBinding.root)
+        // The flags are SVG: Coil decodes them through the factory's SvgDecoder.
+        Coil.setImageLoader(ImageLoader.Builder(this).components { add(SwitchingRequestFactory(0)) }.build())
+        mainBinding.contentLayout.setOnClickListener { onVpnConnectClicked(this) }
+        mainBinding.includedRow.root.setOnClickListener { handleViewClick(this) }
+        // The other screens (issue 11): about, FAQ and privacy on includedTabs' three cards, per-app proxy on appBar.closeButton.
+        val filter = IntentFilter(CONNECT_V2RAY_BY_VPN).apply {
+            addAction(CHANGE_UI_STATE_TO_CONNECTED)
+            addAction(STOP_V2RAY_SERVICE_AND_DISCONNECT)
+            addAction(ActivityRouter.ACTION_ACTIVITY)
+        }
+        ContextCompat.registerReceiver(this, stateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        disconnectUi(false)
+        refreshConnectingUi()
+        ActivityRouter.sendCommand(this, 1)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ConnectivityReceiver.setListener(this)
+        @Suppress("DEPRECATION")
+        registerReceiver(connectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+    }
+
+    override fun onPause() {
+        unregisterReceiver(connectivityReceiver)
+        ConnectivityReceiver.setListener(null)
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(stateReceiver)
+        super.onDestroy()
+    }
+
+    override fun onConnectivityChanged(isConnected: Boolean) {
+        if (!isConnected) Toast.makeText(this, getString(2131952129), Toast.LENGTH_LONG).show()
+    }
+
+    /** Imports share links or a JSON config as the splash does: as given, else decoded. */
+    fun importBatchConfig(server: String) {
+        try {
+            if (ConfigManager.importBatchConfig(server, "", true) > 0) return
+            ConfigManager.importBatchConfig(InterstitialHost.decodeConfig(server), "", true)
+        } catch (e: Exception) {
+            AppLogger.logError(logTag, "importBatchConfig", "", e)
+        }
+    }
+
+    /** Shows the stored selection: the location's name and flag and its first server's name. */
+    fun refreshConnectingUi() {
+        val location = mainStorage.decodeString(SELECTED_LOCATION)?.let { Gson().fromJson(it, LocationModel::class.java) } ?: return
+        mainBinding.textMedium1.text = location.name
+        mainBinding.imageOne.load(location.flagUrl)
+        mainBinding.textRegular1.text = location.servers.firstOrNull()?.name
+    }
+
+    /** Starts connecting: in VPN ad mode the VPN starts first; the Connecting screen does the rest. */
+    fun runChangeUiStateToConnecting() {
+        isDisconnectRequested = false
+        if (AppPrefs.loadAdsByVpn) V2RayServiceManager.startV2Ray(this, true)
+        // The Connecting screen (issue 9).
+    }
+
+    fun runAutoServerDialogCheck() {
+    }
+
+    private fun connectedUi() {
+        connected = true
+        mainBinding.textBold1.text = getString(R.string.connection_tittle_Connected)
+    }
+
+    /** Shows disconnected; with stop, the VPN service is told to stop first. */
+    fun disconnectUi(stop: Boolean) {
+        if (stop) ActivityRouter.sendCommand(this, 4)
+        connected = false
+        mainBinding.textBold1.text = getString(R.string.disconnected)
+    }
+
+    companion object {
+        const val CONNECT_V2RAY_BY_VPN = "pinarvpnconnectV2rayBroadCastIntentFilter"
+        const val CHANGE_UI_STATE_TO_CONNECTED = "pinarvpnchangeUiStateToConnectedBroadCastIntentFilter"
+        const val STOP_V2RAY_SERVICE_AND_DISCONNECT = "pinarvpnStopV2rayServiceAndDisconnectIntentFilter"
+        const val SELECTED_LOCATION = "SELECTED_LOCATION"
+
+        /** The connect button: connected, the DisConnecting screen; else the VPN permission, then connecting. */
+        fun onVpnConnectClicked(activity: MainActivity) = with(activity) {
+            if (connected) {
+                // The DisConnecting screen (issue 9).
+                return
+            }
+            if (mainStorage.decodeString("SELECTED_SERVER").isNullOrEmpty()) return runAutoServerDialogCheck()
+            val permission = VpnService.prepare(this)
+            if (permission == null) runChangeUiStateToConnecting() else vpnPermissionLauncher.launch(permission)
+        }
+
+        /** A refused permission leaves the screen disconnected. */
+        fun onVpnPermissionResult(activity: MainActivity, result: ActivityResult) {
+            if (result.resultCode == Activity.RESULT_OK) activity.runChangeUiStateToConnecting()
+        }
+
+        /** The selected location's row: the server list. */
+        fun handleViewClick(activity: MainActivity) {
+            // The server list (issue 10).
+        }
+
+        /** The disconnect dialog's button: the disconnect interstitial when one is loaded, then disconnected. */
+        fun onDialogButtonClick(dialog: Dialog, activity: MainActivity) = with(activity) {
+            dialog.dismiss()
+            isDisconnectRequested = true
+            interstitialAd?.let {
+                it.fullScreenContentCallback = InterstitialDisconnectAdCallback(this)
+                it.show(this)
+            } ?: disconnectUi(true)
+        }
     }
 }
