@@ -2,6 +2,8 @@ package com.oblavel.bitbak2024.app.ui.home
 
 import android.view.View
 import coil.load
+import com.google.gson.Gson
+import coil.transform.RoundedCornersTransformation
 import com.oblavel.bitbak2024.app.dto.LocationModel
 import kotlin.jvm.internal.Ref
 
@@ -15,21 +17,24 @@ fun applyServerNameCoroutine(
 ) {
     activity.importBatchConfig(serverName.element)
 
-    activity.mainBinding.mediumText.setText(location.element.name)
-    val imageView = activity.mainBinding.ivCountryFlag
+    activity.mainBinding.textMedium1.setText(location.element.name)
+    val imageView = activity.mainBinding.imageOne
     val imageUri = location.element.flagUrl
     // Load image
     imageView.load(imageUri) {
         crossfade(true)
-        transformations(FlagTransformation(0))
+        transformations(RoundedCornersTransformation(0f))
         build()
     }
 
     with(activity.mainBinding) {
-        regularText.visibility = View.VISIBLE
+        textRegular1.visibility = View.VISIBLE
         // servers must be non-empty, or servers[0] throws IndexOutOfBoundsException.
-        regularText.text = location.element.servers[0].name
+        textRegular1.text = location.element.servers[0].name
     }
+
+    // The shown location is the stored selection.
+    MainMmkvProvider().encode(MainActivity.SELECTED_LOCATION, Gson().toJson(location.element))
 
     // Runs only after the config import and all UI updates.
     activity.viewModel.onAutoServerSelected()

@@ -12,7 +12,7 @@ class AutoDialogRunnable(val activity: MainActivity) : Runnable {
     override fun run() {
         val activityInstance = activity
         // A pending disconnect skips the whole retest and reload cycle.
-        if (MainActivity.isDisconnectRequested(activityInstance)) return
+        if (activityInstance.isDisconnectRequested) return
 
         val context = activityInstance.applicationContext
         // A failed service start is only printed, and the list reload below still runs.
@@ -28,20 +28,20 @@ class AutoDialogRunnable(val activity: MainActivity) : Runnable {
         }
 
         ServerStorage.clearTestResults()
-        MainActivity.getViewModel(activityInstance).reloadServerList()
+        activityInstance.viewModel.reloadServerList()
 
         // With no server found, this retries while the step is below 3, advancing it by one each
         // time, so steps 0, 1 and 2 give three retries.
-        if (!AppPrefs.getServerFind() && MainActivity.getAdStep(activityInstance) < 3) {
-            MainActivity.setAdStep(activityInstance, MainActivity.getAdStep(activityInstance) + 1)
-            MainActivity.runAutoServerDialogCheck(activityInstance)
+        if (!AppPrefs.serverFind && activityInstance.adStep < 3) {
+            activityInstance.adStep++
+            activityInstance.runAutoServerDialogCheck()
         } else {
             // Reached once a server is found or the step reaches 3, and the dialog is closed in
             // both cases.
-            if (AppPrefs.getServerFind()) {
-                MainActivity.runChangeUiStateToConnecting(activityInstance)
+            if (AppPrefs.serverFind) {
+                activityInstance.runChangeUiStateToConnecting()
             }
-            MainActivity.getAutoDialog(activityInstance)?.dismiss()
+            activityInstance.autoDialog?.dismiss()
             Log.d("show-auto-dialog", "6")
             AppPrefs.resetAutoDialogShowed()
         }

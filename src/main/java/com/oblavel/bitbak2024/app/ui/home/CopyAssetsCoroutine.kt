@@ -1,6 +1,6 @@
 package com.oblavel.bitbak2024.app.ui.home
 
-import com.oblavel.bitbak2024.app.utils.AppLogger
+import logging.AppLogger
 import java.io.File
 
 class CopyAssetsCoroutine(

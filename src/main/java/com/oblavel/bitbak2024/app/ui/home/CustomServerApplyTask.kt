@@ -14,9 +14,9 @@ class CustomServerApplyTask(
 
         // A config containing "{" is JSON; anything else is imported as a batch config
         if (customServer.config().contains("{")) {
-            activity.getViewModel().applyJsonConfig(customServer.config())
+            activity.viewModel.applyJsonConfig(customServer.config())
         } else {
-            MainActivity.importBatchConfig(activity,customServer.config())
+            activity.importBatchConfig(customServer.config())
         }
 
         // Post-apply UI refresh

@@ -8,5 +8,5 @@ import app.prefs.AppPrefs
 internal fun delayedDialogDismiss(activity: MainActivity): Boolean = activity.handler.postDelayed(
     AutoDialogRunnable(
         activity
-    ), AppPrefs.getUserAutoHandler()
+    ), AppPrefs.userAutoHandler
 )

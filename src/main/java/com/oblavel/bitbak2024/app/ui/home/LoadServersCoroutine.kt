@@ -19,7 +19,7 @@ internal suspend fun loadServersCoroutine(apps: List<OperatorModel>, activity: M
         val serverCount = Ref.IntRef()
         val serverText = Ref.ObjectRef<String>()
         serverText.element = ""
-        val selectedLocation = Ref.ObjectRef<LocationModel?>()
+        val selectedLocation = Ref.ObjectRef<LocationModel>()
         // An empty operator list, or a first operator with no countries, throws here. The caller's
         // catch then shows the no-response toast.
         selectedLocation.element = apps[0].countries[0]

@@ -18,7 +18,7 @@ internal suspend fun loadServersLoop(
     operators: List<OperatorModel>,
     serverCount: kotlin.jvm.internal.Ref.IntRef,
     serverText: kotlin.jvm.internal.Ref.ObjectRef<String>,
-    selectedLocation: kotlin.jvm.internal.Ref.ObjectRef<LocationModel?>
+    selectedLocation: kotlin.jvm.internal.Ref.ObjectRef<LocationModel>
 ) {
     // Servers with "{" count too, so the no-servers dialog appears only when every country is
     // empty.
@@ -30,7 +30,7 @@ internal suspend fun loadServersLoop(
                     // The loop runs on Default; applyServerUi needs the main thread, so each such
                     // server briefly switches to Main.
                     withContext(Dispatchers.Main) {
-                        applyServerUi(activity, server, country)
+                        applyServerUiCoroutine(activity, server, country)
                     }
                 } else {
                     // With addresses "a" and "b" the text becomes "a\nb\n". selectedLocation ends
@@ -42,10 +42,10 @@ internal suspend fun loadServersLoop(
         }
     }
     if (serverCount.element == 0) {
-        withContext(Dispatchers.Main) { showDialogDismiss(activity) }
+        withContext(Dispatchers.Main) { showDialogDismissCoroutine(activity) }
     } else {
         withContext(Dispatchers.Main) {
-            applyServerName(activity, serverText, selectedLocation)
+            applyServerNameCoroutine(activity, serverText, selectedLocation)
         }
     }
 }

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.net.VpnService
 import android.os.Bundle
 import android.os.Handler
@@ -17,20 +18,26 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import app.dispatch.WrappedCallback
 import app.prefs.AppPrefs
 import app.ui.binding.MainScreenBinding
+import app.ui.binding.ProgressItemBinding
 import coil.Coil
 import coil.ImageLoader
 import coil.load
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.oblavel.bitbak2024.app.R
 import com.oblavel.bitbak2024.app.dto.LocationModel
 import com.oblavel.bitbak2024.app.utils.ConnectivityReceiver
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayServiceManager
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import logging.AppLogger
+import manager.ServerStorage
 import routing.ActivityRouter
 import util.ConfigManager
 import util.InterstitialHost
@@ -44,6 +51,7 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
     val viewModel: MainViewModel by viewModels()
     lateinit var mainBinding: MainScreenBinding
     var autoDialog: Dialog? = null
+    var autoDialogBinding: ProgressItemBinding? = null
     val handler = Handler(Looper.getMainLooper())
     val logTag = "MainActivity"
     var isDisconnectRequested = false
@@ -90,8 +98,21 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
         }
         ContextCompat.registerReceiver(this, stateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         disconnectUi(false)
+        viewModel.serverList.observe(this, FunctionObserver { refreshConnectingUi() })
         refreshConnectingUi()
         ActivityRouter.sendCommand(this, 1)
+        lifecycleScope.launch(Dispatchers.IO) {
+            CopyAssetsCoroutine(this@MainActivity, filesDir.path).run()
+            MigrateLegacyCoroutine(this, this@MainActivity).run()
+        }
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                AppPrefs.setFcmToken(task.result)
+                lifecycleScope.launch { sendFcmTokenCoroutine(this@MainActivity, task, task.result) }
+            }
+        }
+        // With no server to connect to, the auto-server dialog finds one.
+        if (mainStorage.decodeString("SELECTED_SERVER").isNullOrEmpty()) runAutoServerDialogCheck()
     }
 
     override fun onResume() {
@@ -126,12 +147,18 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
         }
     }
 
-    /** Shows the stored selection: the location's name and flag and its first server's name. */
+    /**
+     * Shows the stored selection: the location's name and flag and its first server's name; with
+     * no location stored, the selected config's name.
+     */
     fun refreshConnectingUi() {
-        val location = mainStorage.decodeString(SELECTED_LOCATION)?.let { Gson().fromJson(it, LocationModel::class.java) } ?: return
-        mainBinding.textMedium1.text = location.name
-        mainBinding.imageOne.load(location.flagUrl)
-        mainBinding.textRegular1.text = location.servers.firstOrNull()?.name
+        val location = mainStorage.decodeString(SELECTED_LOCATION)?.let { Gson().fromJson(it, LocationModel::class.java) }
+        if (location != null) {
+            mainBinding.textMedium1.text = location.name
+            mainBinding.imageOne.load(location.flagUrl)
+        }
+        mainBinding.textRegular1.text = location?.servers?.firstOrNull()?.name
+            ?: ServerStorage.selectedServer()?.let { Uri.parse(it.getString("config")).fragment }
     }
 
     /** Starts connecting: in VPN ad mode the VPN starts first; the Connecting screen does the rest. */
@@ -141,7 +168,17 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
         // The Connecting screen (issue 9).
     }
 
+    /** The auto-server dialog: fetches the operator list, applies its servers and connects (AutoDialogRunnable). */
     fun runAutoServerDialogCheck() {
+        AppPrefs.serverFind = false
+        if (autoDialog == null) {
+            val binding = ProgressItemBinding.inflate(layoutInflater)
+            binding.boldText.text = getString(R.string.str_init2)
+            autoDialogBinding = binding
+            autoDialog = Dialog(this).apply { setContentView(binding.root); setCancelable(false) }
+        }
+        autoDialog?.show()
+        lifecycleScope.launch { fetchAutoServersCoroutine(this@MainActivity) }
     }
 
     private fun connectedUi() {

@@ -1,10 +1,11 @@
 package com.oblavel.bitbak2024.app.ui.home
 
+import android.widget.Toast
 import com.oblavel.bitbak2024.app.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import manager.ConfigManager
+import util.ConfigManager
 
 /**
  * Migrates the legacy configuration, then shows the outcome on the Main dispatcher.
@@ -25,15 +26,15 @@ class MigrateLegacyCoroutine(
         // If the scope is already cancelled, the block never runs, so no toast is shown.
         scope.launch(Dispatchers.Main) {
             if (result) {
-                g9.b_2.a(
+                Toast.makeText(
                     activity,
-                    activity.getString(R.string.migrate_success_message)
+                    activity.getString(R.string.migrate_success_message), Toast.LENGTH_SHORT
                 ).show()
-                MainActivity.getViewModel(activity).reloadServerList()
+                activity.viewModel.reloadServerList()
             } else {
-                g9.b_2.a(
+                Toast.makeText(
                     activity,
-                    activity.getString(R.string.migrate_failed_message)
+                    activity.getString(R.string.migrate_failed_message), Toast.LENGTH_SHORT
                 ).show()
             }
         }

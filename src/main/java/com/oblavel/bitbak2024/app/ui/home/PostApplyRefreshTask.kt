@@ -6,6 +6,6 @@ package com.oblavel.bitbak2024.app.ui.home
 class PostApplyRefreshTask(private val activity: MainActivity) : Runnable {
     override fun run() {
         // Refresh UI after applying changes
-        MainActivity.refreshConnectingUi(activity)
+        activity.refreshConnectingUi()
     }
 }

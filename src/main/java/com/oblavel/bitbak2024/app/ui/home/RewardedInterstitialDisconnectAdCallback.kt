@@ -20,7 +20,7 @@ class RewardedInterstitialDisconnectAdCallback(
         )
         AnalyticsLogger.logEvent(
             bundle,
-            "RewIntDisAdLoaded1.1"
+            "RewIntDisAdClicked1.1"
         )
     }
 
@@ -34,7 +34,7 @@ class RewardedInterstitialDisconnectAdCallback(
             "RewIntDisAdDismissedFullScreenContent1.1"
         )
         // Only the stored ad is cleared, and no disconnect is triggered here.
-        MainActivity.setRewardedInterstitialAd(activity, null)
+        activity.rewardedInterstitialAd = null
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -49,7 +49,7 @@ class RewardedInterstitialDisconnectAdCallback(
             "RewIntDisAdFailedToShowFullScreenContent1.1"
         )
         // A failed show clears the stored ad the same way a dismissal does.
-        MainActivity.setRewardedInterstitialAd(activity, null)
+        activity.rewardedInterstitialAd = null
     }
 
     override fun onAdImpression() {

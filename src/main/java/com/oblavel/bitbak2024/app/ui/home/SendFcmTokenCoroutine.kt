@@ -10,7 +10,7 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import retrofit2.HttpException
-import utils.AppLogger
+import logging.AppLogger
 
 /**
  * task is not read here. Every failure ends in a toast, a log entry or nothing, and is never
@@ -30,19 +30,19 @@ suspend fun sendFcmTokenCoroutine(
     } catch (e: UnknownHostException) {
         Toast.makeText(activity, activity.getString(R.string.no_network), Toast.LENGTH_LONG).show()
     } catch (e: TimeoutCancellationException) {
-        AppLogger.logException(activity.logTag, "initFireBase", "lifecycleScope.launch sendFcmTokenToServer TimeoutCancellationException", e)
+        AppLogger.logError(activity.logTag, "initFireBase", "lifecycleScope.launch sendFcmTokenToServer TimeoutCancellationException", e)
     } catch (e: SocketTimeoutException) {
     } catch (e: Throwable) {
         if (e is UnknownHostException) {
             Toast.makeText(activity, activity.getString(R.string.no_network), Toast.LENGTH_LONG).show()
         } else if (e is HttpException) {
             // Retrofit throws HttpException for non-2xx responses.
-            AppLogger.logException(activity.logTag, "initFireBase", "lifecycleScope.launch sendFcmTokenToServer HttpException", e)
+            AppLogger.logError(activity.logTag, "initFireBase", "lifecycleScope.launch sendFcmTokenToServer HttpException", e)
         } else if (e is IOException) {
         } else if (e is SocketTimeoutException) {
-            AppLogger.logException(activity.logTag, "initFireBase", "lifecycleScope.launch sendFcmTokenToServer SocketTimeoutException", e)
+            AppLogger.logError(activity.logTag, "initFireBase", "lifecycleScope.launch sendFcmTokenToServer SocketTimeoutException", e)
         } else if (e is SocketException) {
-            AppLogger.logException(activity.logTag, "initFireBase", "lifecycleScope.launch sendFcmTokenToServer SocketException", e)
+            AppLogger.logError(activity.logTag, "initFireBase", "lifecycleScope.launch sendFcmTokenToServer SocketException", e)
         }
     }
 }

@@ -1,19 +1,19 @@
 package com.oblavel.bitbak2024.app.ui.home
 
-import app.imaging.ImageLoader
-import app.imaging.fetch.Fetcher
-import app.imaging.fetch.FlagFetcher
-import app.imaging.request.ImageRequestOptions
-import app.imaging.result.ImageResult
+import coil.ImageLoader
+import coil.decode.Decoder
+import coil.decode.SvgDecoder
+import coil.fetch.SourceResult
+import coil.request.Options
 
-class SheetResultFactory : Fetcher.Factory<ImageResult> {
+class SheetResultFactory : Decoder.Factory {
 
     /**
-     * Wraps the result's payload in a FlagFetcher and passes the request options through
+     * Wraps the result's source in an SvgDecoder and passes the request options through
      * unchanged.
      */
-    override fun create(data: ImageResult, options: ImageRequestOptions, loader: ImageLoader): Fetcher {
-        return FlagFetcher(data.payload(), options)
+    override fun create(data: SourceResult, options: Options, loader: ImageLoader): Decoder {
+        return SvgDecoder(data.source, options)
 
     }
 }

@@ -1,6 +1,6 @@
 package com.oblavel.bitbak2024.app.ui.home
 
-import com.google.firebase.inappmessaging.internal.RateLimitProto.RateLimit
+import com.google.firebase.inappmessaging.internal.`RateLimitProto$RateLimit` as RateLimit
 import com.google.firebase.inappmessaging.internal.e0_2
 import io.reactivex.functions.Consumer
 

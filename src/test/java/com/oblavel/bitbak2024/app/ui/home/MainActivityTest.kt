@@ -8,7 +8,15 @@ import android.os.Looper
 import android.provider.Settings
 import com.oblavel.bitbak2024.app.R
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayVpnService
+import apiserver.ApiServer
+import app.prefs.AppPrefs
+import app.server.ServerInfo
+import com.google.firebase.messaging.FirebaseMessaging
+import com.oblavel.bitbak2024.app.v2ray.service.V2RayTestService
 import com.tencent.mmkv.MMKV
+import java.nio.file.Files
+import manager.ServerStorage
+import org.junit.After
 import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -33,11 +41,34 @@ import util.ConfigManager
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MainActivityTest {
     private val app: Application by lazy { RuntimeEnvironment.getApplication() }
+    private var server: ApiServer? = null
 
     @Before
     fun device() {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0123456789abcdef")
     }
+
+    @After
+    fun stop() {
+        server?.stop()
+    }
+
+    /** Serves data/api to the app, with files replaced (or removed, for null) as given. */
+    private fun serve(vararg files: Pair<String, String?>) {
+        val dir = Files.createTempDirectory("api").toFile()
+        File("data/api").copyRecursively(dir)
+        for ((name, text) in files) File(dir, name).let { if (text == null) it.delete() else it.writeText(text) }
+        server = ApiServer(dir, app.getString(R.string.config_key), 0)
+        AppPrefs.baseUrl = server!!.baseUrl()
+    }
+
+    /** A stored server, so that the home screen doesn't look for one itself. */
+    private fun storedServer(port: Int = 1) {
+        app
+        ConfigManager.importBatchConfig("vless://id@127.0.0.1:$port?type=tcp#local", "", true)
+    }
+
+    private fun startedServices() = generateSequence { shadowOf(app).nextStartedService }.map { it.component?.className }.toList()
 
     private fun idle(until: () -> Boolean) {
         for (i in 0 until 200) {
@@ -56,7 +87,7 @@ class MainActivityTest {
         val flag = File.createTempFile("flag", ".svg").apply {
             writeText("""<svg xmlns="http://www.w3.org/2000/svg" width="30" height="20"><rect width="30" height="20" fill="#c00"/></svg>""")
         }
-        app
+        storedServer()
         MMKV.mmkvWithID("MAIN").encode(MainActivity.SELECTED_LOCATION,
             """{"name": "Germany", "flagUrl": "${flag.toURI()}", "briefName": "DE", "servers": [{"name": "Frankfurt 1", "address": "x"}]}""")
         val home = home()
@@ -69,8 +100,7 @@ class MainActivityTest {
     @Test
     fun connectBroadcastStartsTheVpnAndStopBroadcastStopsItAndShowsDisconnected() {
         ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { listener ->
-            app
-            ConfigManager.importBatchConfig("vless://id@127.0.0.1:${listener.localPort}?type=tcp#local", "", true)
+            storedServer(listener.localPort)
             val home = home()
             home.sendBroadcast(Intent(MainActivity.CONNECT_V2RAY_BY_VPN))
             shadowOf(Looper.getMainLooper()).idle()
@@ -88,8 +118,7 @@ class MainActivityTest {
 
     @Test
     fun refusedVpnPermissionLeavesItDisconnected() {
-        app
-        ConfigManager.importBatchConfig("vless://id@127.0.0.1:1?type=tcp#local", "", true)
+        storedServer()
         val request = Intent("android.net.VpnService")
         ShadowVpnService.setPrepareResult(request)
         val home = home()
@@ -103,10 +132,58 @@ class MainActivityTest {
 
     @Test
     fun losingTheNetworkShowsTheNoInternetToast() {
+        storedServer()
         home()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.getString(2131952129), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun autoServerFlowDecodesImportsAppliesAndConnects() {
+        serve()
+        val home = home()
+        idle { home.mainBinding.textRegular1.text.toString() == "Local 1" }
+        assertEquals("Local", home.mainBinding.textMedium1.text.toString())
+        assertEquals("Local 1", home.mainBinding.textRegular1.text.toString())
+        idle { home.autoDialog?.isShowing == false }
+        assertTrue(ServerStorage.selectedServer()!!.getString("config").startsWith("vless://"))
+        assertEquals(listOf(V2RayTestService::class.java.name, V2RayVpnService::class.java.name), startedServices())
+    }
+
+    @Test
+    fun autoServerFlowShowsNoServersForAnEmptyListAndAToastForAServerError() {
+        serve("operators.data.json" to """[{"operator": "All", "countries": [{"name": "Local", "flagUrl": "", "briefName": "LO", "servers": []}]}]""")
+        home()
+        idle { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.no_network), ShadowToast.getTextOfLatestToast())
+        assertNull(ServerStorage.selectedServer())
+        server!!.stop()
+        ShadowToast.reset()
+        serve("operators.data.json" to null)
+        home()
+        idle { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.not_response), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun customServerAppliesAJsonConfigAndAShareLink() {
+        storedServer()
+        val home = home()
+        val json = """{"outbounds": [{"protocol": "vless", "settings": {"vnext": [{"address": "127.0.0.1", "port": 2}]}}]}"""
+        CustomServerApplyTask(ServerInfo("Custom", json), home).run()
+        assertEquals(json, ServerStorage.selectedServer()!!.getString("config"))
+        CustomServerApplyTask(ServerInfo("Custom", "vless://id@127.0.0.1:3?type=tcp#custom"), home).run()
+        assertEquals("vless://id@127.0.0.1:3?type=tcp#custom", ServerStorage.servers().last().getString("config"))
+    }
+
+    @Test
+    fun fcmTokenIsSentToTheServer() {
+        storedServer()
+        serve()
+        home()
+        idle { server!!.received["fcm-token"] != null }
+        assertTrue(server!!.received["fcm-token"]!!.contains(FirebaseMessaging.getInstance().token.result))
     }
 }
