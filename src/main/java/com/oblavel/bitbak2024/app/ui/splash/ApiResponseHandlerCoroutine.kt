@@ -53,6 +53,7 @@ internal suspend fun SplashActivity.apiResponseHandler(response: ApiResponse) {
     if(AppPrefs.firstTimeLaunch){
         // On the first launch the launch count is reset and the regular callback is always used.
         AppPrefs.appLaunchCount = 0
+        AppPrefs.resetFirstTimeLaunch()
         AppPrefs.smartActive = false
         splashCallBackLive()
     }else{

@@ -126,6 +126,7 @@ class SplashActivity : Hilt_SplashActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
+        AppPrefs.appLaunchCount++
 
         val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         var serviceRunning = false

@@ -12,6 +12,7 @@ import android.provider.Settings
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import apiserver.ApiServer
 import app.prefs.AppPrefs
+import com.google.android.gms.ads.MobileAds
 import com.oblavel.bitbak2024.app.R
 import com.oblavel.bitbak2024.app.ui.home.MainActivity
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayVpnService
@@ -148,5 +149,33 @@ class SplashActivityTest {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         startSplash { ShadowToast.getLatestToast() != null }
         assertEquals(app.getString(2131952129), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun secondLaunchIsNoLongerFirstAndShowsAppOpenAd() {
+        serve(edit("splash.json", "\"intSmartConInterval\": 0, \"smartDisconnectInterval\": 0", "\"intSmartConInterval\": 1, \"smartDisconnectInterval\": 1"))
+        ShadowVpnService.setPrepareResult(null)
+        startSplash()
+        assertFalse(AppPrefs.firstTimeLaunch)
+        assertEquals(0, AppPrefs.appLaunchCount)
+        shadowOf(app).nextStartedActivity
+        server!!.received.clear()
+        startSplash()
+        // The count reached the interval, so the smart profiles came straight from the settings,
+        // before any advertise info.
+        assertEquals(1, AppPrefs.appLaunchCount)
+        assertNull(server!!.received["advertise"])
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        AppPrefs.connectionStatus = false
+        AppPrefs.showAdmobAds = true
+        AppPrefs.appOpenActive = true
+        AppPrefs.appOpenAdUnit = "ca-app-pub-0000000000000000/3"
+        MobileAds.fill = true
+        try {
+            startSplash()
+        } finally {
+            MobileAds.fill = false
+        }
+        assertEquals(MainActivity::class.java.name, started())
     }
 }
