@@ -8,7 +8,7 @@ import android.os.Handler
 import android.view.WindowManager
 
 // Lazily created Android-level dependencies.
-internal class AppServices(
+class AppServices(
     override val application: Application,
     override val context: Context,
 ) : AndroidComponent {
@@ -49,4 +49,6 @@ internal class AppServices(
     override val network: NetworkService by lazy { createNetwork(this) }
 
     override val contentResolver: ContentResolver by lazy { createContentResolver(this) }
+
+    val displayMetrics by lazy { DisplayMetricsProvider(this)() }
 }

@@ -9,24 +9,24 @@ import kotlin.jvm.functions.Function0
 /**
  * The `BridgeController` class builds the bridge components and hands them to a factory.
  *
- * @param adSettings The [AdSettings] passed to the [ComponentFactory].
+ * @param adSettings The [AdSettings] passed to the [ModuleContainerFactory].
  * @property get Supplies the factory that receives the built components.
  * @property listener The [EventListener] kept by this controller.
  */
 class BridgeController(
     adSettings: AdSettings,
     private val get: Function0<*>,
-    private val listener: EventListener
+    val listener: EventListener
 ) {
     /**
      * The [AppDependencies] instance.
      */
-    private val dependencyContainer = AppDependencies.instance
+    val dependencyContainer = AppDependencies.instance
 
     /**
-     * The [ModuleContainer], lazily created by the [ComponentFactory].
+     * The [ModuleContainer], lazily created by the [ModuleContainerFactory].
      */
-    private val lazyValues: Lazy<ModuleContainer> = lazy(ComponentFactory(this, adSettings))
+    private val lazyValues: Lazy<ModuleContainer> = lazy(ModuleContainerFactory(this, adSettings))
 
     /**
      * The shared reference, lazily created by the [AdUnitLoaderProvider].
@@ -72,7 +72,7 @@ class BridgeController(
      */
     init {
         // Properties initialize in declaration order, so dependencyContainer and lazyValues exist
-        // before this block reads them. ComponentFactory receives this controller before the
+        // before this block reads them. ModuleContainerFactory receives this controller before the
         // fields below are assigned.
         val moduleContainer = lazyValues.value
         val networkClient = moduleContainer.networkClient.value as NetworkClient
@@ -97,7 +97,7 @@ class BridgeController(
         // The lazy returns the cached container, so this is the same object as moduleContainer.
         val moduleContainer2 = lazyValues.value
         val eventStreamer = dependencyContainer.androidComponent().uiHandler()
-        val executorProvider = dependencyContainer.androidComponent.executorProvider.value as ExecutorProvider
+        val executorProvider = dependencyContainer.androidComponent().executorProvider.value as ExecutorProvider
         val taskScheduler = dependencyContainer.applicationComponent().taskScheduler()
         val metricsReporter = dependencyContainer.androidComponent().metricsReporter()
         // Each controller builds its own holder, so its CommandHandler is created here and not
@@ -150,7 +150,7 @@ class BridgeController(
             commands,
             scheduler,
             reporter,
-            (dependencyContainer.androidComponent.sessionProvider.value as SessionProvider).getSession()
+            (dependencyContainer.androidComponent().sessionProvider.value as SessionProvider).getSession()
         )
     }
 }

@@ -11,7 +11,7 @@ class BufferEndCommand(val owner: NativeBridge) : () -> Unit {
             if (impression != null) {
                 (impression as VideoImpression).onVideoEvent(VideoEvent.BUFFER_END)
             } else {
-                logError("NativeBridgeCommand", "Impression interface is missing in runBufferEnd")
+                AdLogger.logError("NativeBridgeCommand", "Impression interface is missing in runBufferEnd")
             }
         } catch (e: Exception) {
             logException("Invalid buffer end command: ", e, "NativeBridgeCommand")

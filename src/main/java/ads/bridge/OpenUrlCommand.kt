@@ -1,7 +1,7 @@
 package ads.bridge
 
 import android.content.ActivityNotFoundException
-import logging.ErrorLogger
+import logging.logException
 import org.json.JSONObject
 import kotlin.jvm.functions.Function0
 
@@ -48,7 +48,7 @@ class OpenUrlCommand(
                 "ActivityNotFoundException occured when opening a url in a browser: $e"
             )
         } catch (e: Exception) {
-            ErrorLogger.logException(
+            logException(
                 "Exception while opening a browser view with MRAID url: ",
                 e,
                 "NativeBridgeCommand"

@@ -1,7 +1,7 @@
 package ads.bridge
 
 import android.util.Log
-import logging.ErrorLogger
+import logging.logException
 import org.json.JSONObject
 import kotlin.jvm.functions.Function0
 
@@ -56,7 +56,7 @@ class TrackEventCommand(
         } catch (e: Exception) {
             // Every failure, including a failed AdView cast, is logged and swallowed, so the
             // command always returns normally.
-            ErrorLogger.logException(
+            logException(
                 "Exception occured while parsing the message for webview tracking VAST: ",
                 e,
                 "NativeBridgeCommand"

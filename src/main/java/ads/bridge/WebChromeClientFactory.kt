@@ -3,9 +3,7 @@ package ads.bridge
 import android.view.View
 import android.webkit.WebChromeClient
 
-typealias WebChromeClientFactory = (View) -> WebChromeClient
-
 /**
  * The View argument is unused. Each call returns a new default WebChromeClient.
  */
-val WebChromeClientFactory: WebChromeClientFactory = { WebChromeClient() }
+val WebChromeClientFactory: (View) -> WebChromeClient = { WebChromeClient() }
