@@ -3,4 +3,6 @@ package com.my.target;
 
 public class v_2 {
     public interface a_2 {}
+
+    public void a(android.view.View view) {}
 }

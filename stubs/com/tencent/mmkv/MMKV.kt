@@ -2,6 +2,7 @@
 package com.tencent.mmkv
 
 import android.content.Context
+import org.json.JSONArray
 import java.io.File
 import java.util.Properties
 
@@ -16,6 +17,12 @@ class MMKV private constructor(private val file: File) {
 
     @Synchronized
     fun decodeString(key: String): String? = values.getProperty(key)
+
+    /** A string set is kept as a JSON array. */
+    fun encode(key: String, value: Set<String?>?): Boolean = encode(key, value?.let { JSONArray(it).toString() })
+
+    fun decodeStringSet(key: String): Set<String>? =
+        decodeString(key)?.let { JSONArray(it) }?.let { list -> (0 until list.length()).mapTo(HashSet()) { list.getString(it) } }
 
     @Synchronized
     fun removeValueForKey(key: String) {

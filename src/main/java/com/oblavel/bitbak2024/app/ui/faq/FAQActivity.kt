@@ -5,7 +5,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FaqBinding
@@ -13,7 +12,7 @@ import logging.AppLogger
 
 @Suppress("DEPRECATION", "NAME_SHADOWING")
 @AndroidEntryPoint
-class FAQActivity : AppCompatActivity() {
+class FAQActivity : Hilt_FAQActivity() {
 
     companion object {
         const val TAG_CLOSE: Int = 0
@@ -63,14 +62,14 @@ class FAQActivity : AppCompatActivity() {
                     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                     else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             } catch (e: java.lang.Exception) {
-                AppLogger.logException("FAQActivity", "OnCreate", "", e)
+                AppLogger.logError("FAQActivity", "OnCreate", "", e)
             }
 
 
             setupFaqList()
 
         } catch (e: Exception) {
-            AppLogger.logException("FAQActivity", "onCreate", "", e)
+            AppLogger.logError("FAQActivity", "onCreate", "", e)
         }
 
     }

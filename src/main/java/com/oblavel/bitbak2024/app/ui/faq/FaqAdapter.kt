@@ -31,7 +31,7 @@ class FaqAdapter(mContext: Context, private val items: List<FAQModel>) : Recycle
             currentHolder.getAnswerView().text = items[position].answer
         }catch (e:Exception){
             e.printStackTrace()
-            Log.e("FAQRecyclerAdapter/onBindViewHolder", Unit::class.java.canonicalName)
+            Log.e("FAQRecyclerAdapter/onBindViewHolder", e.toString())
 
         }
     }
@@ -46,8 +46,8 @@ class FaqAdapter(mContext: Context, private val items: List<FAQModel>) : Recycle
     class FaqViewHolder(binding: CardTextBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        private val questionView: TextViewMedium = binding.tvQuestion
-        private val answerView: TextViewRegular = binding.tvAnswer
+        private val questionView: TextViewMedium = binding.mediumText
+        private val answerView: TextViewRegular = binding.regularText
 
         fun getQuestionView(): TextViewMedium = questionView
 

@@ -76,7 +76,7 @@ class AppListAdapter(
     /**
      * Both row kinds share this type so one adapter can hold them. The spacer binds nothing.
      */
-    open class SpacerViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView)
+    open class SpacerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     inner class AppViewHolder(private val binding: CheckItemBinding) :
         SpacerViewHolder(binding.getRoot()), View.OnClickListener {

@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import com.oblavel.bitbak2024.app.App
-import com.oblavel.bitbak2024.app.base.BaseActivity
+import com.oblavel.bitbak2024.app.ui.about.AboutClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.TextItemBinding
 import java.util.Locale
 
 @AndroidEntryPoint
-class PrivacyActivity : BaseActivity() {
+class PrivacyActivity : Hilt_PrivacyActivity() {
     private var binding: TextItemBinding? = null
 
     /**
@@ -41,9 +41,7 @@ class PrivacyActivity : BaseActivity() {
         binding = TextItemBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
 
-        binding!!.textView.setOnClickListener(
-            com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 2)
-        )
+        binding!!.button.setOnClickListener(AboutClickListener(this, 2))
     }
 
     override fun onDestroy() {

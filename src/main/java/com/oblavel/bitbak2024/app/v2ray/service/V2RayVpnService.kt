@@ -7,6 +7,8 @@ import android.content.IntentFilter
 import android.net.VpnService
 import android.os.ParcelFileDescriptor
 import androidx.core.content.ContextCompat
+import com.oblavel.bitbak2024.app.ui.perapp.PerAppProxyActivity
+import com.tencent.mmkv.MMKV
 import libv2ray.V2RayCore
 import manager.ServerStorage
 import routing.ActivityRouter
@@ -46,7 +48,12 @@ class V2RayVpnService : VpnService() {
         tun?.close()
         // establish() gives null when the VPN permission is missing; whether the config runs is the
         // core's answer.
-        tun = Builder().addAddress(InetAddress.getByName("10.10.14.1"), 30).addRoute(InetAddress.getByName("0.0.0.0"), 0).establish()
+        val builder = Builder().addAddress(InetAddress.getByName("10.10.14.1"), 30).addRoute(InetAddress.getByName("0.0.0.0"), 0)
+        // With apps picked on the per-app proxy screen only they go through the tunnel; an app
+        // since removed is left out.
+        MMKV.mmkvWithID("SETTING").decodeStringSet(PerAppProxyActivity.PER_APP_PROXY_SET)
+            ?.forEach { runCatching { builder.addAllowedApplication(it) } }
+        tun = builder.establish()
         if (server != null && core.start(server.getString("config"))) {
             guid = server.getString("guid")
             ActivityRouter.sendMessage(this, 31, "")
