@@ -163,7 +163,8 @@ class MainActivityTest {
         ShadowToast.reset()
         serve("operators.data.json" to null)
         home()
-        idle { ShadowToast.getTextOfLatestToast() != null }
+        // The first screen may still be showing its own message; wait for the error's.
+        idle { ShadowToast.getTextOfLatestToast() == app.getString(R.string.not_response) }
         assertEquals(app.getString(R.string.not_response), ShadowToast.getTextOfLatestToast())
     }
 
