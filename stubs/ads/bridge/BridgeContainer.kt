@@ -108,7 +108,7 @@ interface AndroidComponent {
     val contentResolver: ContentResolver
 }
 
-class TimeProvider { fun currentTimeMillis() = System.currentTimeMillis() }
+class TimeProvider
 class AndroidEnvironment
 class SessionTracker
 class Cache(val dir: File)

@@ -14,7 +14,7 @@ import org.json.JSONObject
 import java.util.concurrent.atomic.AtomicReference
 
 /** The JavaScript-to-native bridge of a web view; BridgeCommands is the same type. */
-open class NativeBridge {
+class NativeBridge {
     var impressionInterface: ImpressionInterface? = null
     var playerDuration = 0f
     val errors = mutableListOf<JSONObject>()
@@ -123,7 +123,7 @@ class ViewProtocolImpl(
 )
 
 /** The state of a web view ad protocol that its ViewCallback acts on. */
-open class ViewController(val context: Context, var renderer: Any?, val host: Any?, val scheduler: Scheduler, val mediaType: MediaType) {
+class ViewController(val context: Context, var renderer: Any?, val host: Any?, val scheduler: Scheduler, val mediaType: MediaType) {
     var startTimeMillis = 0L
     var savedOrientation = -1
     var loaded = false
@@ -136,7 +136,7 @@ open class ViewController(val context: Context, var renderer: Any?, val host: An
     fun close() { closed = true }
 }
 
-open class WebViewContainer(context: Context) : FrameLayout(context) { var webView: WebView? = null }
+class WebViewContainer(context: Context) : FrameLayout(context) { var webView: WebView? = null }
 
 class VisibilityChecker(val tracker: ViewTracker)
 
