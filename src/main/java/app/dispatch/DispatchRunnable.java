@@ -40,7 +40,7 @@ public final class DispatchRunnable implements Runnable {
     case 0: AnalyticsCollector.release((AnalyticsCollector) target); return;
     case 1: ((MediaPreparer.Callback) target).onPrepared(); return;
     case 2: com.applovin.impl.sdk.k_2.g((com.applovin.impl.sdk.k_2) target); return;
-    case 3: DisConnectingActivity.refreshConnectionState((DisConnectingActivity) target); return;
+    case 3: ((DisConnectingActivity) target).updateDisconnectState(); return;
     case 5: ((com.elvovia.ad.c_2) target).h(); return;
     case 6: {
         com.elvovia.ad.internal.movie.exoplayer.a_2 movie = (com.elvovia.ad.internal.movie.exoplayer.a_2) target;

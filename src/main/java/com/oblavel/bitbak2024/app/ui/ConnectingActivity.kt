@@ -25,18 +25,17 @@ import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.widget.a0_2
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
 
-import adconsent.NonBehavioralConsent
-import adconsent.SaleOptInConsent
-import adprivacy.PrivacyConsentManager
 import analytics.AnalyticsLogger
 import bundles.BundleFactory
 import com.applovin.mediation.AppLovinExtras
 import com.applovin.mediation.ApplovinAdapter
 import com.applovin.sdk.AppLovinPrivacySettings
+import com.chartboost.sdk.Chartboost
+import com.chartboost.sdk.privacy.model.CCPA
+import com.chartboost.sdk.privacy.model.GDPR
 import com.oblavel.bitbak2024.R
 import com.oblavel.bitbak2024.app.App
 import com.oblavel.bitbak2024.app.ui.servers.ServerActivity
@@ -98,7 +97,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
      * Reset in onCreate.
      */
     private var retryRequested: Boolean = false
-    private var interstitialAd: InterstitialAd? = null
+    var interstitialAd: InterstitialAd? = null
     /**
      * Set by showConnectedState. It stops the connectDelay timer from acting and changes what the
      * cancel button does.
@@ -113,7 +112,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
      * Milliseconds parsed from the service reply. -1 means the measurement failed.
      */
     var measuredDelay: Long = 0L
-    private val logTag = "ConnectingActivity"
+    val logTag = "ConnectingActivity"
     private var tag = logTag
 
     private val messageReceiver = object : BroadcastReceiver() {
@@ -227,7 +226,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                 defaultClientFilter,
                 ContextCompat.RECEIVER_NOT_EXPORTED
             )
-            AppPrefs.setConnectingActivityNotSeen(true)
+            AppPrefs.connectingActivityNotSeen = true
             isDestroyed = false
             retryRequested = false
 
@@ -322,15 +321,15 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
     override fun onResume() {
         super.onResume()
         IronSource.onResume(this)
-        AppPrefs.setConnectingActivityNotSeen(true)
+        AppPrefs.connectingActivityNotSeen = true
     }
 
     override fun onUserEarnedReward(p0: RewardItem) {}
 
     /**
      * Shows the failure state and sets cannotConnect, so the connect button then opens the server
-     * list. With autoConnect, a0_2 is posted with 11 after 1.5 s. Otherwise the service is stopped
-     * at once.
+     * list. With autoConnect, that button's action runs by itself after 1.5 s. Otherwise the service
+     * is stopped at once.
      */
     private fun changeUiStateToCannotConnect() {
         try {
@@ -360,7 +359,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
             }
             if (AppPrefs.autoConnect) {
                 val handler = Handler(Looper.getMainLooper())
-                handler.postDelayed(a0_2(this@ConnectingActivity, 11), 1500)
+                handler.postDelayed({ handleConnectClick() }, 1500)
             } else {
                 sendBroadcast(Intent(STOP_V2RAY_SERVICE_AND_DISCONNECT))
             }
@@ -422,7 +421,6 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
 
                     binding!!.connectButton.visibility   = View.GONE
                     binding!!.statusText.text         = "Connected !"
-                    finishOrIncrementCounter()
                     showInterstitial()
                 } else {
                     sendBroadcast(Intent(CONNECT_V2RAY_BY_VPN))
@@ -452,7 +450,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
      * getRunningTasks(1) returns only this app's own tasks on current Android. An empty list is
      * treated as not on top.
      */
-    private fun isActivityOnTop(): Boolean {
+    fun isActivityOnTop(): Boolean {
         val am = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val cn = am.getRunningTasks(1)
         if (cn!!.isNotEmpty()) {
@@ -520,13 +518,13 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
             }
             // ChartBoost consent
             try {
-                PrivacyConsentManager.addConsent(
+                Chartboost.addDataUseConsent(
                     this@ConnectingActivity,
-                    NonBehavioralConsent(NonBehavioralConsent.Level.NON_BEHAVIORAL)
+                    GDPR(GDPR.GDPR_CONSENT.NON_BEHAVIORAL)
                 )
-                PrivacyConsentManager.addConsent(
+                Chartboost.addDataUseConsent(
                     this@ConnectingActivity,
-                    SaleOptInConsent(SaleOptInConsent.Level.OPT_IN_SALE)
+                    CCPA(CCPA.CCPA_CONSENT.OPT_IN_SALE)
                 )
             } catch (e: Exception) {
                 AppLogger.logError(logTag, "loadInterstitialConnectByVPN", "ChartBoost settings", e)
@@ -607,7 +605,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                         loadedBundle.putString("detail", "ByVPN")
                         AnalyticsLogger.logEvent(loadedBundle, "IntConAdLoaded1.1")
                         interstitialAd = ad
-                        interstitialAd?.fullScreenContentCallback = ConnectingFullScreenCallback(this@ConnectingActivity)
+                        interstitialAd?.fullScreenContentCallback = ConnectingVpnInterstitialCallback(this@ConnectingActivity)
                         // A loaded ad is not shown here. It waits for the connect button.
                         showConnectedState()
                     }
@@ -633,7 +631,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                 IronSource.setConsent(true)
                 IronSource.setMetaData("do_not_sell", "true")
             } catch (e: Exception) {
-                AppLogger.logError(logTag, "loadInterstitialConnectByVPN", "IronSource settings", e)
+                AppLogger.logError(logTag, "loadInterstitialConnectWithoutVPN", "IronSource settings", e)
             }
             try {
                 val typedAppMetadata = MetaData(this@ConnectingActivity)
@@ -641,26 +639,26 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                 typedAppMetadata["privacy.consent"] = true
                 typedAppMetadata.commit()
             } catch (e: Exception) {
-                AppLogger.logError(logTag, "loadInterstitialConnectByVPN", "UnityAds settings", e)
+                AppLogger.logError(logTag, "loadInterstitialConnectWithoutVPN", "UnityAds settings", e)
             }
             // ChartBoost consent
             try {
-                PrivacyConsentManager.addConsent(
+                Chartboost.addDataUseConsent(
                     this@ConnectingActivity,
-                    NonBehavioralConsent(NonBehavioralConsent.Level.NON_BEHAVIORAL)
+                    GDPR(GDPR.GDPR_CONSENT.NON_BEHAVIORAL)
                 )
-                PrivacyConsentManager.addConsent(
+                Chartboost.addDataUseConsent(
                     this@ConnectingActivity,
-                    SaleOptInConsent(SaleOptInConsent.Level.OPT_IN_SALE)
+                    CCPA(CCPA.CCPA_CONSENT.OPT_IN_SALE)
                 )
             } catch (e: Exception) {
-                AppLogger.logError(logTag, "loadInterstitialConnectByVPN", "ChartBoost settings", e)
+                AppLogger.logError(logTag, "loadInterstitialConnectWithoutVPN", "ChartBoost settings", e)
             }
             try {
                 VunglePrivacySettings.setGDPRStatus(true, "v1.0.0")
                 VunglePrivacySettings.setCCPAStatus(true)
             } catch (e: Exception) {
-                AppLogger.logError(logTag, "loadInterstitialConnectByVPN", "Vungle settings", e)
+                AppLogger.logError(logTag, "loadInterstitialConnectWithoutVPN", "Vungle settings", e)
             }
             try {
                 InneractiveAdManager.setGdprConsent(true)
@@ -735,11 +733,11 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
         val newVersion = AppPrefs.appVersion!!.toFloat()
         if (currentVersion < newVersion && AppPrefs.forceUpdate == true) {
             if (AppPrefs.forceLimit == 0) {
-                AppPrefs.setForceLimit(1)
+                AppPrefs.forceLimit = 1
             } else {
                 var counter = AppPrefs.forceLimit
                 counter++
-                AppPrefs.setForceLimit(counter)
+                AppPrefs.forceLimit = counter
             }
         } else finish()
 

@@ -25,9 +25,10 @@ class ConnectingVpnInterstitialCallback(private val activity: ConnectingActivity
         // An interstitial can be shown only once, so the spent reference is dropped.
         activity.interstitialAd = null
         activity.sendBroadcast(Intent("pinarvpnchangeUiStateToConnectedBroadCastIntentFilter"))
-        // The stop broadcast is sent only when the activity reports its dialog as shown. It always
+        // The stop broadcast is sent only when the activity is stopping (its exit dialog was opened).
+        // It always
         // follows the connected-state broadcast.
-        if (activity.isDialogShown) {
+        if (activity.isStopping) {
             activity.sendBroadcast(Intent("pinarvpnStopV2rayServiceAndDisconnectIntentFilter"))
         }
         activity.finishOrIncrementCounter()
@@ -45,7 +46,7 @@ class ConnectingVpnInterstitialCallback(private val activity: ConnectingActivity
         // A show failure marks the activity connected first. The UI broadcast then goes out only
         // if the activity is on top.
         activity.markConnected()
-        if (ConnectingActivity.isActivityOnTopStatic(activity)) {
+        if (activity.isActivityOnTop()) {
             activity.sendBroadcast(Intent("pinarvpnchangeUiStateToConnectedBroadCastIntentFilter"))
         }
         activity.finishOrIncrementCounter()

@@ -26,6 +26,9 @@ import app.ui.binding.TwoButtonPanelBinding
 import com.applovin.mediation.AppLovinExtras
 import com.applovin.mediation.ApplovinAdapter
 import com.applovin.sdk.AppLovinPrivacySettings
+import com.chartboost.sdk.Chartboost
+import com.chartboost.sdk.privacy.model.CCPA
+import com.chartboost.sdk.privacy.model.GDPR
 import com.oblavel.bitbak2024.app.App
 import com.oblavel.bitbak2024.app.R
 import com.fyber.inneractive.sdk.external.InneractiveAdManager
@@ -51,15 +54,13 @@ import com.my.target.common.MyTargetPrivacy
 import com.unity3d.ads.metadata.MetaData
 import com.vungle.ads.VunglePrivacySettings
 import com.vungle.mediation.VungleInterstitialAdapter
-import consent.NonBehavioralConsent
-import consent.SaleOptInConsent
 import dagger.hilt.android.AndroidEntryPoint
 import logging.AppLogger
 import org.json.JSONException
 import org.json.JSONObject
 import app.prefs.AppPrefs
-import privacy.PrivacyConsentManager
 import app.bundle.MiscUtils
+import app.dispatch.DispatchRunnable
 
 @AndroidEntryPoint
 class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardListener
@@ -71,8 +72,8 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
     private var adsLogTag = "GoogleAdsLog"
 
     // interstialAds
-    private var interstitialAd: InterstitialAd? = null
-    private var rewardedInterstitialAd: RewardedInterstitialAd? = null
+    var interstitialAd: InterstitialAd? = null
+    var rewardedInterstitialAd: RewardedInterstitialAd? = null
 
     // ~interstialAds
 
@@ -105,12 +106,12 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
             try
             {
                 twoButtonPanelBinding.textView.text = getString(R.string.you_might_lose_your_cast_progress)
-                twoButtonPanelBinding.primaryButton.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.e_2(dialog, 2))
+                twoButtonPanelBinding.primaryButton.setOnClickListener(DialogDismissListener(dialog, 2))
                 // The disconnect button gets the dialog and this activity so it can act on both.
                 twoButtonPanelBinding.secondaryButton.setOnClickListener(
                     DisconnectDialogClickListener(
                         dialog = dialog,
-                        disConnectingActivity = this@DisConnectingActivity,
+                        activity = this@DisConnectingActivity,
                         0
                     )
                 )
@@ -132,17 +133,14 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
         }
     }
 
-    private fun finishWithAd()
+    fun finishWithAd()
     {
-            finish()
-
-
         binding!!.actionButton.visibility = View.INVISIBLE
         binding!!.statusText.text = "Disconnected"
 
         // Order of preference: rewarded interstitial, then interstitial, then plain finish. These
         // are the same flags and ad units loadAds checks.
-        if (AppPrefs.getRewIntDisActive() && AppPrefs.getRewardInterstitialDisconnectAdUnit() != null)
+        if (AppPrefs.rewIntDisActive && AppPrefs.rewardInterstitialDisconnectAdUnit != null)
         {
             if (rewardedInterstitialAd != null)
             {
@@ -153,7 +151,7 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
             }
         }
         // Falls back to the interstitial when no rewarded interstitial is ready
-        if (AppPrefs.getIntDisActive() && AppPrefs.getInterstitialDisconnectAdUnit() != null && interstitialAd != null)
+        if (AppPrefs.intDisActive && AppPrefs.interstitialDisconnectAdUnit != null && interstitialAd != null)
         {
             interstitialAd?.show(this@DisConnectingActivity)
 
@@ -171,85 +169,85 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
         try
         {
             val adView: NativeAdView = adBinding.root
-            adView.mediaView = adBinding.adMedia
-            adView.headlineView = adBinding.adHeadline
-            adView.bodyView = adBinding.adBody
-            adView.callToActionView = adBinding.adCallToAction
-            adView.iconView = adBinding.adAppIcon
-            adView.priceView = adBinding.adPrice
-            adView.starRatingView = adBinding.adStars
-            adView.storeView = adBinding.adStore
-            adView.advertiserView = adBinding.adAdvertiser
+            adView.mediaView = adBinding.primary_contents
+            adView.headlineView = adBinding.primary
+            adView.bodyView = adBinding.ad_body
+            adView.callToActionView = adBinding.ad_call_to_action
+            adView.iconView = adBinding.ad_icon
+            adView.priceView = adBinding.ad_price
+            adView.starRatingView = adBinding.ad_stars_rating
+            adView.storeView = adBinding.ad_store
+            adView.advertiserView = adBinding.ad_advertiser
 
-            adBinding.adHeadline.text = nativeAd.headline
+            adBinding.primary.text = nativeAd.headline
             val mediaContent = nativeAd.mediaContent
             if (mediaContent != null)
             {
-                adBinding.adMedia.setMediaContent(mediaContent)
+                adBinding.primary_contents.setMediaContent(mediaContent)
             }
 
             if (nativeAd.body == null)
             {
-                adBinding.adBody.visibility = View.INVISIBLE
+                adBinding.ad_body.visibility = View.INVISIBLE
             } else
             {
-                adBinding.adBody.visibility = View.VISIBLE
-                adBinding.adBody.text = nativeAd.body
+                adBinding.ad_body.visibility = View.VISIBLE
+                adBinding.ad_body.text = nativeAd.body
             }
 
             if (nativeAd.callToAction == null)
             {
-                adBinding.adCallToAction.visibility = View.INVISIBLE
+                adBinding.ad_call_to_action.visibility = View.INVISIBLE
             } else
             {
-                adBinding.adCallToAction.visibility = View.VISIBLE
-                adBinding.adCallToAction.text = nativeAd.callToAction
+                adBinding.ad_call_to_action.visibility = View.VISIBLE
+                adBinding.ad_call_to_action.text = nativeAd.callToAction
             }
 
             if (nativeAd.icon == null)
             {
-                adBinding.adAppIcon.visibility = View.GONE
+                adBinding.ad_icon.visibility = View.GONE
             } else
             {
-                adBinding.adAppIcon.setImageDrawable(nativeAd.icon?.drawable)
-                adBinding.adAppIcon.visibility = View.VISIBLE
+                adBinding.ad_icon.setImageDrawable(nativeAd.icon?.drawable)
+                adBinding.ad_icon.visibility = View.VISIBLE
             }
 
             if (nativeAd.price == null)
             {
-                adBinding.adPrice.visibility = View.INVISIBLE
+                adBinding.ad_price.visibility = View.INVISIBLE
             } else
             {
-                adBinding.adPrice.visibility = View.VISIBLE
-                adBinding.adPrice.text = nativeAd.price
+                adBinding.ad_price.visibility = View.VISIBLE
+                adBinding.ad_price.text = nativeAd.price
             }
 
             if (nativeAd.store == null)
             {
-                adBinding.adStore.visibility = View.INVISIBLE
+                adBinding.ad_store.visibility = View.INVISIBLE
             } else
             {
-                adBinding.adStore.visibility = View.VISIBLE
-                adBinding.adStore.text = nativeAd.store
+                adBinding.ad_store.visibility = View.VISIBLE
+                adBinding.ad_store.text = nativeAd.store
             }
 
             if (nativeAd.starRating == null)
             {
-                adBinding.adStars.visibility = View.INVISIBLE
+                adBinding.ad_stars_rating.visibility = View.INVISIBLE
             } else
             {
                 // starRating is a Double; the RatingBar takes a Float.
-                adBinding.adStars.rating = nativeAd.starRating!!.toFloat()
-                adBinding.adStars.visibility = View.VISIBLE
+                adBinding.ad_stars_rating.rating = nativeAd.starRating!!.toFloat()
+                adBinding.ad_stars_rating.visibility = View.VISIBLE
             }
 
             if (nativeAd.advertiser == null)
             {
-                adBinding.adAdvertiser.visibility = View.INVISIBLE
+                adBinding.ad_advertiser.visibility = View.INVISIBLE
             } else
             {
-                adBinding.adAdvertiser.text = nativeAd.advertiser
-                adBinding.adAdvertiser.visibility = View.VISIBLE
+                adBinding.ad_advertiser.text = nativeAd.advertiser
+                adBinding.ad_advertiser.visibility = View.VISIBLE
             }
 
             // Called after all assets are filled in, so the registered views already hold their
@@ -274,18 +272,18 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
     // both are enabled. When neither is enabled, it goes straight to the network check.
     private fun loadAds()
     {
-        if (AppPrefs.getRewIntDisActive() && AppPrefs.getRewardInterstitialDisconnectAdUnit() != null)
+        if (AppPrefs.rewIntDisActive && AppPrefs.rewardInterstitialDisconnectAdUnit != null)
         {
             val adRequest = AdManagerAdRequest.Builder().build()
 
             // The ad unit was checked non-null in the condition above.
-            RewardedInterstitialAd.load(this, AppPrefs.getRewardInterstitialDisconnectAdUnit()!!, adRequest, DisconnectRewardedInterstitialLoadCallback(this@DisConnectingActivity))
+            RewardedInterstitialAd.load(this, AppPrefs.rewardInterstitialDisconnectAdUnit!!, adRequest, DisConnectingRewardedInterstitialLoadCallback(this@DisConnectingActivity))
 
             val bundle = Bundle()
             bundle.putString("label", "RewardedInterstitialDisconnect")
             bundle.putString("detail", "WithoutVPN")
             AnalyticsLogger.logEvent(bundle, "RewIntDisReqload1.1")
-        } else if (AppPrefs.getIntDisActive() && AppPrefs.getInterstitialDisconnectAdUnit() != null)
+        } else if (AppPrefs.intDisActive && AppPrefs.interstitialDisconnectAdUnit != null)
         {
             // Each extras bundle is keyed by its adapter class, so a mediation adapter reads only
             // its own bundle.
@@ -311,7 +309,7 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
                 adRequest.addNetworkExtrasBundle(InMobiAdapter::class.java, inMobiExtras)
                 adRequest.addNetworkExtrasBundle(ApplovinAdapter::class.java, appLovinExtrasBundle)
 
-                InterstitialAd.load(this, AppPrefs.getInterstitialDisconnectAdUnit()!!, adRequest.build(), DisconnectInterstitialLoadCallback(this@DisConnectingActivity))
+                InterstitialAd.load(this, AppPrefs.interstitialDisconnectAdUnit!!, adRequest.build(), DisConnectingInterstitialLoadCallback(this@DisConnectingActivity))
 
                 val bundle = Bundle()
                 bundle.putString("label", "InterstitialDisconnect")
@@ -330,7 +328,7 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
                     IronSource.setMetaData("do_not_sell", "true")
                 } catch (ex: Exception)
                 {
-                    AppLogger.logError(tag = logTag, method = "loadInterstitialConnectByVPN", message = "IronSource settings", ex = ex)
+                    AppLogger.logError(tag = logTag, method = "loadAds", message = "IronSource settings", ex = ex)
                 }
 
                 try
@@ -344,16 +342,16 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
 
                 } catch (ex: Exception)
                 {
-                    AppLogger.logError(tag = logTag, method = "loadInterstitialConnectByVPN", message = "UnityAds settings", ex = ex)
+                    AppLogger.logError(tag = logTag, method = "loadAds", message = "UnityAds settings", ex = ex)
                 }
 
                 try
                 {
-                    PrivacyConsentManager.addConsent(this, NonBehavioralConsent(NonBehavioralConsent.GdprConsent.NON_BEHAVIORAL))
-                    PrivacyConsentManager.addConsent(this, SaleOptInConsent(SaleOptInConsent.CcpaConsent.OPT_IN_SALE))
+                    Chartboost.addDataUseConsent(this, GDPR(GDPR.GDPR_CONSENT.NON_BEHAVIORAL))
+                    Chartboost.addDataUseConsent(this, CCPA(CCPA.CCPA_CONSENT.OPT_IN_SALE))
                 } catch (ex: Exception)
                 {
-                    AppLogger.logError(tag = logTag, method = "loadInterstitialConnectByVPN", message = "ChartBoost settings", ex = ex)
+                    AppLogger.logError(tag = logTag, method = "loadAds", message = "ChartBoost settings", ex = ex)
                 }
 
 
@@ -363,7 +361,7 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
                     VunglePrivacySettings.setCCPAStatus(true)
                 } catch (ex: Exception)
                 {
-                    AppLogger.logError(tag = logTag, method = "loadInterstitialConnectByVPN", message = "Vungle settings", ex = ex)
+                    AppLogger.logError(tag = logTag, method = "loadAds", message = "Vungle settings", ex = ex)
                 }
 
 
@@ -421,7 +419,7 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
     // disconnect-failed state with a red action button. With no active network, or when
     // capabilities are null (the !! throws into the inner catch), hasInternetAccess stays false
     // and the UI is left as is.
-    private fun updateDisconnectState()
+    fun updateDisconnectState()
     {
         try
         {
@@ -448,7 +446,7 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
             }
         } catch (ex: Exception)
         {
-            AppLogger.logError(tag = logTag, method = "changeStateToCanDisConnect", message = "", ex = ex)
+            AppLogger.logError(tag = logTag, method = "updateDisconnectState", message = "", ex = ex)
         }
     }
 
@@ -492,17 +490,13 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
 
         // Runs the network check 1 s after creation, on the main thread.
         val stateHandler = Handler(Looper.getMainLooper())
-        stateHandler.postDelayed({
-
-            updateDisconnectState()
-
-        }, 1000)
+        stateHandler.postDelayed(DispatchRunnable(this, 3), 1000)
 
         binding!!.actionButton.setOnClickListener { finishWithAd() }
 
         binding!!.closeButton.setOnClickListener { showExitDialog() }
 
-        val builder = AdLoader.Builder(this, AppPrefs.getRewardInterstitialConnectAdUnit()!!)
+        val builder = AdLoader.Builder(this, AppPrefs.rewardInterstitialConnectAdUnit!!)
 
         // The callback can arrive after the activity starts closing. The ad is then destroyed
         // rather than attached, so it is not kept alive with no view.
@@ -531,28 +525,28 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
 
         builder.withNativeAdOptions(adOptions)
 
-        val adLoader = builder.withAdListener(DisconnectNativeAdListener()).build()
+        val adLoader = builder.withAdListener(NativeBannerAdListener()).build()
 
         adLoader.loadAd(AdManagerAdRequest.Builder().build())
 
         val bundle = Bundle()
         bundle.putString("label", "NativeBanner")
         bundle.putString("detail", "")
-        FirebaseAnalytics.getInstance(App.AppHolder.get()).b(bundle, "NatDisDialogReqloadAd1.1")
+        FirebaseAnalytics.getInstance(App.appContext).b(bundle, "NatDisDialogReqloadAd1.1")
 
 
 
         // The delay is in seconds, e.g. 3 posts loadAds after 3000 ms. At zero or below, loadAds
         // is never called here, so no full-screen ad is requested and only the 1 s network check
         // runs.
-        if (AppPrefs.getDisconnectDelay() > 0)
+        if (AppPrefs.disconnectDelay > 0)
         {
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
 
                 loadAds()
 
-            }, AppPrefs.getDisconnectDelay() * 1000L)
+            }, AppPrefs.disconnectDelay * 1000L)
 
         }
 

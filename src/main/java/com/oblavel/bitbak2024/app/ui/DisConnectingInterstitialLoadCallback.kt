@@ -23,7 +23,7 @@ class DisConnectingInterstitialLoadCallback(private val activity: DisConnectingA
         )
         AnalyticsLogger.logEvent(bundle, "IntDisAdFailedToLoad1.1")
         activity.interstitialAd = null // Set the ad to null
-        activity.updateStateAfterDelay()
+        activity.updateDisconnectState()
     }
 
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
@@ -33,6 +33,6 @@ class DisConnectingInterstitialLoadCallback(private val activity: DisConnectingA
         // Set at load so that a later show closes the activity through
         // DisConnectingInterstitialCallback.
         activity.interstitialAd?.fullScreenContentCallback = DisConnectingInterstitialCallback(activity)
-        activity.updateStateAfterDelay()
+        activity.updateDisconnectState()
     }
 }

@@ -23,7 +23,7 @@ class DisConnectingRewardedInterstitialLoadCallback(private val activity: DisCon
         )
         AnalyticsLogger.logEvent(bundle, "RewIntDisAdFailedToLoad1.1")
         activity.rewardedInterstitialAd = null // Set the ad to null
-        activity.updateStateAfterDelay()
+        activity.updateDisconnectState()
     }
 
     override fun onAdLoaded(rewardInterstitialAd: RewardedInterstitialAd) {
@@ -33,6 +33,6 @@ class DisConnectingRewardedInterstitialLoadCallback(private val activity: DisCon
         // The callback is attached before any show, so the dismiss and failure handling that
         // finish the activity apply from the first show.
         activity.rewardedInterstitialAd?.fullScreenContentCallback = DisConnectingRewardedInterstitialCallback(activity)
-        activity.updateStateAfterDelay()
+        activity.updateDisconnectState()
     }
 }

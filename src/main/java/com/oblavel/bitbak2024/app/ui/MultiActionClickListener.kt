@@ -18,7 +18,7 @@ class MultiActionClickListener(private val target: Any, private val type: Int) :
         when (type) {
             0 -> {
                 val disconnectingActivity = target as DisConnectingActivity
-                DisConnectingActivity.finishWithAd(disconnectingActivity)
+                disconnectingActivity.finishWithAd()
             }
             1 -> {
                 val mainActivity = target as MainActivity
@@ -27,7 +27,7 @@ class MultiActionClickListener(private val target: Any, private val type: Int) :
             2 -> {
                 val dialogLock = target as Dialog
                 // The current time is stored before the dialog is dismissed.
-                AppPrefs.setLastUpdateTime(System.currentTimeMillis())
+                AppPrefs.lastUpdateTime = System.currentTimeMillis()
                 dialogLock.dismiss()
             }
             3 -> {
