@@ -1,0 +1,140 @@
+package com.oblavel.bitbak2024.app.ui
+
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.prefs.AppPrefs
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.oblavel.bitbak2024.app.R
+import com.oblavel.bitbak2024.app.ui.home.MainActivity
+import com.oblavel.bitbak2024.app.v2ray.service.V2RayVpnService
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import util.ConfigManager
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class DisConnectingActivityTest {
+    private val app: Application by lazy { RuntimeEnvironment.getApplication() }
+    private val sent = mutableListOf<String>()
+
+    @Before
+    fun device() {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        MobileAds.fill = false
+        AppPrefs.setRewardInterstitialConnectAdUnit("ca-app-pub-0000000000000000/3")
+        AppPrefs.disconnectDelay = 1
+        AppPrefs.rewardInterstitialDisconnectAdUnit = "ca-app-pub-0000000000000000/4"
+        AppPrefs.interstitialDisconnectAdUnit = "ca-app-pub-0000000000000000/2"
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent) { sent += intent.action!! }
+        }
+        app.registerReceiver(receiver, IntentFilter(STOP), Context.RECEIVER_NOT_EXPORTED)
+    }
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun disConnecting() = Robolectric.buildActivity(DisConnectingActivity::class.java).setup().get()
+
+    @Test
+    fun afterTheDelayTheChosenInterstitialLoadsAndTheActionButtonFinishesWithIt() {
+        MobileAds.fill = true
+        for (rewarded in listOf(true, false)) {
+            AppPrefs.rewIntDisActive = rewarded
+            AppPrefs.intDisActive = !rewarded
+            val activity = disConnecting()
+            val action = activity.findViewById<View>(R.id.button1)
+            assertEquals(View.INVISIBLE, action.visibility)
+            idle(2)
+            assertEquals(rewarded, activity.rewardedInterstitialAd != null)
+            assertEquals(!rewarded, activity.interstitialAd != null)
+            // The network is still up, so the screen offers its action button.
+            assertEquals(app.getString(R.string.disconnect_failed), activity.findViewById<TextView>(R.id.statusText).text)
+            assertEquals(View.VISIBLE, action.visibility)
+            action.performClick()
+            assertFalse(activity.isFinishing)
+            idle(1)
+            assertTrue(activity.isFinishing)
+            assertNull(activity.rewardedInterstitialAd ?: activity.interstitialAd)
+        }
+    }
+
+    @Test
+    fun whileConnectedHomeOpensItAndItsExitDialogStopsTheVpnWhileCancelOnlyCloses() {
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { listener ->
+            ConfigManager.importBatchConfig("vless://id@127.0.0.1:${listener.localPort}?type=tcp#local", "", true)
+            val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            home.sendBroadcast(Intent(MainActivity.CONNECT_V2RAY_BY_VPN))
+            idle(0)
+            val service = Robolectric.buildService(V2RayVpnService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
+            idle(1)
+            home.mainBinding.contentLayout.performClick()
+            val opened = shadowOf(app).nextStartedActivity
+            assertEquals(DisConnectingActivity::class.java.name, opened.component!!.className)
+
+            val activity = Robolectric.buildActivity(DisConnectingActivity::class.java, opened).setup().get()
+            activity.findViewById<View>(R.id.buttonClose).performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<View>(R.id.btCancel).performClick()
+            idle(0)
+            assertFalse(dialog.isShowing)
+            assertEquals(emptyList<String>(), sent)
+            activity.findViewById<View>(R.id.buttonClose).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btConfirm).performClick()
+            idle(1)
+            assertEquals(listOf(STOP), sent)
+            assertTrue(activity.isFinishing)
+            assertTrue(shadowOf(service).isStoppedBySelf)
+            assertEquals(app.getString(R.string.disconnected), home.mainBinding.textBold1.text.toString())
+        }
+    }
+
+    @Test
+    fun theNativeAdFillsTheAdContainerOnlyWhenFilled() {
+        val empty = disConnecting()
+        idle(1)
+        assertEquals(View.GONE, empty.findViewById<View>(R.id.adContainer).visibility)
+
+        MobileAds.fill = true
+        val container = disConnecting().findViewById<ViewGroup>(R.id.adContainer)
+        idle(1)
+        assertEquals(View.VISIBLE, container.visibility)
+        val adView = container.getChildAt(0) as NativeAdView
+        assertNotNull(adView.nativeAd)
+        assertEquals(adView.nativeAd.headline, (adView.headlineView as TextView).text)
+    }
+
+    companion object {
+        const val STOP = "pinarvpnStopV2rayServiceAndDisconnectIntentFilter"
+    }
+}
