@@ -202,7 +202,7 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
         /** The connect button: connected, the DisConnecting screen; else the VPN permission, then connecting. */
         fun onVpnConnectClicked(activity: MainActivity) = with(activity) {
             if (connected) {
-                // The DisConnecting screen (issue 9).
+                startActivity(Intent(this, com.oblavel.bitbak2024.app.ui.DisConnectingActivity::class.java))
                 return
             }
             if (mainStorage.decodeString("SELECTED_SERVER").isNullOrEmpty()) return runAutoServerDialogCheck()
