@@ -1,5 +1,6 @@
 package com.oblavel.bitbak2024.app.ui
 
+import android.app.Activity
 import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -11,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.oblavel.bitbak2024.R
 import com.oblavel.bitbak2024.app.ui.faq.FAQActivity
+import com.oblavel.bitbak2024.app.ui.home.MainActivity
 import com.oblavel.bitbak2024.app.ui.perapp.PerAppProxyActivity
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayServiceManager
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayVpnService
@@ -63,23 +65,35 @@ class ScreensTest {
     }
 
     /** The package names on the list's rows, and the rows by package. */
-    private fun rows(controller: ActivityController<*>): Map<String, View> {
-        val list = controller.get().findViewById<RecyclerView>(R.id.faqList)
+    private fun rows(screen: Activity): Map<String, View> {
+        val list = screen.findViewById<RecyclerView>(R.id.faqList)
         return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.text) != null }
             .associateBy { it.findViewById<TextView>(R.id.text).text.toString() }
     }
 
+    /** Opens the screen that a click on the home screen's view starts. */
+    private fun <T : Activity> openFromHome(view: (MainActivity) -> View, screen: Class<T>): ActivityController<T> {
+        view(Robolectric.buildActivity(MainActivity::class.java).setup().get()).performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(screen.name, started.component?.className)
+        return Robolectric.buildActivity(screen, started).setup()
+    }
+
+    private fun closesFromItsButton(screen: Activity, button: Int) {
+        screen.findViewById<View>(button).performClick()
+        assertTrue(screen.isFinishing)
+    }
+
     @Test
     @Config(qualifiers = "h1500dp") // room for all five rows
-    fun faqShowsFiveQuestionsWithTheirAnswersAndCloses() {
-        val faq = Robolectric.buildActivity(FAQActivity::class.java).setup().get()
+    fun faqOpensFromHomeShowsFiveQuestionsWithTheirAnswersAndCloses() {
+        val faq = openFromHome({ it.mainBinding.includedTabs.secondCard }, FAQActivity::class.java).get()
         val list = faq.findViewById<RecyclerView>(R.id.faqList)
         val shown = (0 until list.childCount).map { list.getChildAt(it) }
             .map { it.findViewById<TextView>(R.id.mediumText).text.toString() to it.findViewById<TextView>(R.id.regularText).text.toString() }
         val expected = (0 until 5).map { faq.getString(2131951877 + it) to faq.getString(2131951872 + it) }
         assertEquals(expected, shown)
-        faq.findViewById<View>(R.id.closeButton).performClick()
-        assertTrue(faq.isFinishing)
+        closesFromItsButton(faq, R.id.closeButton)
     }
 
     @Test
@@ -91,15 +105,15 @@ class ScreensTest {
                 applicationInfo = ApplicationInfo().apply { packageName = name }
             })
         }
-        val first = Robolectric.buildActivity(PerAppProxyActivity::class.java).setup()
+        val controller = openFromHome({ it.mainBinding.appBar.closeButton }, PerAppProxyActivity::class.java)
+        val first = controller.get()
         assertTrue(rows(first).keys.containsAll(apps))
         rows(first).getValue("org.example.maps").performClick()
         assertTrue(rows(first).getValue("org.example.maps").findViewById<CheckBox>(R.id.cbCheck).isChecked)
-        first.get().findViewById<View>(R.id.closeButton).performClick()
-        assertTrue(first.get().isFinishing)
-        first.pause().stop().destroy()
+        closesFromItsButton(first, R.id.closeButton)
+        controller.pause().stop().destroy()
 
-        val second = Robolectric.buildActivity(PerAppProxyActivity::class.java).setup()
+        val second = Robolectric.buildActivity(PerAppProxyActivity::class.java).setup().get()
         assertTrue(rows(second).getValue("org.example.maps").findViewById<CheckBox>(R.id.cbCheck).isChecked)
         assertFalse(rows(second).getValue("org.example.mail").findViewById<CheckBox>(R.id.cbCheck).isChecked)
 

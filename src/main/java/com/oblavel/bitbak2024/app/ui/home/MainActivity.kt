@@ -31,6 +31,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.oblavel.bitbak2024.app.R
 import com.oblavel.bitbak2024.app.dto.LocationModel
+import com.oblavel.bitbak2024.app.ui.faq.FAQActivity
+import com.oblavel.bitbak2024.app.ui.perapp.PerAppProxyActivity
 import com.oblavel.bitbak2024.app.utils.ConnectivityReceiver
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayServiceManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -91,6 +93,8 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
         mainBinding.contentLayout.setOnClickListener { onVpnConnectClicked(this) }
         mainBinding.includedRow.root.setOnClickListener { handleViewClick(this) }
         // The other screens (issue 11): about, FAQ and privacy on includedTabs' three cards, per-app proxy on appBar.closeButton.
+        mainBinding.includedTabs.secondCard.setOnClickListener { startActivity(Intent(this, FAQActivity::class.java)) }
+        mainBinding.appBar.closeButton.setOnClickListener { startActivity(Intent(this, PerAppProxyActivity::class.java)) }
         val filter = IntentFilter(CONNECT_V2RAY_BY_VPN).apply {
             addAction(CHANGE_UI_STATE_TO_CONNECTED)
             addAction(STOP_V2RAY_SERVICE_AND_DISCONNECT)
