@@ -27,10 +27,13 @@ import coil.Coil
 import coil.ImageLoader
 import coil.load
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.oblavel.bitbak2024.app.R
 import com.oblavel.bitbak2024.app.dto.LocationModel
+import com.oblavel.bitbak2024.app.ui.ClickDispatchListener
+import com.oblavel.bitbak2024.app.ui.MultiActionClickListener
 import com.oblavel.bitbak2024.app.ui.faq.FAQActivity
 import com.oblavel.bitbak2024.app.ui.perapp.PerAppProxyActivity
 import com.oblavel.bitbak2024.app.utils.ConnectivityReceiver
@@ -59,6 +62,7 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
     var isDisconnectRequested = false
     var adStep = 0
     var interstitialAd: InterstitialAd? = null
+    var rewardedInterstitialAd: RewardedInterstitialAd? = null
     private var connected = false
     private val mainStorage by lazy(MainMmkvProvider)
     private val connectivityReceiver = ConnectivityReceiver()
@@ -90,8 +94,8 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
         setContentView(mainBinding.root)
         // The flags are SVG: Coil decodes them through the factory's SvgDecoder.
         Coil.setImageLoader(ImageLoader.Builder(this).components { add(SwitchingRequestFactory(0)) }.build())
-        mainBinding.contentLayout.setOnClickListener { onVpnConnectClicked(this) }
-        mainBinding.includedRow.root.setOnClickListener { handleViewClick(this) }
+        mainBinding.contentLayout.setOnClickListener(MultiActionClickListener(this, 1))
+        mainBinding.includedRow.root.setOnClickListener(ClickDispatchListener(this, 1))
         // The other screens (issue 11): about, FAQ and privacy on includedTabs' three cards, per-app proxy on appBar.closeButton.
         mainBinding.includedTabs.secondCard.setOnClickListener { startActivity(Intent(this, FAQActivity::class.java)) }
         mainBinding.appBar.closeButton.setOnClickListener { startActivity(Intent(this, PerAppProxyActivity::class.java)) }
