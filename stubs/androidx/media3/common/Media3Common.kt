@@ -31,6 +31,8 @@ class e_2 { companion object { @JvmStatic fun a(bundle: Bundle?): d_2? = null } 
 class i_2 { companion object { @JvmStatic fun a(bundle: Bundle?): d_2? = null } }
 class k_2 {
     companion object { @JvmStatic fun a(bundle: Bundle?): d_2? = null }
+    /** MediaItem.Builder: g sets the URI, a builds. */
+    class b_2 { fun g(uri: String?) = this; fun a() = k_2() }
     class c_2 { companion object { @JvmStatic fun a(bundle: Bundle?): d_2? = null } }
     class e_2 { companion object { @JvmStatic fun a(bundle: Bundle?): d_2? = null } }
     class f_2 { companion object { @JvmStatic fun a(bundle: Bundle?): d_2? = null } }

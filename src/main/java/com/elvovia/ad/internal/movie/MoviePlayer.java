@@ -22,9 +22,9 @@ import com.elvovia.ad.internal.movie.partialcache.video.VideoRenderer;
 import com.elvovia.ad.internal.view.ScreenshotView;
 
 import audiobuffer.AudioBuffers;
-import common.AdError2;
-import common.AdErrorCode;
 import common.StateCodes;
+import core.AdError2;
+import core.AdErrorCode;
 import dispatch.DispatchRunnable;
 import download.Downloader;
 import download.PlaybackThreadTask;
@@ -569,6 +569,76 @@ public final class MoviePlayer implements Player, PartialCacheCallback, Playback
     }
 
     /**
+     * The loader has read the metadata: the audio player takes the audio track if there is one,
+     * the video gets a renderer, the buffers are filled and the surface for the first frame is
+     * requested.
+     */
+    @Override
+    public final void onMetadataLoaded(boolean hasAudio) {
+        if (state != PlayerState.WAITING_METADATA) {
+            String.format("onMetadataLoaded unexpected state: %s", state);
+            return;
+        }
+        audioBuffers.hasTrack = hasAudio;
+        if (hasAudio) {
+            audioPlayer.prepare(playbackState);
+        }
+        playbackState.videoRenderer = new VideoRenderer(videoPlayer);
+        fillBuffers(playbackState.positionMicros + 1000000L);
+        state = PlayerState.REQUESTING_SURFACE_FOR_FIRST_FRAME;
+        textureHolder.requestSurface();
+    }
+
+    /**
+     * While PLAYING, each clock tick moves the position on and keeps the buffers one second ahead.
+     * When they can't be, playback stalls with the loading view shown, and a stall that lasts
+     * beyond the stall limit ends in the stall timeout error.
+     */
+    @Override
+    public final void onClockTick(long positionMicros) {
+        if (state != PlayerState.PLAYING) {
+            return;
+        }
+        playbackState.positionMicros = positionMicros;
+        if (fillBuffers(positionMicros + 1000000L)) {
+            return;
+        }
+        state = PlayerState.STALL;
+        playbackClock.stop();
+        videoView.handler.post(new ShowLoadingOverlay(videoView));
+        audioPlayer.pause(playbackState);
+        stallToken = new Object();
+        stallDeadline = SystemClock.uptimeMillis() + stallLimitMillis;
+        playerHandler.postAtTime(new StallTimeoutTask(this), stallToken, SystemClock.uptimeMillis() + 500L);
+    }
+
+    @Override
+    public final void onVideoPlayerReady() {
+        postToPlaybackThread(new VideoPlayerReadyCallback(this));
+    }
+
+    @Override
+    public final void onAudioPlayerReady() {
+        postToPlaybackThread(new AudioPlayerReadyCallback(this));
+    }
+
+    /**
+     * The last frame is shown: playback is complete, and the listener gets the final position.
+     */
+    @Override
+    public final void onVideoPlayerEnd() {
+        if (state != PlayerState.PLAYING) {
+            String.format("onVideoPlayerEnd unexpected state: %s", state);
+            return;
+        }
+        state = PlayerState.COMPLETE;
+        playbackClock.stop();
+        audioPlayer.pause(playbackState);
+        final int positionMs = getCurrentPosition();
+        mainHandler.post(() -> listener.onPlaybackComplete(positionMs));
+    }
+
+    /**
      * Any throwable from the task is reported as UNCAUGHT_EXCEPTION instead of escaping onto the
      * looper.
      */
@@ -640,7 +710,7 @@ public final class MoviePlayer implements Player, PartialCacheCallback, Playback
                 videoBuffers.decodedTimeMicros = 0L;
                 videoBuffers.endReached = false;
                 videoBuffers.lastTimeMicros = 0L;
-                mainHandler.post(new NotifyError(this));
+                mainHandler.post(new NotifyError(MoviePlayer.this, adError));
             }
         };
 

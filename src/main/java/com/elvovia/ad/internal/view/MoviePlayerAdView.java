@@ -14,13 +14,13 @@ import com.elvovia.ad.FullscreenController;
 import com.elvovia.ad.internal.AdContext;
 import com.elvovia.ad.internal.MovieProgressListener;
 import com.elvovia.ad.internal.beacon.Beacon;
-import com.elvovia.ad.internal.cache.AdState;
+import com.elvovia.ad.internal.cache.CacheFile;
 import com.elvovia.ad.internal.exception.AdException;
 import com.elvovia.ad.internal.layouter.LayoutConfig;
 import com.elvovia.ad.internal.layouter.Layouter;
 import com.elvovia.ad.internal.movie.BasicMoviePlayer;
-import com.elvovia.ad.internal.movie.MovieController;
 import com.elvovia.ad.internal.movie.MoviePlayer;
+import com.elvovia.ad.internal.movie.Player;
 import com.elvovia.ad.internal.movie.exoplayer.ExoMoviePlayer;
 import com.elvovia.ad.internal.movie.exoplayer.ExoPlayerAdapter;
 import com.elvovia.ad.internal.movie.exoplayer.ExoPlayerFactory;
@@ -51,7 +51,7 @@ import settings.AdSettings;
 import slot.SlotSettings;
 import slot.ViewThroughSetting;
 
-import source.PlayerSource;
+import download.Downloader;
 
 import tasks.TaggedRunnable;
 
@@ -69,7 +69,7 @@ import widget.AdPlayer;
  * callbacks and user actions only act in the states they expect, so late or repeated callbacks are
  * ignored.
  */
-public final class MoviePlayerAdView extends AdPlaybackController implements ScreenshotView.ErrorSink, MovieController.Listener {
+public final class MoviePlayerAdView extends AdPlaybackController implements ScreenshotView.ErrorSink, Player.Listener {
 
     public enum PlayerState {
         ERROR,
@@ -80,7 +80,7 @@ public final class MoviePlayerAdView extends AdPlaybackController implements Scr
     }
 
     @NonNull
-    public final MovieController moviePlayer;
+    public final Player moviePlayer;
 
     // guards toggling of userPaused
     @NonNull
@@ -102,7 +102,7 @@ public final class MoviePlayerAdView extends AdPlaybackController implements Scr
                              @NonNull final ErrorLogger errorLogger,
                              @NonNull final EventLogger logger,
                              @NonNull final LooperProvider looperProvider,
-                             @NonNull final PlayerSource playerSource,
+                             @NonNull final Downloader playerSource,
                              @NonNull final ExoPlayerAdapter.Factory
                                      exoPlayerAdapterFactory) throws AdException {
         super(context, adRequest, adInternal, adHost, errorLogger);
@@ -116,14 +116,14 @@ public final class MoviePlayerAdView extends AdPlaybackController implements Scr
 
         // Cache state of the movie asset, used by the basic and partial-cache players. The
         // ExoPlayer path builds its media item from the movie URL instead.
-        final AdState adState = adRequest.cacheStates.states.get(adRequest.settings.movie);
+        final CacheFile adState = adRequest.cacheStates.states.get(adRequest.settings.movie);
         final TextureView textureView = new TextureView(context);
         // This view is both the error sink and the overlay for the screenshot view.
         final ScreenshotView screenshotView = new ScreenshotView(context,
                 this, this,
                 this.container, adRequest.cacheReader, adRequest.settings.screenshotKey, textureView);
 
-        final MovieController moviePlayer;
+        final Player moviePlayer;
         // The player follows the request's player type by ordinal: 1 basic, 2 partial-cache, 3
         // ExoPlayer. 4 and 5 throw an AdException, and any other ordinal, including 0, throws a
         // RuntimeException, so construction fails with no player.
@@ -196,7 +196,7 @@ public final class MoviePlayerAdView extends AdPlaybackController implements Scr
         }
         // Reapplied so a mute change made while preparing, which setMuted could not reach in a
         // useful way, matches the new player.
-        this.moviePlayer.setMuted(this.muted);
+        this.moviePlayer.setAudioEnabled(!this.muted);
     }
     @Override
     public void onMoviePlayerReset() {
@@ -204,6 +204,19 @@ public final class MoviePlayerAdView extends AdPlaybackController implements Scr
         // PLAYBACK_COMPLETED.
         if (this.state != PlayerState.ERROR && this.state != PlayerState.PLAYBACK_COMPLETED) {
             this.state = PlayerState.PREPARING;
+        }
+    }
+    @Override
+    public void onMoviePlayerStart() {
+        // The player has taken a start made in PAUSED.
+        if (this.state == PlayerState.PAUSED) {
+            this.state = PlayerState.PLAYING;
+        }
+    }
+    @Override
+    public void onMoviePlayerPause() {
+        if (this.state == PlayerState.PLAYING) {
+            this.state = PlayerState.PAUSED;
         }
     }
     @Override
@@ -219,7 +232,7 @@ public final class MoviePlayerAdView extends AdPlaybackController implements Scr
         }
 
         if (this.state == PlayerState.PLAYING) {
-            final int currentPositionMs = this.moviePlayer.getCurrentPositionMs();
+            final int currentPositionMs = this.moviePlayer.getCurrentPosition();
             AdController adController = this.controller;
             AdRequest2 adRequest = adController.adRequestRef.get();
             // The loaded ad can be gone by now. This is reported as an error at the current
@@ -316,7 +329,7 @@ public final class MoviePlayerAdView extends AdPlaybackController implements Scr
         // Forwarded only on a change, so repeated calls don't reach the player.
         if (this.muted != muted) {
             this.muted = muted;
-            this.moviePlayer.setMuted(muted);
+            this.moviePlayer.setAudioEnabled(!muted);
         }
     }
 
@@ -345,7 +358,7 @@ public final class MoviePlayerAdView extends AdPlaybackController implements Scr
     }
     @Override
     public int getPosition() {
-        return this.moviePlayer.getCurrentPositionMs();
+        return this.moviePlayer.getCurrentPosition();
     }
     @Override
     public int getMovieType() {
@@ -361,7 +374,7 @@ public final class MoviePlayerAdView extends AdPlaybackController implements Scr
         }
         this.state = PlayerState.PREPARING;
         this.userPaused = false;
-        this.moviePlayer.restart();
+        this.moviePlayer.reset();
     }
 
     @Override
@@ -486,7 +499,7 @@ public final class MoviePlayerAdView extends AdPlaybackController implements Scr
             errorLogger.getClass();
             this.state = PlayerState.ERROR;
 
-            this.controller.handleError(this.moviePlayer.getCurrentPositionMs(), error2);
+            this.controller.handleError(this.moviePlayer.getCurrentPosition(), error2);
         }
         catch (Throwable e) {
 

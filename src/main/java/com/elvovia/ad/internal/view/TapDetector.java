@@ -7,8 +7,6 @@ import android.view.ViewConfiguration;
 
 import androidx.annotation.NonNull;
 
-import com.applovin.impl.O_2;
-
 import common.CrashReporter;
 
 import logging.ErrorLogger;
@@ -27,7 +25,7 @@ public final class TapDetector implements View.OnTouchListener {
     @NonNull
     public final OnTapListener listener;
 
-    public TapDetector(@NonNull final Context context, @NonNull final O_2 listener, @NonNull final ErrorLogger logger) {
+    public TapDetector(@NonNull final Context context, @NonNull final OnTapListener listener, @NonNull final ErrorLogger logger) {
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         this.listener = listener;
         this.logger = logger;

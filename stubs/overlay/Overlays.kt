@@ -1,0 +1,28 @@
+// Stand-ins for the bundled ad SDK's overlay tasks (renamed, not rebuilt): each shows or hides a part of a ScreenshotView on the main thread.
+package overlay
+
+import android.view.View
+import com.elvovia.ad.internal.view.ScreenshotView
+
+class ShowLoadingOverlay(private val view: ScreenshotView) : Runnable {
+    override fun run() {
+        view.loadingView.visibility = View.VISIBLE
+    }
+}
+
+class HideLoading(private val view: ScreenshotView) : Runnable {
+    override fun run() {
+        view.loadingView.visibility = View.GONE
+    }
+}
+
+class ShowScreenshot(private val view: ScreenshotView) : Runnable {
+    override fun run() = ScreenshotView.showScreenshot(view)
+}
+
+class ShowMovie(private val view: ScreenshotView) : Runnable {
+    override fun run() {
+        view.screenshotView.visibility = View.GONE
+        view.loadingView.visibility = View.GONE
+    }
+}
