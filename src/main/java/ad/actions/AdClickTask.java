@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.retry.DispatchTask;
 import app.retry.Job;
-import app.retry.RetryEntry;
+import app.retry.ResourceCheckTask;
 import app.retry.TaskStore;
 import app.retry.Worker;
 import app.retry.WorkerPool;
@@ -22,7 +22,7 @@ import logging.ErrorLogger;
 import player.ClickDialogFragment;
 import request.AdRequest;
 import settings.AdSettings;
-import tracking.TrackingEvent;
+import events.TrackingEvent;
 
 /**
  * Performs an ad click according to settings.clickType. 1 opens the redirect intent. 2 shows a
@@ -77,13 +77,12 @@ public final class AdClickTask implements Runnable {
                 TrackingEvent event = new TrackingEvent(this.adSession.trackingTarget, 3, this.adSession.clock.now(), this.requestId, this.playbackPosition);
                 event.clicked = true;
                 WorkerPool workerPool = pipeline.workerPool;
-                Job job = new Job(event, pipeline.environment, pipeline.sender);
+                Job job = new Job(new ResourceCheckTask(event, pipeline.environment, pipeline.sender), workerPool.store.logger);
                 TaskStore store = workerPool.store;
-                // The click event goes into the store with the store's retry policy rather than
-                // being sent directly.
-                RetryEntry entry = new RetryEntry(job, store.policy);
+                // The click event goes into the store, where the workers send and retry it, rather
+                // than being sent directly.
                 synchronized (store.lock) {
-                    store.entries.add(entry);
+                    store.jobs.add(job);
                 }
                 for (Worker worker : (ArrayList<Worker>) workerPool.workers) {
                     worker.handler.post(new DispatchTask(worker, 0));
@@ -100,11 +99,10 @@ public final class AdClickTask implements Runnable {
                     TrackingEvent event = new TrackingEvent(this.adSession.trackingTarget, 3, this.adSession.clock.now(), this.requestId, this.playbackPosition);
                     event.clicked = true;
                     WorkerPool workerPool = pipeline.workerPool;
-                    Job job = new Job(event, pipeline.environment, pipeline.sender);
+                    Job job = new Job(new ResourceCheckTask(event, pipeline.environment, pipeline.sender), workerPool.store.logger);
                     TaskStore store = workerPool.store;
-                    RetryEntry entry = new RetryEntry(job, store.policy);
                     synchronized (store.lock) {
-                        store.entries.add(entry);
+                        store.jobs.add(job);
                     }
                     for (Worker worker : (ArrayList<Worker>) workerPool.workers) {
                         worker.handler.post(new DispatchTask(worker, 0));

@@ -16,7 +16,7 @@ import core.AdErrorCode;
 import core.UrlBuilder;
 
 import model.AdIds;
-import model.AdSettings;
+import settings.AdSettings;
 
 /** エラー報告を行うタスク */
 public final class ErrorReportTask extends Task2 {

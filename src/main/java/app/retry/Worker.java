@@ -72,7 +72,7 @@ public final class Worker {
             timeProvider.getClass();
             // The clock is read on every pass, so time spent running a job moves now forward
             // before the next poll.
-            now = System.currentTimeMillis();
+            now = timeProvider.now();
 
             // 実行すべきジョブがあるか？
             final TaskStore store = worker.store;
