@@ -1,11 +1,27 @@
-// Stand-in for the bundled ad SDK's ad session (renamed, not rebuilt), with the members that the video ad view uses: its reports send nothing.
+// Stand-ins for the bundled ad SDK's session, pipeline and session tasks (renamed, not rebuilt), as ad/actions, app/retry and the video ad view call them: its reports send nothing.
 package core
 
+import adinfo.AdInfo2
 import android.os.Handler
+import app.retry.WorkerPool
+import http.HttpClient
+import timing.TimeProvider
+
+/** The queue that a session's tracking requests go through, with the URLs and the client that send them. */
+class AdPipeline(@JvmField val workerPool: WorkerPool, @JvmField val environment: UrlBuilder, @JvmField val sender: HttpClient)
 
 class AdSession(@JvmField val handler: Handler) {
+    lateinit var pipeline: AdPipeline
+    lateinit var trackingTarget: AdInfo2
+    lateinit var clock: TimeProvider
     @JvmField var moviePrepared = false
     @JvmField val ad = TrackedAd()
+
+    constructor(pipeline: AdPipeline, trackingTarget: AdInfo2, clock: TimeProvider, handler: Handler) : this(handler) {
+        this.pipeline = pipeline
+        this.trackingTarget = trackingTarget
+        this.clock = clock
+    }
 
     fun report(event: Int, positionMs: Long, volume: Double) {}
 
@@ -16,4 +32,20 @@ class AdSession(@JvmField val handler: Handler) {
     class Tracking {
         @JvmField var enabled = false
     }
+}
+
+class AdOptions
+
+/** Whatever a task works for: its inProgress flag is cleared once the task ends. */
+class TaskOwner {
+    @JvmField val lock = Any()
+    @JvmField var inProgress = false
+}
+
+class PlaybackStateTask(@JvmField val session: AdSession, @JvmField val positionMs: Int, @JvmField val volume: Double) : Runnable {
+    override fun run() {}
+}
+
+class PlayingStateTask(@JvmField val session: AdSession, @JvmField val playing: Boolean, @JvmField val positionMs: Int, @JvmField val volume: Double) : Runnable {
+    override fun run() {}
 }

@@ -1,9 +1,10 @@
-// Stand-in for the bundled ad SDK's ad settings (renamed, not rebuilt), with the members that the movie player and the video ad view read.
+// Stand-in for the bundled ad SDK's ad settings (renamed, not rebuilt), with the members that the movie player, the video ad view, app/retry and ad/actions read.
 package settings
 
+import model.AdIds
 import slot.SlotSettings
 
-class AdSettings {
+class AdSettings() {
     @JvmField var movie: MovieAsset? = null
     @JvmField var durationMs: Int? = null
     @JvmField var stallLimit: StallLimit? = null
@@ -11,6 +12,17 @@ class AdSettings {
     @JvmField var screenshotKey: CacheKey? = null
     @JvmField var playerOptions: Any? = null
     @JvmField val slots = HashMap<String, SlotSettings>()
+    @JvmField var token = ""
+    @JvmField var adType = 0
+    lateinit var ids: AdIds
+    @JvmField var clickType = 0
+    @JvmField var appUrl: String? = null
+
+    constructor(token: String, adType: Int, ids: AdIds) : this() {
+        this.token = token
+        this.adType = adType
+        this.ids = ids
+    }
 
     companion object {
         @JvmStatic
