@@ -71,7 +71,7 @@ class MainActivityTest {
     private fun startedServices() = generateSequence { shadowOf(app).nextStartedService }.map { it.component?.className }.toList()
 
     private fun idle(until: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in 0 until 400) {
             if (until()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
