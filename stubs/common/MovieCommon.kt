@@ -1,7 +1,6 @@
-// Stand-ins for the bundled ad SDK's crash reporter, fullscreen content view and state codes (renamed, not rebuilt).
+// Stand-ins for the bundled ad SDK's crash reporter, fullscreen content view and state codes (renamed, not rebuilt); the reporter and the codes are ad.actions.ErrorReporter and core.StateUtil under other names.
 package common
 
-import android.util.Log
 import android.view.View
 import com.elvovia.ad.AdActivity
 import com.elvovia.ad.AdController
@@ -15,17 +14,16 @@ import logging.ErrorLogger
 import request.AdRequest2
 import widget.AdPlayer
 
+/** The SDK's error reporter under the name the video parts use. */
 object CrashReporter {
     @JvmStatic
-    fun report(e: Throwable) {
-        Log.e("CrashReporter", "ad SDK error", e)
-    }
+    fun report(e: Throwable) = ad.actions.ErrorReporter.report(e)
 }
 
-/** State codes are stored one above their ordinal, so that 0 can stand for none. */
+/** core.StateUtil under the name the movie player uses. */
 object StateCodes {
     @JvmStatic
-    fun ordinal(state: Int) = state - 1
+    fun ordinal(state: Int) = core.StateUtil.ordinal(state)
 }
 
 class FullscreenContentView(
