@@ -47,6 +47,7 @@ class App : BaseApp(), Application.ActivityLifecycleCallbacks, LifecycleObserver
     companion object {
         lateinit var appContext: App
         var language = "en"
+        var defaultIndex = 0
     }
     /**
      * Only services whose class and package both match this app are counted, and both are compared

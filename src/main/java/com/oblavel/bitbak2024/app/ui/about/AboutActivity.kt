@@ -4,19 +4,18 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import app.ui.binding.HeaderBarBinding
 import com.oblavel.bitbak2024.app.App
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.AboutBinding
 import java.util.Locale
 
 @AndroidEntryPoint
-class AboutActivity : AppCompatActivity() {
+class AboutActivity : Hilt_AboutActivity() {
     companion object {
         const val TAG_CLOSE = 0
     }
 
-    private var binding: AboutBinding? = null
+    private var binding: HeaderBarBinding? = null
 
     /**
      * Applies the language from App before any resources load, so all later strings use that
@@ -24,7 +23,7 @@ class AboutActivity : AppCompatActivity() {
      * they are built.
      */
     override fun attachBaseContext(newBase: Context?) {
-        val lang: String = App.getLanguage()
+        val lang: String = App.language
         val locale = Locale(lang)
         Locale.setDefault(locale)
         val config: Configuration? = newBase?.resources?.configuration
@@ -39,14 +38,14 @@ class AboutActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         binding =
-            AboutBinding.inflate(layoutInflater)
+            HeaderBarBinding.inflate(layoutInflater)
         val view = binding!!.root
         setContentView(view)
 
         with(binding!!) {
-            header.backButton.visibility = View.GONE
-            header.closeButton.visibility = View.VISIBLE
-            header.closeButton.setOnClickListener(AboutClickListener(this@AboutActivity, TAG_CLOSE))
+            appBar.backButton.visibility = View.GONE
+            appBar.closeButton.visibility = View.VISIBLE
+            appBar.closeButton.setOnClickListener(AboutClickListener(this@AboutActivity, TAG_CLOSE))
         }
     }
 

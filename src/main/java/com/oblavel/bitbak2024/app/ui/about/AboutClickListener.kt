@@ -4,7 +4,7 @@ import android.view.View
 import com.oblavel.bitbak2024.app.ui.servers.ServerActivity
 import com.elvovia.ad.internal.layouter.a_2
 import com.elvovia.ad.q_2
-import errors.ErrorHandler
+import logging.AppLogger
 
 // Shared click listener; tag tells which kind of target it serves
 class AboutClickListener(val target: Any, val tag: Int) : View.OnClickListener {
@@ -30,8 +30,8 @@ class AboutClickListener(val target: Any, val tag: Int) : View.OnClickListener {
 
                     (innerLayouter.o as q_2).k.s()
                 } catch (th: Throwable) {
-                    // Failures in the else call go to ErrorHandler instead of the click dispatch.
-                    ErrorHandler.handle(th)
+                    // Failures in the else call are logged instead of the click dispatch.
+                    AppLogger.logError("AboutClickListener", "onClick", "", th)
                 }
 
 

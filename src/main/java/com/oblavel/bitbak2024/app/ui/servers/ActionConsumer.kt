@@ -8,7 +8,7 @@ package com.oblavel.bitbak2024.app.ui.servers
 internal class ActionConsumer(
     private val sourceFunction: Any,
     private val action: Int
-) : O7.b_2<Any?> {
+) : io.reactivex.functions.Consumer<Any?> {
     override fun accept(value: Any?) {
         when (action) {
             0 -> (sourceFunction as (Any?) -> Any?).invoke(value)

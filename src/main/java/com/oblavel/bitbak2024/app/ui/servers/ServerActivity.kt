@@ -1,6 +1,5 @@
 package com.oblavel.bitbak2024.app.ui.servers
 
-import T8.f
 import adapter.OperatorCollectionAdapter
 import android.app.Dialog
 import android.content.Context
@@ -24,7 +23,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.oblavel.bitbak2024.R
 import com.oblavel.bitbak2024.app.App
 import com.oblavel.bitbak2024.app.dto.OperatorModel
-import com.oblavel.bitbak2024.app.ui.about.ActivityClickListener
+import com.oblavel.bitbak2024.app.ui.about.AboutClickListener
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -33,12 +32,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.PagerScreenBinding
 import app.ui.binding.ThreeButtonBinding
 import app.dispatch.WrappedCallback
-import events.EventBus
-import events.ServerListUpdatedEvent
+import event.EventBus
+import event.ServerListUpdatedEvent
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -53,11 +54,11 @@ import java.net.UnknownHostException
 import java.util.Locale
 
 @AndroidEntryPoint
-class ServerActivity : AppCompatActivity() {
+class ServerActivity : Hilt_ServerActivity() {
     private var binding: PagerScreenBinding? = null
     val TAG = "ServerActivity"
     private val viewModel: ServerViewModel by viewModels()
-    private lateinit var closeServerActivityDisposable: S7.d_2
+    private lateinit var closeServerActivityDisposable: Disposable
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -71,7 +72,7 @@ class ServerActivity : AppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context?) {
         val userLanguagePosition = App.defaultIndex
-        val languageCode = App.getLanguage()
+        val languageCode = App.language
 
         val locale = Locale(languageCode) // Create a Locale object with the language code
 
@@ -88,7 +89,7 @@ class ServerActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        val viewPager: ViewPager2 = binding!!.pager
+        val viewPager: ViewPager2 = binding!!.viewPager
         // Back steps the pager one page toward the first page. Only from page DEFAULT_STATE does
         // it leave the activity.
         if (viewPager.currentItem == DEFAULT_STATE) {
@@ -102,9 +103,9 @@ class ServerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = PagerScreenBinding.inflate(layoutInflater)
 
-        AppPrefs.setSmartActive(false)
+        AppPrefs.smartActive = false
 
-        setContentView(binding!!.rootView)
+        setContentView(binding!!.root)
 
         try {
             // Android 8.0 can throw when a translucent activity fixes its orientation, so that
@@ -118,28 +119,28 @@ class ServerActivity : AppCompatActivity() {
         } catch (e: Exception) {
             AppLogger.logError(TAG, "OnCreate", "", e)
         }
-        android.util.Log.d("ServerActivity*", "appLaunchs = ${AppPrefs.getAppLaunchCount()}")
+        android.util.Log.d("ServerActivity*", "appLaunchs = ${AppPrefs.appLaunchCount}")
         // For these users the auto button is hidden during the first two launches (count 0, 1 or
         // 2). Line 169 repeats the check because line 163 can show the button again once data
         // arrives.
-        if (AppPrefs.getIranianUser() || AppPrefs.getIranianUserByServer()) {
-            if (AppPrefs.getAppLaunchCount() <= 2) {
+        if (AppPrefs.iranianUser || AppPrefs.iranianUserByServer) {
+            if (AppPrefs.appLaunchCount <= 2) {
                 Log.d("btnAuto", "1")
-                binding!!.imageView.visibility = View.GONE
+                binding!!.ticket.visibility = View.GONE
             }
         }
 
-        binding!!.imageView.setOnClickListener(AutoButtonClickListener())
+        binding!!.ticket.setOnClickListener(AutoButtonClickListener())
 
-        binding!!.appBar.firstButton.visibility = View.GONE
+        binding!!.appBar.backButton.visibility = View.GONE
         binding!!.appBar.root.visibility = View.VISIBLE
-        binding!!.appBar.root.setOnClickListener(ActivityClickListener(this, 1))
+        binding!!.appBar.root.setOnClickListener(AboutClickListener(this, 1))
 
         // The subscription is kept so onDestroy can dispose it. Each ServerListUpdatedEvent runs
         // ServerFinishAction with this activity.
         closeServerActivityDisposable = EventBus
             .listen(ServerListUpdatedEvent::class.java)
-            .c(ActionConsumer(ServerFinishAction(this), 0))
+            .subscribe(ActionConsumer(ServerFinishAction(this), 0))
 
         try {
             val connectivityManager =
@@ -173,25 +174,25 @@ class ServerActivity : AppCompatActivity() {
                         withTimeout(10000L) {
                             // collectLatest cancels work on an older emission when a newer one
                             // arrives. Each emission that completes rebuilds the adapter and tabs.
-                            viewModel.fetchOperators().f().collectLatest { encryptedString ->
-                                binding!!.pager.visibility = View.VISIBLE
-                                binding!!.progressBar.visibility = View.GONE
-                                if (!AppPrefs.getAutoConnect()) {
+                            viewModel.fetchOperators().filterNotNull().collectLatest { encryptedString ->
+                                binding!!.viewPager.visibility = View.VISIBLE
+                                binding!!.loading.visibility = View.GONE
+                                if (!AppPrefs.autoConnect) {
                                     Log.d("btnAuto", "1")
-                                    binding!!.imageView.visibility = View.GONE
+                                    binding!!.ticket.visibility = View.GONE
                                 } else {
                                     Log.d("btnAuto", "2")
-                                    binding!!.imageView.visibility = View.VISIBLE
-                                    if (AppPrefs.getIranianUser()) {
+                                    binding!!.ticket.visibility = View.VISIBLE
+                                    if (AppPrefs.iranianUser) {
                                         android.util.Log.d(
                                             "ServerActivity*",
-                                            "isIranianUser= ${AppPrefs.getIranianUser()} isIranianUserByServer= ${AppPrefs.getIranianUserByServer()}"
+                                            "isIranianUser= ${AppPrefs.iranianUser} isIranianUserByServer= ${AppPrefs.iranianUserByServer}"
                                         )
                                         // Only getIranianUser is checked here, unlike line 114,
                                         // which also accepts getIranianUserByServer.
-                                        if (AppPrefs.getAppLaunchCount() <= 2) {
+                                        if (AppPrefs.appLaunchCount <= 2) {
                                             Log.d("btnAuto", "3")
-                                            binding!!.imageView.visibility = View.GONE
+                                            binding!!.ticket.visibility = View.GONE
                                         }
                                     }
                                 }
@@ -278,8 +279,8 @@ class ServerActivity : AppCompatActivity() {
             val intent = Intent(Intent.ACTION_VIEW)
             var googlePlayLink = "https://play.google.com/store/apps/details?id=com.example.app"
             // The built-in link is used when the stored one is null or empty.
-            if (!AppPrefs.getGooglePlayLink().isNullOrEmpty()) {
-                googlePlayLink = AppPrefs.getGooglePlayLink()!!
+            if (!AppPrefs.googlePlayLink.isNullOrEmpty()) {
+                googlePlayLink = AppPrefs.googlePlayLink!!
             }
             val uri = Uri.parse(googlePlayLink)
             intent.data = uri
@@ -297,7 +298,7 @@ class ServerActivity : AppCompatActivity() {
         (this as LifecycleOwner).lifecycleScope.coroutineContext.cancel()
         // The subscription is disposed at most once.
         if (!closeServerActivityDisposable.isDisposed) {
-            P7.b_2.dispose(closeServerActivityDisposable)
+            closeServerActivityDisposable.dispose()
         }
         binding = null
     }
@@ -318,7 +319,7 @@ class ServerActivity : AppCompatActivity() {
                 list
             )
 
-            binding!!.pager.adapter = operatorCollectionAdapter
+            binding!!.viewPager.adapter = operatorCollectionAdapter
 
             setupTabLayout(list)
         } catch (e: Exception) {
@@ -361,7 +362,7 @@ class ServerActivity : AppCompatActivity() {
         try {
             TabLayoutMediator(
                 binding!!.tabLayout,
-                binding!!.pager,
+                binding!!.viewPager,
                 WrappedCallback(operatorList)
             ).attach()
         } catch (e: Exception) {

@@ -10,6 +10,8 @@ import com.oblavel.bitbak2024.app.R
 import com.oblavel.bitbak2024.app.ui.cv.TextViewMedium
 import com.google.android.material.card.MaterialCardView
 import app.ui.binding.CardItemBinding
+import coil.Coil
+import coil.request.ImageRequest
 import event.EventBus
 import event.ServerListUpdatedEvent
 import event.ServerSelectedEvent
@@ -38,14 +40,14 @@ class ServerAdapter(
 
             val flagView = serverViewHolder.flagView
             val flagUrl = servers[position].flagUrl
-            val loader = z1.a_2.a(flagView.context)
-            val builder = H1.g_2.a_2(flagView.context)
-            builder.b(flagUrl)
-            builder.f(flagView)
-            builder.e()
-            builder.c(FlagFetcherFactory())
-            builder.a()
-            loader.a(builder.a())
+            val loader = Coil.imageLoader(flagView.context)
+            val builder = ImageRequest.Builder(flagView.context)
+            builder.data(flagUrl)
+            builder.target(flagView)
+            builder.crossfade(true)
+            builder.decoderFactory(FlagFetcherFactory())
+            builder.build()
+            loader.enqueue(builder.build())
 
             val sSignal = servers[position].signal
             // Only the first three characters are parsed, e.g. "812" gives 812, which is above
@@ -62,7 +64,7 @@ class ServerAdapter(
             serverViewHolder.cardView.setOnClickListener(PositionClickListener(this, position))
         } catch (e: Exception) {
             e.printStackTrace()
-            Log.e("CustomServerAdapter/onBindViewHolder", Unit.toString())
+            Log.e("CustomServerAdapter/onBindViewHolder", e.toString())
         }
     }
 
@@ -73,13 +75,13 @@ class ServerAdapter(
     }
 
     class ServerViewHolder(binding: CardItemBinding) : RecyclerView.ViewHolder(binding.root) {
-        var nameView: TextViewMedium = binding.tvServerName
+        var nameView: TextViewMedium = binding.label
             private set
-        var flagView: ImageView = binding.ivCountryFlag
+        var flagView: ImageView = binding.firstIcon
             private set
-        var signalView: ImageView = binding.icWifi
+        var signalView: ImageView = binding.secondIcon
             private set
-        val cardView: MaterialCardView = binding.llServer
+        val cardView: MaterialCardView = binding.card
     }
 
     companion object {

@@ -1,0 +1,18 @@
+package com.oblavel.bitbak2024.app.ui.about
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import dagger.hilt.android.internal.managers.a_2
+import generated.ComponentManagerHolder
+
+/** AboutActivity's injected base: injects it through its activity component. */
+abstract class Hilt_AboutActivity : AppCompatActivity(), ComponentManagerHolder {
+    private val componentManager = a_2(this)
+
+    override fun component(): Any = componentManager.component
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        (component() as AboutInjector).injectAbout()
+        super.onCreate(savedInstanceState)
+    }
+}

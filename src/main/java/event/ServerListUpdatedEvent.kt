@@ -1,0 +1,4 @@
+package event
+
+/** The server list is done with: the list screen closes. */
+class ServerListUpdatedEvent
