@@ -16,6 +16,7 @@ import apiserver.ApiServer
 import app.prefs.AppPrefs
 import com.google.android.material.tabs.TabLayout
 import com.oblavel.bitbak2024.app.R
+import com.oblavel.bitbak2024.app.ui.home.MainActivity
 import event.EventBus
 import event.ServerSelectedEvent
 import java.io.File
@@ -81,8 +82,8 @@ class ServerActivityTest {
     private val twoOperators = "[" + operator("Alpha", "Germany", "de-1" to "120", "de-2" to "650") + "," +
         operator("Beta", "France", "fr-1" to "910", "fr-2" to "400") + "]"
 
-    private fun start(until: (ServerActivity) -> Boolean): ActivityController<ServerActivity> {
-        val controller = Robolectric.buildActivity(ServerActivity::class.java).setup()
+    private fun start(intent: Intent? = null, until: (ServerActivity) -> Boolean): ActivityController<ServerActivity> {
+        val controller = Robolectric.buildActivity(ServerActivity::class.java, intent).setup()
         for (i in 0 until 300) {
             if (until(controller.get())) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -136,11 +137,15 @@ class ServerActivityTest {
     }
 
     @Test
-    fun clickingARowPostsTheSelectionAndClosesTheList() {
+    fun homeOpensTheListAndAPickedRowClosesItWithTheSelection() {
         serve(twoOperators)
         val selected = mutableListOf<ServerSelectedEvent>()
         val subscription = EventBus.listen(ServerSelectedEvent::class.java).subscribe { selected += it }
-        val activity = start { it.tabs().tabCount == 2 }.get()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home.mainBinding.includedRow.root.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(ServerActivity::class.java.name, opened.component?.className)
+        val activity = start(opened) { it.tabs().tabCount == 2 }.get()
         activity.rows()[1].performClick()
         idle { activity.isFinishing }
         subscription.dispose()
