@@ -22,6 +22,7 @@ import event.ServerSelectedEvent
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
+import manager.ServerStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -38,6 +39,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import util.ConfigManager
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -137,20 +139,22 @@ class ServerActivityTest {
     }
 
     @Test
-    fun homeOpensTheListAndAPickedRowClosesItWithTheSelection() {
+    fun homeOpensTheListAndTakesThePickedServerAsTheListCloses() {
         serve(twoOperators)
-        val selected = mutableListOf<ServerSelectedEvent>()
-        val subscription = EventBus.listen(ServerSelectedEvent::class.java).subscribe { selected += it }
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ConfigManager.importBatchConfig("vless://id@127.0.0.1:2?type=tcp#first", "", true)
+        val homeController = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = homeController.get()
         home.mainBinding.includedRow.root.performClick()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(ServerActivity::class.java.name, opened.component?.className)
         val activity = start(opened) { it.tabs().tabCount == 2 }.get()
         activity.rows()[1].performClick()
         idle { activity.isFinishing }
-        subscription.dispose()
-        assertEquals("vless://id@127.0.0.1:1#de-2", selected.single().server!!.server.address)
         assertTrue(activity.isFinishing)
+        assertEquals("vless://id@127.0.0.1:1#de-2", ServerStorage.selectedServer()!!.getString("config"))
+        assertEquals("Germany", home.mainBinding.textMedium1.text.toString())
+        assertEquals("de-2", home.mainBinding.textRegular1.text.toString())
+        homeController.destroy()
     }
 
     @Test
