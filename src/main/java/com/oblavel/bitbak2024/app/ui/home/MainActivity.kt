@@ -32,6 +32,8 @@ import com.google.gson.Gson
 import com.oblavel.bitbak2024.app.R
 import com.oblavel.bitbak2024.app.dto.LocationModel
 import com.oblavel.bitbak2024.app.ui.servers.ServerActivity
+import com.oblavel.bitbak2024.app.ui.faq.FAQActivity
+import com.oblavel.bitbak2024.app.ui.perapp.PerAppProxyActivity
 import com.oblavel.bitbak2024.app.utils.ConnectivityReceiver
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayServiceManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -100,6 +102,8 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
             (event as ServerSelectedEvent).server?.let { applyServerUiCoroutine(this, it.server, it.location) } ?: runAutoServerDialogCheck()
         })
         // The other screens (issue 11): about, FAQ and privacy on includedTabs' three cards, per-app proxy on appBar.closeButton.
+        mainBinding.includedTabs.secondCard.setOnClickListener { startActivity(Intent(this, FAQActivity::class.java)) }
+        mainBinding.appBar.closeButton.setOnClickListener { startActivity(Intent(this, PerAppProxyActivity::class.java)) }
         val filter = IntentFilter(CONNECT_V2RAY_BY_VPN).apply {
             addAction(CHANGE_UI_STATE_TO_CONNECTED)
             addAction(STOP_V2RAY_SERVICE_AND_DISCONNECT)
@@ -212,7 +216,7 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
         /** The connect button: connected, the DisConnecting screen; else the VPN permission, then connecting. */
         fun onVpnConnectClicked(activity: MainActivity) = with(activity) {
             if (connected) {
-                // The DisConnecting screen (issue 9).
+                startActivity(Intent(this, com.oblavel.bitbak2024.app.ui.DisConnectingActivity::class.java))
                 return
             }
             if (mainStorage.decodeString("SELECTED_SERVER").isNullOrEmpty()) return runAutoServerDialogCheck()
