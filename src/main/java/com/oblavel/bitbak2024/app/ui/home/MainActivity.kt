@@ -34,11 +34,15 @@ import com.oblavel.bitbak2024.app.R
 import com.oblavel.bitbak2024.app.dto.LocationModel
 import com.oblavel.bitbak2024.app.ui.ClickDispatchListener
 import com.oblavel.bitbak2024.app.ui.MultiActionClickListener
+import com.oblavel.bitbak2024.app.ui.servers.ServerActivity
 import com.oblavel.bitbak2024.app.ui.faq.FAQActivity
 import com.oblavel.bitbak2024.app.ui.perapp.PerAppProxyActivity
 import com.oblavel.bitbak2024.app.utils.ConnectivityReceiver
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayServiceManager
 import dagger.hilt.android.AndroidEntryPoint
+import event.EventBus
+import event.ServerSelectedEvent
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AppLogger
@@ -66,6 +70,7 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
     private var connected = false
     private val mainStorage by lazy(MainMmkvProvider)
     private val connectivityReceiver = ConnectivityReceiver()
+    private var serverSelection: Disposable? = null
 
     // The VPN permission dialog answers through WrappedCallback, which hands the result to onVpnPermissionResult.
     @Suppress("UNCHECKED_CAST")
@@ -96,6 +101,10 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
         Coil.setImageLoader(ImageLoader.Builder(this).components { add(SwitchingRequestFactory(0)) }.build())
         mainBinding.contentLayout.setOnClickListener(MultiActionClickListener(this, 1))
         mainBinding.includedRow.root.setOnClickListener(ClickDispatchListener(this, 1))
+        // The server list's pick is applied as the home screen applies a server; no pick (its auto button), the auto-server dialog finds one.
+        serverSelection = EventBus.listen(ServerSelectedEvent::class.java).subscribe(HomeFunctionConsumer { event ->
+            (event as ServerSelectedEvent).server?.let { applyServerUiCoroutine(this, it.server, it.location) } ?: runAutoServerDialogCheck()
+        })
         // The other screens (issue 11): about, FAQ and privacy on includedTabs' three cards, per-app proxy on appBar.closeButton.
         mainBinding.includedTabs.secondCard.setOnClickListener { startActivity(Intent(this, FAQActivity::class.java)) }
         mainBinding.appBar.closeButton.setOnClickListener { startActivity(Intent(this, PerAppProxyActivity::class.java)) }
@@ -137,6 +146,7 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
     }
 
     override fun onDestroy() {
+        serverSelection?.dispose()
         unregisterReceiver(stateReceiver)
         super.onDestroy()
     }
@@ -225,7 +235,7 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
 
         /** The selected location's row: the server list. */
         fun handleViewClick(activity: MainActivity) {
-            // The server list (issue 10).
+            activity.startActivity(Intent(activity, ServerActivity::class.java))
         }
 
         /** The disconnect dialog's button: the disconnect interstitial when one is loaded, then disconnected. */
