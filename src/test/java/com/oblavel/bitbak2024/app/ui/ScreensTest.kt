@@ -11,9 +11,11 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.oblavel.bitbak2024.R
+import com.oblavel.bitbak2024.app.ui.about.AboutActivity
 import com.oblavel.bitbak2024.app.ui.faq.FAQActivity
 import com.oblavel.bitbak2024.app.ui.home.MainActivity
 import com.oblavel.bitbak2024.app.ui.perapp.PerAppProxyActivity
+import com.oblavel.bitbak2024.app.ui.privacy.PrivacyActivity
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayServiceManager
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayVpnService
 import java.net.InetAddress
@@ -82,6 +84,12 @@ class ScreensTest {
     private fun closesFromItsButton(screen: Activity, button: Int) {
         screen.findViewById<View>(button).performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aboutAndPrivacyOpenFromHomeAndClose() {
+        closesFromItsButton(openFromHome({ it.mainBinding.includedTabs.firstCard }, AboutActivity::class.java).get(), R.id.closeButton)
+        closesFromItsButton(openFromHome({ it.mainBinding.includedTabs.thirdCard }, PrivacyActivity::class.java).get(), R.id.privacyButton)
     }
 
     @Test

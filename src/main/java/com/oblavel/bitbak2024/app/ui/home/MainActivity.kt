@@ -34,9 +34,12 @@ import com.oblavel.bitbak2024.app.R
 import com.oblavel.bitbak2024.app.dto.LocationModel
 import com.oblavel.bitbak2024.app.ui.ClickDispatchListener
 import com.oblavel.bitbak2024.app.ui.MultiActionClickListener
+import com.oblavel.bitbak2024.app.ui.ConnectingActivity
+import com.oblavel.bitbak2024.app.ui.about.AboutActivity
 import com.oblavel.bitbak2024.app.ui.servers.ServerActivity
 import com.oblavel.bitbak2024.app.ui.faq.FAQActivity
 import com.oblavel.bitbak2024.app.ui.perapp.PerAppProxyActivity
+import com.oblavel.bitbak2024.app.ui.privacy.PrivacyActivity
 import com.oblavel.bitbak2024.app.utils.ConnectivityReceiver
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayServiceManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -86,8 +89,9 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
                 CHANGE_UI_STATE_TO_CONNECTED -> connectedUi()
                 STOP_V2RAY_SERVICE_AND_DISCONNECT -> disconnectUi(true)
                 ActivityRouter.ACTION_ACTIVITY -> when (intent.getIntExtra("key", 0)) {
-                    11, 31 -> connectedUi()
-                    12, 32, 41 -> disconnectUi(false)
+                    // The Connecting screen goes on with a running VPN only when connectionStatus is false.
+                    11, 31 -> { AppPrefs.connectionStatus = false; connectedUi() }
+                    12, 32, 41 -> { AppPrefs.connectionStatus = true; disconnectUi(false) }
                 }
             }
         }
@@ -105,8 +109,10 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
         serverSelection = EventBus.listen(ServerSelectedEvent::class.java).subscribe(HomeFunctionConsumer { event ->
             (event as ServerSelectedEvent).server?.let { applyServerUiCoroutine(this, it.server, it.location) } ?: runAutoServerDialogCheck()
         })
-        // The other screens (issue 11): about, FAQ and privacy on includedTabs' three cards, per-app proxy on appBar.closeButton.
+        // The other screens: about, FAQ and privacy on includedTabs' three cards, per-app proxy on appBar.closeButton.
+        mainBinding.includedTabs.firstCard.setOnClickListener { startActivity(Intent(this, AboutActivity::class.java)) }
         mainBinding.includedTabs.secondCard.setOnClickListener { startActivity(Intent(this, FAQActivity::class.java)) }
+        mainBinding.includedTabs.thirdCard.setOnClickListener { startActivity(Intent(this, PrivacyActivity::class.java)) }
         mainBinding.appBar.closeButton.setOnClickListener { startActivity(Intent(this, PerAppProxyActivity::class.java)) }
         val filter = IntentFilter(CONNECT_V2RAY_BY_VPN).apply {
             addAction(CHANGE_UI_STATE_TO_CONNECTED)
@@ -183,7 +189,7 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
     fun runChangeUiStateToConnecting() {
         isDisconnectRequested = false
         if (AppPrefs.loadAdsByVpn) V2RayServiceManager.startV2Ray(this, true)
-        // The Connecting screen (issue 9).
+        startActivity(Intent(this, ConnectingActivity::class.java))
     }
 
     /** The auto-server dialog: fetches the operator list, applies its servers and connects (AutoDialogRunnable). */
