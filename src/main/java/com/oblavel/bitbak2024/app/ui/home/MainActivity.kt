@@ -36,6 +36,7 @@ import com.oblavel.bitbak2024.app.ui.ClickDispatchListener
 import com.oblavel.bitbak2024.app.ui.MultiActionClickListener
 import com.oblavel.bitbak2024.app.ui.ConnectingActivity
 import com.oblavel.bitbak2024.app.ui.about.AboutActivity
+import com.oblavel.bitbak2024.app.ui.servers.FlagFetcherFactory
 import com.oblavel.bitbak2024.app.ui.servers.ServerActivity
 import com.oblavel.bitbak2024.app.ui.faq.FAQActivity
 import com.oblavel.bitbak2024.app.ui.perapp.PerAppProxyActivity
@@ -102,7 +103,7 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
         mainBinding = MainScreenBinding.inflate(layoutInflater)
         setContentView(mainBinding.root)
         // The flags are SVG: Coil decodes them through the factory's SvgDecoder.
-        Coil.setImageLoader(ImageLoader.Builder(this).components { add(SwitchingRequestFactory(0)) }.build())
+        Coil.setImageLoader(ImageLoader.Builder(this).components { add(FlagFetcherFactory()) }.build())
         mainBinding.contentLayout.setOnClickListener(MultiActionClickListener(this, 1))
         mainBinding.includedRow.root.setOnClickListener(ClickDispatchListener(this, 1))
         // The server list's pick is applied as the home screen applies a server; no pick (its auto button), the auto-server dialog finds one.
