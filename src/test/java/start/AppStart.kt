@@ -3,8 +3,6 @@ package start
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -21,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.onWifi
 
 /**
  * The start command (not a test; run by `mvn -Pstart test`): Robolectric has built the Application
@@ -48,10 +46,7 @@ class AppStart {
         // The device has an id and is on Wi-Fi.
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5b0a1c2d3e4f5a6b")
         val app = RuntimeEnvironment.getApplication()
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        onWifi(app)
 
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         while (intent != null) {

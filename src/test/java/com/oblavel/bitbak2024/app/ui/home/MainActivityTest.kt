@@ -9,12 +9,10 @@ import android.provider.Settings
 import com.oblavel.bitbak2024.app.R
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayVpnService
 import apiserver.ApiServer
-import app.prefs.AppPrefs
 import app.server.ServerInfo
 import com.google.firebase.messaging.FirebaseMessaging
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayTestService
 import com.tencent.mmkv.MMKV
-import java.nio.file.Files
 import manager.ServerStorage
 import org.junit.After
 import java.io.File
@@ -36,6 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 import util.ConfigManager
+import testing.serveApi
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -53,13 +52,8 @@ class MainActivityTest {
         server?.stop()
     }
 
-    /** Serves data/api to the app, with files replaced (or removed, for null) as given. */
     private fun serve(vararg files: Pair<String, String?>) {
-        val dir = Files.createTempDirectory("api").toFile()
-        File("data/api").copyRecursively(dir)
-        for ((name, text) in files) File(dir, name).let { if (text == null) it.delete() else it.writeText(text) }
-        server = ApiServer(dir, app.getString(R.string.config_key), 0)
-        AppPrefs.baseUrl = server!!.baseUrl()
+        server = serveApi(app, *files)
     }
 
     /** A stored server, so that the home screen doesn't look for one itself. */

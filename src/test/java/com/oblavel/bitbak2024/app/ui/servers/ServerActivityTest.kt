@@ -3,7 +3,6 @@ package com.oblavel.bitbak2024.app.ui.servers
 import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
@@ -19,7 +18,6 @@ import com.oblavel.bitbak2024.app.R
 import com.oblavel.bitbak2024.app.ui.home.MainActivity
 import event.EventBus
 import event.ServerSelectedEvent
-import java.io.File
 import java.nio.file.Files
 import java.time.Duration
 import manager.ServerStorage
@@ -37,9 +35,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import util.ConfigManager
+import testing.onWifi
+import testing.serveApi
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -55,10 +54,7 @@ class ServerActivityTest {
     @Before
     fun device() {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        onWifi(app)
     }
 
     @After
@@ -68,11 +64,7 @@ class ServerActivityTest {
 
     /** Serves data/api with the operator list given (plain text that the server encrypts). */
     private fun serve(operators: String) {
-        val dir = Files.createTempDirectory("api").toFile()
-        File("data/api").copyRecursively(dir)
-        File(dir, "operators.data.json").writeText(operators)
-        server = ApiServer(dir, app.getString(R.string.config_key), 0)
-        AppPrefs.baseUrl = server!!.baseUrl()
+        server = serveApi(app, "operators.data.json" to operators)
     }
 
     private fun operator(name: String, country: String, vararg servers: Pair<String, String>) =

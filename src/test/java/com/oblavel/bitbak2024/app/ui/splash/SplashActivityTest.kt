@@ -6,19 +6,16 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import apiserver.ApiServer
 import app.prefs.AppPrefs
 import com.google.android.gms.ads.MobileAds
-import com.oblavel.bitbak2024.app.R
 import com.oblavel.bitbak2024.app.ui.home.MainActivity
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayVpnService
 import com.tencent.mmkv.MMKV
 import java.io.File
-import java.nio.file.Files
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,9 +31,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
+import testing.onWifi
+import testing.serveApi
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -47,10 +45,7 @@ class SplashActivityTest {
     @Before
     fun device() {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        onWifi(app)
     }
 
     @After
@@ -58,13 +53,8 @@ class SplashActivityTest {
         server?.stop()
     }
 
-    /** Serves data/api, with files replaced (or removed, for null) as given. */
     private fun serve(vararg files: Pair<String, String?>) {
-        val dir = Files.createTempDirectory("api").toFile()
-        File("data/api").copyRecursively(dir)
-        for ((name, text) in files) File(dir, name).let { if (text == null) it.delete() else it.writeText(text) }
-        server = ApiServer(dir, app.getString(R.string.config_key), 0)
-        AppPrefs.baseUrl = server!!.baseUrl()
+        server = serveApi(app, *files)
     }
 
     private fun started(): String? = shadowOf(app).peekNextStartedActivity()?.component?.className
