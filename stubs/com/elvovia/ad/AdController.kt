@@ -42,7 +42,6 @@ open class AdController(@JvmField val config: Config) {
     @JvmField val g = Handler(Looper.getMainLooper())
     @JvmField var k: AdPlaybackController? = null
     @JvmField val r = SoundStateHolder(SoundState(1, 1, 1, 1))
-    @JvmField var t: AdSession? = null
     @JvmField var w = 1.0
     @JvmField var state: AdState? = null
 

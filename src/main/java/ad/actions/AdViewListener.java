@@ -30,7 +30,7 @@ public final class AdViewListener implements com.elvovia.ad.internal.layouter.b_
         int currentState = this.controller.l();
         this.controller.b(currentState);
 
-        AdSession session = this.controller.t;
+        AdSession session = this.controller.session;
         // Without a session only the controller is updated.
         if (session != null) {
             double playbackPosition = this.controller.w;
@@ -73,7 +73,7 @@ public final class AdViewListener implements com.elvovia.ad.internal.layouter.b_
         if (playbackController != null) {
             playbackController.resume();
         }
-        AdSession session = this.controller.t;
+        AdSession session = this.controller.session;
         if (session != null) {
             double playbackPosition = this.controller.w;
             session.handler.post(new PlayingStateTask(session, true, currentState, playbackPosition));
