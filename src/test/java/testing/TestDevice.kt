@@ -19,12 +19,12 @@ fun onWifi(app: Application) {
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
 }
 
-/** Serves data/api to the app, with files replaced (or removed, for null) as given. */
-fun serveApi(app: Application, vararg files: Pair<String, String?>): ApiServer {
+/** Serves data/api to the app (on the given port, else a free one), with files replaced (or removed, for null) as given. */
+fun serveApi(app: Application, vararg files: Pair<String, String?>, port: Int = 0): ApiServer {
     val dir = Files.createTempDirectory("api").toFile()
     File("data/api").copyRecursively(dir)
     for ((name, text) in files) File(dir, name).let { if (text == null) it.delete() else it.writeText(text) }
-    val server = ApiServer(dir, app.getString(R.string.config_key), 0)
+    val server = ApiServer(dir, app.getString(R.string.config_key), port)
     AppPrefs.baseUrl = server.baseUrl()
     return server
 }

@@ -33,7 +33,8 @@ fun applyServerNameCoroutine(
         textRegular1.text = location.element.servers[0].name
     }
 
-    // The shown location is the stored selection.
+    // The shown location and its first server are the stored selection.
+    activity.viewModel.selectServer(location.element.servers[0].address)
     MainMmkvProvider().encode(MainActivity.SELECTED_LOCATION, Gson().toJson(location.element))
 
     // Runs only after the config import and all UI updates.

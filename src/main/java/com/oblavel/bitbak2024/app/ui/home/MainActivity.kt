@@ -12,6 +12,7 @@ import android.net.VpnService
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -114,6 +115,8 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
         mainBinding.includedTabs.firstCard.setOnClickListener { startActivity(Intent(this, AboutActivity::class.java)) }
         mainBinding.includedTabs.secondCard.setOnClickListener { startActivity(Intent(this, FAQActivity::class.java)) }
         mainBinding.includedTabs.thirdCard.setOnClickListener { startActivity(Intent(this, PrivacyActivity::class.java)) }
+        mainBinding.appBar.backButton.visibility = View.GONE
+        mainBinding.appBar.closeButton.setText(R.string.per_app_settings)
         mainBinding.appBar.closeButton.setOnClickListener { startActivity(Intent(this, PerAppProxyActivity::class.java)) }
         val filter = IntentFilter(CONNECT_V2RAY_BY_VPN).apply {
             addAction(CHANGE_UI_STATE_TO_CONNECTED)
@@ -162,11 +165,11 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
         if (!isConnected) Toast.makeText(this, getString(2131952129), Toast.LENGTH_LONG).show()
     }
 
-    /** Imports share links or a JSON config as the splash does: as given, else decoded. */
+    /** Imports the auto-server flow's share links or JSON config, as given, else decoded, in place of those its last run stored. */
     fun importBatchConfig(server: String) {
         try {
-            if (ConfigManager.importBatchConfig(server, "", true) > 0) return
-            ConfigManager.importBatchConfig(InterstitialHost.decodeConfig(server), "", true)
+            if (ConfigManager.importBatchConfig(server, AUTO_SUBID, false) > 0) return
+            ConfigManager.importBatchConfig(InterstitialHost.decodeConfig(server), AUTO_SUBID, false)
         } catch (e: Exception) {
             AppLogger.logError(logTag, "importBatchConfig", "", e)
         }
@@ -186,8 +189,14 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
             ?: ServerStorage.selectedServer()?.let { Uri.parse(it.getString("config")).fragment }
     }
 
-    /** Starts connecting: in VPN ad mode the VPN starts first; the Connecting screen does the rest. */
+    /** Starts connecting once the VPN permission is granted (asked first when it is not). */
     fun runChangeUiStateToConnecting() {
+        VpnService.prepare(this)?.let { return vpnPermissionLauncher.launch(it) }
+        connecting()
+    }
+
+    /** In VPN ad mode the VPN starts first; the Connecting screen does the rest. */
+    private fun connecting() {
         isDisconnectRequested = false
         if (AppPrefs.loadAdsByVpn) V2RayServiceManager.startV2Ray(this, true)
         startActivity(Intent(this, ConnectingActivity::class.java))
@@ -223,6 +232,7 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
         const val CHANGE_UI_STATE_TO_CONNECTED = "pinarvpnchangeUiStateToConnectedBroadCastIntentFilter"
         const val STOP_V2RAY_SERVICE_AND_DISCONNECT = "pinarvpnStopV2rayServiceAndDisconnectIntentFilter"
         const val SELECTED_LOCATION = "SELECTED_LOCATION"
+        const val AUTO_SUBID = "operators"
 
         /** The connect button: connected, the DisConnecting screen; else the VPN permission, then connecting. */
         fun onVpnConnectClicked(activity: MainActivity) = with(activity) {
@@ -231,13 +241,12 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
                 return
             }
             if (mainStorage.decodeString("SELECTED_SERVER").isNullOrEmpty()) return runAutoServerDialogCheck()
-            val permission = VpnService.prepare(this)
-            if (permission == null) runChangeUiStateToConnecting() else vpnPermissionLauncher.launch(permission)
+            runChangeUiStateToConnecting()
         }
 
         /** A refused permission leaves the screen disconnected. */
         fun onVpnPermissionResult(activity: MainActivity, result: ActivityResult) {
-            if (result.resultCode == Activity.RESULT_OK) activity.runChangeUiStateToConnecting()
+            if (result.resultCode == Activity.RESULT_OK) activity.connecting()
         }
 
         /** The selected location's row: the server list. */

@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
+import routing.ActivityRouter
 import util.ConfigManager
 import testing.serveApi
 
@@ -134,30 +135,62 @@ class MainActivityTest {
         assertEquals(app.getString(2131952129), ShadowToast.getTextOfLatestToast())
     }
 
+    private fun operators(vararg servers: Pair<String, ServerSocket>) = """[{"operator": "All", "countries": [${servers.joinToString { (country, listener) ->
+        """{"name": "$country", "flagUrl": "", "briefName": "", "servers": [{"name": "$country ${listener.localPort}", "address": "vless://id@127.0.0.1:${listener.localPort}?type=tcp#$country"}]}""" }}]}]"""
+
     @Test
-    fun autoServerFlowDecodesImportsAppliesAndConnects() {
+    fun autoServerFlowConnectsToTheServerItShowsAndARunReplacesTheLastRunsServers() {
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { oslo -> ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { santiago ->
+            serve("operators.data.json" to operators("Norway" to oslo, "Chile" to santiago))
+            ShadowVpnService.setPrepareResult(null)
+            val home = home()
+            idle { home.autoDialog?.isShowing == false }
+            assertEquals("Chile", home.mainBinding.textMedium1.text.toString())
+            assertEquals("Chile ${santiago.localPort}", home.mainBinding.textRegular1.text.toString())
+            val started = generateSequence { shadowOf(app).nextStartedService }.toList()
+            assertEquals(listOf(V2RayTestService::class.java.name, V2RayVpnService::class.java.name), started.map { it.component?.className })
+            Robolectric.buildService(V2RayVpnService::class.java, started.last()).create().startCommand(0, 1)
+            ActivityRouter.sendCommand(app, 6)
+            shadowOf(Looper.getMainLooper()).idle()
+            santiago.soTimeout = 5000
+            santiago.accept().close()
+            val stored = ServerStorage.servers().size
+            home.runAutoServerDialogCheck()
+            idle { home.autoDialog?.isShowing == false }
+            assertEquals(stored, ServerStorage.servers().size)
+        } }
+    }
+
+    @Test
+    fun autoServerFlowAsksForTheVpnPermissionFirstAndConnectsOnlyWhenGranted() {
         serve()
         val home = home()
-        idle { home.mainBinding.textRegular1.text.toString() == "Local 1" }
-        assertEquals("Local", home.mainBinding.textMedium1.text.toString())
-        assertEquals("Local 1", home.mainBinding.textRegular1.text.toString())
         idle { home.autoDialog?.isShowing == false }
-        assertTrue(ServerStorage.selectedServer()!!.getString("config").startsWith("vless://"))
+        assertEquals(listOf(V2RayTestService::class.java.name), startedServices())
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(emptyList<String>(), startedServices())
+        assertEquals(app.getString(R.string.disconnected), state(home))
+        home.runAutoServerDialogCheck()
+        idle { home.autoDialog?.isShowing == false }
+        ShadowVpnService.setPrepareResult(null)
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
         assertEquals(listOf(V2RayTestService::class.java.name, V2RayVpnService::class.java.name), startedServices())
     }
 
     @Test
     fun autoServerFlowShowsNoServersForAnEmptyListAndAToastForAServerError() {
         serve("operators.data.json" to """[{"operator": "All", "countries": [{"name": "Local", "flagUrl": "", "briefName": "LO", "servers": []}]}]""")
-        home()
-        idle { ShadowToast.getTextOfLatestToast() != null }
+        val first = home()
+        // It tries three more times, then gives up.
+        idle { first.adStep == 3 && first.autoDialog?.isShowing == false }
         assertEquals(app.getString(R.string.no_network), ShadowToast.getTextOfLatestToast())
         assertNull(ServerStorage.selectedServer())
+        // The app keeps its API base URL while it runs: the server comes back on the same port.
+        val port = server!!.port()
         server!!.stop()
         ShadowToast.reset()
-        serve("operators.data.json" to null)
+        server = serveApi(app, "operators.data.json" to null, port = port)
         home()
-        // The first screen may still be showing its own message; wait for the error's.
         idle { ShadowToast.getTextOfLatestToast() == app.getString(R.string.not_response) }
         assertEquals(app.getString(R.string.not_response), ShadowToast.getTextOfLatestToast())
     }
