@@ -24,7 +24,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public final class ApiServer {
     private final HttpServer http;
-    private final File dir;
+    public final File dir;
     private final String key;
     public final Map<String, String> received = new ConcurrentHashMap<>();
 

@@ -1,10 +1,12 @@
 package api
 
 import app.entity.AppModelEntity
+import model.AdsConfig
 
-/** The splash settings as the API sends them: app settings, smart ad config and app version. */
+/** The splash settings as the API sends them: app settings, ad config and app version. */
 data class ApiResponse(val appSettings: AppModelEntity, val config: Config, val version: Version) {
-    data class Config(val smart: Smart)
+    /** The smart ads, and when ads are loaded through the VPN. */
+    data class Config(val smart: Smart, val ads: AdsConfig)
 
     data class Smart(
         var appOpenActive: Boolean,

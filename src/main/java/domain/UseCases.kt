@@ -1,6 +1,7 @@
 package domain
 
 import api.ApiResponse
+import app.entity.AppModelEntity
 import app.entity.ResponseEntity
 import app.prefs.AppPrefs
 import com.oblavel.bitbak2024.data.remote.ApiService
@@ -32,7 +33,23 @@ class SessionUseCase(private val api: ApiService) {
 }
 
 /** The stored settings side (no network). */
-class PreferencesUseCase
+class PreferencesUseCase {
+    /** Keeps the app section of the splash settings that the screens read. */
+    fun saveAppSettings(settings: AppModelEntity) = with(settings) {
+        AppPrefs.googlePlayLink = googlePlayLink
+        AppPrefs.showAdmobAds = showAdmobAds
+        AppPrefs.appOpenAdUnit = appOpenAdUnit
+        AppPrefs.interstitialConnectAdUnit = interstitialConnectAdUnit
+        AppPrefs.intConActive = intConActive
+        AppPrefs.connectDelay = connectDelay
+        AppPrefs.setRewardInterstitialConnectAdUnit(rewardInterstitialConnectAdUnit)
+        AppPrefs.interstitialDisconnectAdUnit = interstitialDisconnectAdUnit
+        AppPrefs.intDisActive = intDisActive
+        AppPrefs.rewardInterstitialDisconnectAdUnit = rewardInterstitialDisconnectAdUnit
+        AppPrefs.rewIntDisActive = rewIntDisActive
+        AppPrefs.disconnectDelay = disconnectDelay
+    }
+}
 
 /** The selected server's connection (the home screen's side). */
 class ConnectionUseCase

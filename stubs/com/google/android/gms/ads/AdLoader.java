@@ -9,14 +9,16 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 public class AdLoader {
     private final NativeAd.OnNativeAdLoadedListener nativeListener;
     private final AdListener adListener;
+    private final String adUnitId;
 
     private AdLoader(Builder builder) {
+        adUnitId = builder.adUnitId;
         nativeListener = builder.nativeListener;
         adListener = builder.adListener;
     }
 
     public void loadAd(AdRequest request) {
-        MobileAds.deliver(() -> {
+        MobileAds.deliver(adUnitId, () -> {
             if (nativeListener != null) nativeListener.onNativeAdLoaded(NativeAd.filled());
             if (adListener != null) {
                 adListener.onAdLoaded();
@@ -30,8 +32,10 @@ public class AdLoader {
     public static class Builder {
         private NativeAd.OnNativeAdLoadedListener nativeListener;
         private AdListener adListener;
+        private final String adUnitId;
 
         public Builder(Context context, String adUnitId) {
+            this.adUnitId = adUnitId;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {

@@ -9,11 +9,15 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 public final class MobileAds {
     /** The stand-in's own setting: while false, every ad load answers no fill. */
     public static volatile boolean fill = false;
+    /** The stand-in's record of the ad units that loads asked for, in order. */
+    public static final List<String> requested = new CopyOnWriteArrayList<>();
 
     private MobileAds() {
     }
@@ -25,8 +29,9 @@ public final class MobileAds {
     public static void setRequestConfiguration(RequestConfiguration configuration) {
     }
 
-    /** Answers a load on the main thread: onFill when fill is on, else onNoFill with a no-fill error. */
-    public static void deliver(Runnable onFill, Consumer<LoadAdError> onNoFill) {
+    /** Records the unit, then answers the load on the main thread: onFill when fill is on, else onNoFill with a no-fill error. */
+    public static void deliver(String adUnitId, Runnable onFill, Consumer<LoadAdError> onNoFill) {
+        requested.add(adUnitId);
         post(() -> {
             if (fill) onFill.run();
             else onNoFill.accept(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"));

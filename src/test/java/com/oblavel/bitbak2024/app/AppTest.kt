@@ -35,12 +35,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
+import testing.edit
+import testing.launch
+import testing.serveApi
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AppTest {
     private val app by lazy { ApplicationProvider.getApplicationContext<App>() }
     private val actions = mutableListOf<String?>()
+    private var server: ApiServer? = null
 
     private fun listen() = LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -57,6 +61,7 @@ class AppTest {
     @After
     fun fillOff() {
         MobileAds.fill = false
+        server?.stop()
     }
 
     @Test
@@ -79,11 +84,10 @@ class AppTest {
 
     @Test
     fun appOpenAdPostsLoadedOrFallsBackToAdmobInit() {
+        // The splash swaps the two app-open flags, so this turns app-open ads on.
+        server = launch(app, serveApi(app, edit("splash.json", "\"appOpenInIran\": false" to "\"appOpenInIran\": true")))
         val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
         AppPrefs.connectionStatus = false
-        AppPrefs.showAdmobAds = true
-        AppPrefs.appOpenActive = true
-        AppPrefs.appOpenAdUnit = "ca-app-pub-0000000000000000/3"
         listen()
         app.onActivityStarted(splash)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)

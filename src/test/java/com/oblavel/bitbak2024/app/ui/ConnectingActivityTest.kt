@@ -10,6 +10,7 @@ import android.content.IntentFilter
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import apiserver.ApiServer
 import app.prefs.AppPrefs
 import com.oblavel.bitbak2024.app.ui.home.MainActivity
 import com.google.android.gms.ads.MobileAds
@@ -19,6 +20,7 @@ import com.oblavel.bitbak2024.app.v2ray.service.V2RayVpnService
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,7 +36,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVpnService
 import util.ConfigManager
+import testing.edit
+import testing.launch
 import testing.onWifi
+import testing.serveApi
 
 /** Screens of this package run on the real App, with a Wi-Fi network and the VPN core stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,21 +47,37 @@ import testing.onWifi
 class ConnectingActivityTest {
     private val app: Application by lazy { RuntimeEnvironment.getApplication() }
     private val sent = mutableListOf<String>()
+    private var server: ApiServer? = null
 
     @Before
     fun device() {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         onWifi(app)
         MobileAds.fill = false
+        MobileAds.requested.clear()
         AppPrefs.connectionStatus = false
-        AppPrefs.connectDelay = 0
-        AppPrefs.appVersion = 1.1f
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent) { sent += intent.action!! }
         }
         val filter = IntentFilter()
         listOf(STOP, CONNECTED, CONNECT).forEach(filter::addAction)
         app.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+    }
+
+    @After
+    fun stop() {
+        server?.stop()
+    }
+
+    /**
+     * Launches the app with settings that turn VPN ad mode on and set no connect timer, and no smart
+     * connect to pick a server of its own.
+     */
+    private fun launchInVpnAdMode() {
+        server = launch(app, serveApi(app,
+            edit("splash.json", "\"loadAlways\": false" to "\"loadAlways\": true", "\"connectDelay\": 2" to "\"connectDelay\": 0"),
+            edit("advertise.json", "\"smartActive\": true" to "\"smartActive\": false")))
+        assertTrue(AppPrefs.loadAdsByVpn)
     }
 
     /** Runs the main looper (and the service's delay threads) until [done], for up to 10 s. */
@@ -85,9 +106,7 @@ class ConnectingActivityTest {
 
     @Test
     fun fromHomeTheVpnDelayUnder8000LoadsTheInterstitialWhoseDismissalSendsConnectedToHome() {
-        AppPrefs.loadAdsByVpn = true
-        AppPrefs.intConActive = true
-        AppPrefs.interstitialConnectAdUnit = "ca-app-pub-0000000000000000/1"
+        launchInVpnAdMode()
         MobileAds.fill = true
         ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { listener ->
             ConfigManager.importBatchConfig("vless://id@127.0.0.1:${listener.localPort}?type=tcp#local", "", true)
@@ -112,8 +131,7 @@ class ConnectingActivityTest {
 
     @Test
     fun minusOneAfterTheRetriesShowsCannotConnectWhoseButtonOpensTheServerList() {
-        AppPrefs.loadAdsByVpn = true
-        AppPrefs.autoConnect = false
+        launchInVpnAdMode()
         val listener = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
         startVpn(listener)
         listener.close()
@@ -128,7 +146,8 @@ class ConnectingActivityTest {
         assertTrue(activity.isFinishing)
         controller.pause().stop().destroy()
 
-        // With auto-connect the service stays up and the server list opens by itself 1.5 s later.
+        // With auto-connect (as the splash leaves it after a smart connect) the service stays up and
+        // the server list opens by itself 1.5 s later.
         AppPrefs.autoConnect = true
         sent.clear()
         val auto = connecting().get()
@@ -139,24 +158,18 @@ class ConnectingActivityTest {
     }
 
     @Test
-    fun withoutVpnTheInterstitialsDismissalSendsConnectAndNoFillGoesOnWithoutAd() {
-        AppPrefs.loadAdsByVpn = false
-        AppPrefs.intConActive = true
-        AppPrefs.interstitialConnectAdUnit = "ca-app-pub-0000000000000000/1"
-        // A newer forced version keeps the screen open and counts once per connect.
-        AppPrefs.appVersion = 2.0f
-        AppPrefs.forceUpdate = true
-        AppPrefs.forceLimit = 0
+    fun afterALaunchOutsideVpnAdModeTheServersInterstitialsDismissalSendsConnectAndNoFillGoesOnWithoutAd() {
+        server = launch(app)
+        assertFalse(AppPrefs.loadAdsByVpn)
         MobileAds.fill = true
         val activity = connecting().get()
         runUntil { activity.interstitialAd != null }
+        assertEquals(listOf("ca-app-pub-3940256099942544/1033173712"), MobileAds.requested)
         activity.view(R.id.btConnect).performClick()
         runUntil { sent.isNotEmpty() }
         assertEquals(listOf(CONNECT), sent)
-        assertEquals(1, AppPrefs.forceLimit)
-        assertFalse(activity.isFinishing)
+        assertTrue(activity.isFinishing)
 
-        AppPrefs.forceUpdate = false
         MobileAds.fill = false
         sent.clear()
         val noFill = connecting().get()
@@ -168,8 +181,20 @@ class ConnectingActivityTest {
     }
 
     @Test
+    fun aNewerForcedVersionKeepsTheScreenOpenAndCountsOncePerConnect() {
+        server = launch(app, serveApi(app, edit("splash.json", "\"version\": 1.1, \"forceUpdate\": false" to "\"version\": 1.2, \"forceUpdate\": true")))
+        val activity = connecting().get()
+        runUntil { activity.view(R.id.btConnect).visibility == View.VISIBLE }
+        activity.view(R.id.btConnect).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(CONNECT), sent)
+        assertEquals(1, AppPrefs.forceLimit)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun cancelStopsTheAttemptAndTheExitDialogsConfirmSendsStop() {
-        AppPrefs.loadAdsByVpn = true
+        launchInVpnAdMode()
         // Leaving the screen before it connects stops the attempt.
         val left = connecting()
         left.pause()

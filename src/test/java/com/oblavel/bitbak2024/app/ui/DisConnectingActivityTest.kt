@@ -10,7 +10,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.prefs.AppPrefs
+import apiserver.ApiServer
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.oblavel.bitbak2024.app.R
@@ -19,6 +19,7 @@ import com.oblavel.bitbak2024.app.v2ray.service.V2RayVpnService
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -34,27 +35,33 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import util.ConfigManager
+import testing.edit
+import testing.launch
 import testing.onWifi
+import testing.serveApi
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DisConnectingActivityTest {
     private val app: Application by lazy { RuntimeEnvironment.getApplication() }
     private val sent = mutableListOf<String>()
+    private var server: ApiServer? = null
 
     @Before
     fun device() {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         onWifi(app)
         MobileAds.fill = false
-        AppPrefs.setRewardInterstitialConnectAdUnit("ca-app-pub-0000000000000000/3")
-        AppPrefs.disconnectDelay = 1
-        AppPrefs.rewardInterstitialDisconnectAdUnit = "ca-app-pub-0000000000000000/4"
-        AppPrefs.interstitialDisconnectAdUnit = "ca-app-pub-0000000000000000/2"
+        MobileAds.requested.clear()
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent) { sent += intent.action!! }
         }
         app.registerReceiver(receiver, IntentFilter(STOP), Context.RECEIVER_NOT_EXPORTED)
+    }
+
+    @After
+    fun stop() {
+        server?.stop()
     }
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -62,30 +69,29 @@ class DisConnectingActivityTest {
     private fun disConnecting() = Robolectric.buildActivity(DisConnectingActivity::class.java).setup().get()
 
     @Test
-    fun afterTheDelayTheChosenInterstitialLoadsAndTheActionButtonFinishesWithIt() {
+    fun withTheRewardedOneOffThePlainInterstitialLoadsAfterTheDelayAndTheActionButtonFinishesWithIt() {
+        server = launch(app, serveApi(app, edit("splash.json", "\"rewIntDisActive\": true" to "\"rewIntDisActive\": false")))
         MobileAds.fill = true
-        for (rewarded in listOf(true, false)) {
-            AppPrefs.rewIntDisActive = rewarded
-            AppPrefs.intDisActive = !rewarded
-            val activity = disConnecting()
-            val action = activity.findViewById<View>(R.id.button1)
-            assertEquals(View.INVISIBLE, action.visibility)
-            idle(2)
-            assertEquals(rewarded, activity.rewardedInterstitialAd != null)
-            assertEquals(!rewarded, activity.interstitialAd != null)
-            // The network is still up, so the screen offers its action button.
-            assertEquals(app.getString(R.string.disconnect_failed), activity.findViewById<TextView>(R.id.statusText).text)
-            assertEquals(View.VISIBLE, action.visibility)
-            action.performClick()
-            assertFalse(activity.isFinishing)
-            idle(1)
-            assertTrue(activity.isFinishing)
-            assertNull(activity.rewardedInterstitialAd ?: activity.interstitialAd)
-        }
+        val activity = disConnecting()
+        val action = activity.findViewById<View>(R.id.button1)
+        assertEquals(View.INVISIBLE, action.visibility)
+        idle(2)
+        assertNull(activity.rewardedInterstitialAd)
+        assertNotNull(activity.interstitialAd)
+        // The network is still up, so the screen offers its action button.
+        assertEquals(app.getString(R.string.disconnect_failed), activity.findViewById<TextView>(R.id.statusText).text)
+        assertEquals(View.VISIBLE, action.visibility)
+        action.performClick()
+        assertFalse(activity.isFinishing)
+        idle(1)
+        assertTrue(activity.isFinishing)
+        assertNull(activity.interstitialAd)
     }
 
     @Test
-    fun whileConnectedHomeOpensItAndItsExitDialogStopsTheVpnWhileCancelOnlyCloses() {
+    fun afterALaunchHomeOpensItWithTheServersAdUnitsAndItsExitDialogStopsTheVpnWhileCancelOnlyCloses() {
+        server = launch(app)
+        MobileAds.fill = true
         ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { listener ->
             ConfigManager.importBatchConfig("vless://id@127.0.0.1:${listener.localPort}?type=tcp#local", "", true)
             val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -98,6 +104,11 @@ class DisConnectingActivityTest {
             assertEquals(DisConnectingActivity::class.java.name, opened.component!!.className)
 
             val activity = Robolectric.buildActivity(DisConnectingActivity::class.java, opened).setup().get()
+            idle(2)
+            // The units and switches of data/api/splash.json: the native ad, then the rewarded
+            // disconnect interstitial after the server's 2 s delay.
+            assertEquals(listOf("ca-app-pub-3940256099942544/2247696110", "ca-app-pub-3940256099942544/5354046379"), MobileAds.requested)
+            assertNotNull(activity.rewardedInterstitialAd)
             activity.findViewById<View>(R.id.buttonClose).performClick()
             val dialog = ShadowDialog.getLatestDialog()
             dialog.findViewById<View>(R.id.btCancel).performClick()
@@ -116,6 +127,7 @@ class DisConnectingActivityTest {
 
     @Test
     fun theNativeAdFillsTheAdContainerOnlyWhenFilled() {
+        server = launch(app)
         val empty = disConnecting()
         idle(1)
         assertEquals(View.GONE, empty.findViewById<View>(R.id.adContainer).visibility)

@@ -13,6 +13,7 @@ internal suspend fun SplashActivity.apiResponseHandler(response: ApiResponse) {
 
     AppLogger.log("API called 2.. response: $response")
     viewModel.saveSplashData(response.appSettings, response.config, response.version)
+    setupLoadAdsMode(response.config.ads)
     val data = response.appSettings
     val apiVersion = response.version
 

@@ -102,6 +102,7 @@ internal class SplashTimeoutLaunchTask(
                 // earlier values.
                 if (response.info != null) {
                     AppPrefs.advertiseInfo = response.info
+                    response.isIranianUser?.let { AppPrefs.iranianUserByServer = it }
                     // Only enabled when the device's time zone is Tehran
                     val zoneId = TimeZone.getDefault().id
                     // iranianUserByServer must also be set; if it is false, the flag is off even in

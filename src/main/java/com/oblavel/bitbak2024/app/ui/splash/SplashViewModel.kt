@@ -32,8 +32,12 @@ class SplashViewModel(
         ConfigManager.importBatchConfig(config, "", true)
     }
 
-    /** Records when the settings were fetched; the splash stores their values in AppPrefs itself. */
+    /**
+     * Records when the settings were fetched and keeps the app section's values; the splash
+     * stores the smart ads, version and ad-loading mode itself.
+     */
     fun saveSplashData(appSettings: AppModelEntity, config: ApiResponse.Config, version: ApiResponse.Version) {
         AppPrefs.lastUpdateTime = System.currentTimeMillis()
+        preferencesUseCase.saveAppSettings(appSettings)
     }
 }

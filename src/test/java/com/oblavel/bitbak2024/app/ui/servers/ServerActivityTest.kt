@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import apiserver.ApiServer
-import app.prefs.AppPrefs
 import com.google.android.material.tabs.TabLayout
 import com.oblavel.bitbak2024.app.R
 import com.oblavel.bitbak2024.app.ui.home.MainActivity
@@ -37,6 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import util.ConfigManager
+import testing.launch
 import testing.onWifi
 import testing.serveApi
 
@@ -163,15 +163,15 @@ class ServerActivityTest {
 
     @Test
     fun listThatFailsToParseShowsTheUpdateDialog() {
-        serve("not a server list")
-        AppPrefs.googlePlayLink = "https://example.org/app/update"
+        server = launch(app, serveApi(app, "operators.data.json" to "not a server list"))
         val activity = start { ShadowDialog.getLatestDialog()?.isShowing == true }.get()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         dialog.findViewById<View>(R.id.btStripe).performClick()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("https://example.org/app/update", opened.dataString)
+        // The store link of data/api/splash.json.
+        assertEquals("https://play.google.com/store/apps/details?id=com.pinarvpn.pinar2024", opened.dataString)
         assertTrue(activity.isFinishing)
     }
 

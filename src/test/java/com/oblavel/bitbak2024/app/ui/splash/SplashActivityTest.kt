@@ -17,6 +17,7 @@ import com.oblavel.bitbak2024.app.v2ray.service.V2RayVpnService
 import com.tencent.mmkv.MMKV
 import java.io.File
 import java.time.Duration
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
+import testing.edit
 import testing.onWifi
 import testing.serveApi
 
@@ -68,8 +70,6 @@ class SplashActivityTest {
         }
     }
 
-    private fun edit(name: String, from: String, to: String) = name to File("data/api/$name").readText().replace(from, to)
-
     @Test
     fun smartConnectOffOpensHomeOnAdmobInit() {
         serve()
@@ -86,7 +86,7 @@ class SplashActivityTest {
 
     @Test
     fun settingsLandInPrefsAndForcedUpdateShowsDialog() {
-        serve(edit("splash.json", "\"version\": 1.1, \"forceUpdate\": false", "\"version\": 1.2, \"forceUpdate\": true"))
+        serve(edit("splash.json", "\"version\": 1.1, \"forceUpdate\": false" to "\"version\": 1.2, \"forceUpdate\": true"))
         startSplash { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(AppPrefs.autoConnect)
         assertEquals("ca-app-pub-0000000000000000/1", AppPrefs.interstitialSmartConnectAdUnit)
@@ -98,7 +98,7 @@ class SplashActivityTest {
 
     @Test
     fun settingsErrorGoesOnWithout() {
-        serve("splash.json" to null, edit("advertise.json", "\"smartActive\": true", "\"smartActive\": false"))
+        serve("splash.json" to null, edit("advertise.json", "\"smartActive\": true" to "\"smartActive\": false"))
         startSplash()
         assertNull(AppPrefs.updateLink)
         assertEquals(MainActivity::class.java.name, started())
@@ -106,11 +106,29 @@ class SplashActivityTest {
 
     @Test
     fun advertiseShowDialogBlocksTheSplash() {
-        serve(edit("advertise.json", "\"showDialog\": false", "\"showDialog\": true"))
+        serve(edit("advertise.json", "\"showDialog\": false" to "\"showDialog\": true"))
         startSplash { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(server!!.received["advertise"]!!.contains("deviceId"))
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertNull(started())
+    }
+
+    @Test
+    fun theAdvertiseAnswersIranianUserSetsTheFlagInTehranAndItsFalseClearsIt() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tehran"))
+        try {
+            val noSmart = "\"smartActive\": true" to "\"smartActive\": false"
+            serve(edit("advertise.json", noSmart, "\"isIranianUser\": false" to "\"isIranianUser\": true"))
+            startSplash()
+            assertTrue(AppPrefs.iranianUser)
+            edit("advertise.json", noSmart).let { (name, text) -> File(server!!.dir, name).writeText(text) }
+            shadowOf(app).nextStartedActivity
+            startSplash()
+            assertFalse(AppPrefs.iranianUser)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
@@ -143,7 +161,9 @@ class SplashActivityTest {
 
     @Test
     fun secondLaunchIsNoLongerFirstAndShowsAppOpenAd() {
-        serve(edit("splash.json", "\"intSmartConInterval\": 0, \"smartDisconnectInterval\": 0", "\"intSmartConInterval\": 1, \"smartDisconnectInterval\": 1"))
+        // The splash swaps the two app-open flags, so appOpenInIran turns app-open ads on.
+        serve(edit("splash.json", "\"intSmartConInterval\": 0, \"smartDisconnectInterval\": 0" to "\"intSmartConInterval\": 1, \"smartDisconnectInterval\": 1",
+            "\"appOpenInIran\": false" to "\"appOpenInIran\": true"))
         ShadowVpnService.setPrepareResult(null)
         startSplash()
         assertFalse(AppPrefs.firstTimeLaunch)
@@ -157,9 +177,6 @@ class SplashActivityTest {
         assertNull(server!!.received["advertise"])
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         AppPrefs.connectionStatus = false
-        AppPrefs.showAdmobAds = true
-        AppPrefs.appOpenActive = true
-        AppPrefs.appOpenAdUnit = "ca-app-pub-0000000000000000/3"
         MobileAds.fill = true
         try {
             startSplash()
