@@ -10,12 +10,6 @@ class ShowLoadingOverlay(private val view: ScreenshotView) : Runnable {
     }
 }
 
-class HideLoading(private val view: ScreenshotView) : Runnable {
-    override fun run() {
-        view.loadingView.visibility = View.GONE
-    }
-}
-
 class ShowScreenshot(private val view: ScreenshotView) : Runnable {
     override fun run() = ScreenshotView.showScreenshot(view)
 }

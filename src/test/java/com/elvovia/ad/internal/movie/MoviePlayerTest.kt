@@ -82,6 +82,7 @@ class MoviePlayerTest {
         player.start()
         idle(100)
         assertEquals(PlayerState.PLAYING, player.state)
+        assertEquals(View.GONE, player.videoView.screenshotView.visibility)
         idle(1000)
         assertEquals(PlayerState.COMPLETE, player.state)
         assertTrue(player.getCurrentPosition() in 900..999)

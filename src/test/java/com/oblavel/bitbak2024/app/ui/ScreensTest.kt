@@ -5,8 +5,11 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.VpnService
+import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +19,7 @@ import com.oblavel.bitbak2024.app.ui.faq.FAQActivity
 import com.oblavel.bitbak2024.app.ui.home.MainActivity
 import com.oblavel.bitbak2024.app.ui.perapp.PerAppProxyActivity
 import com.oblavel.bitbak2024.app.ui.privacy.PrivacyActivity
+import com.oblavel.bitbak2024.app.ui.servers.ServerActivity
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayServiceManager
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayVpnService
 import java.net.InetAddress
@@ -81,15 +85,36 @@ class ScreensTest {
         return Robolectric.buildActivity(screen, started).setup()
     }
 
+    /** Taps the button as a finger does (down and up at its centre, through the window); the screen closes. */
     private fun closesFromItsButton(screen: Activity, button: Int) {
-        screen.findViewById<View>(button).performClick()
+        val view = screen.findViewById<View>(button)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.isFinishing)
     }
 
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
-    fun aboutAndPrivacyOpenFromHomeAndClose() {
-        closesFromItsButton(openFromHome({ it.mainBinding.includedTabs.firstCard }, AboutActivity::class.java).get(), R.id.closeButton)
+    fun aboutOpensFromHomeShowsTheAppsNameAndVersionAndCloses() {
+        val about = openFromHome({ it.mainBinding.includedTabs.firstCard }, AboutActivity::class.java).get()
+        val shown = texts(about.findViewById(android.R.id.content))
+        assertTrue(shown.contains(about.getString(R.string.app_name)))
+        assertTrue(shown.any { it.endsWith(app.packageManager.getPackageInfo(app.packageName, 0).versionName!!) })
+        closesFromItsButton(about, R.id.closeButton)
+    }
+
+    @Test
+    fun privacyAndTheServerListOpenFromHomeAndClose() {
         closesFromItsButton(openFromHome({ it.mainBinding.includedTabs.thirdCard }, PrivacyActivity::class.java).get(), R.id.privacyButton)
+        closesFromItsButton(openFromHome({ it.mainBinding.includedRow.root }, ServerActivity::class.java).get(), R.id.closeButton)
     }
 
     @Test

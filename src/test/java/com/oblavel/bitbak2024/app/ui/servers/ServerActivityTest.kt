@@ -125,9 +125,6 @@ class ServerActivityTest {
         rows = activity.rows()
         assertEquals(listOf("France - fr-1", "France - fr-2"), rows.map { it.label() })
         assertEquals(listOf(R.drawable.excellent_signal, R.drawable.bad_signal), rows.map { it.signal() })
-
-        activity.findViewById<View>(2131361847).performClick()
-        assertTrue(activity.isFinishing)
     }
 
     @Test
