@@ -24,11 +24,15 @@ import app.dispatch.WrappedCallback
 import app.prefs.AppPrefs
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.ProgressItemBinding
+import app.ui.binding.TwoButtonBinding
 import coil.Coil
 import coil.ImageLoader
 import coil.load
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.oblavel.bitbak2024.app.R
@@ -36,6 +40,8 @@ import com.oblavel.bitbak2024.app.dto.LocationModel
 import com.oblavel.bitbak2024.app.ui.ClickDispatchListener
 import com.oblavel.bitbak2024.app.ui.MultiActionClickListener
 import com.oblavel.bitbak2024.app.ui.ConnectingActivity
+import com.oblavel.bitbak2024.app.ui.DialogDismissListener
+import com.oblavel.bitbak2024.app.ui.DisconnectDialogClickListener
 import com.oblavel.bitbak2024.app.ui.about.AboutActivity
 import com.oblavel.bitbak2024.app.ui.servers.FlagFetcherFactory
 import com.oblavel.bitbak2024.app.ui.servers.ServerActivity
@@ -58,7 +64,8 @@ import util.InterstitialHost
 
 /**
  * The home screen: the selected location and server (MMKV "MAIN"), connect and disconnect through
- * the Connecting and DisConnecting screens and the VPN service, and the ways to the other screens.
+ * the Connecting and DisConnecting screens (in VPN ad mode its own disconnect dialog and ads) and the
+ * VPN service, and the ways to the other screens.
  */
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListener {
@@ -216,8 +223,33 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
     }
 
     private fun connectedUi() {
+        if (!connected && AppPrefs.loadAdsByVpn) loadDisconnectAd()
         connected = true
         mainBinding.textBold1.text = getString(R.string.connection_tittle_Connected)
+    }
+
+    /** VPN ad mode, once connected: the disconnect ad, loaded through the VPN, rewarded or plain as the settings choose. */
+    private fun loadDisconnectAd() {
+        val request = AdManagerAdRequest.Builder().build()
+        if (AppPrefs.rewIntDisActive && AppPrefs.rewardInterstitialDisconnectAdUnit != null) {
+            RewardedInterstitialAd.load(this, AppPrefs.rewardInterstitialDisconnectAdUnit!!, request, object : RewardedInterstitialAdLoadCallback() {
+                override fun onAdLoaded(ad: RewardedInterstitialAd) { rewardedInterstitialAd = ad }
+            })
+        } else if (AppPrefs.intDisActive && AppPrefs.interstitialDisconnectAdUnit != null) {
+            InterstitialAd.load(this, AppPrefs.interstitialDisconnectAdUnit!!, request, object : InterstitialAdLoadCallback() {
+                override fun onAdLoaded(ad: InterstitialAd) { interstitialAd = ad }
+            })
+        }
+    }
+
+    /** VPN ad mode, a tap while connected: one button disconnects (onDialogButtonClick), the other dismisses. */
+    private fun showDisconnectDialog() {
+        val dialog = Dialog(this)
+        val binding = TwoButtonBinding.inflate(layoutInflater)
+        binding.button1.setOnClickListener(DialogDismissListener(dialog, 1))
+        binding.button2.setOnClickListener(DisconnectDialogClickListener(dialog, this, 1))
+        dialog.setContentView(binding.root)
+        dialog.show()
     }
 
     /** Shows disconnected; with stop, the VPN service is told to stop first. */
@@ -234,9 +266,10 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
         const val SELECTED_LOCATION = "SELECTED_LOCATION"
         const val AUTO_SUBID = "operators"
 
-        /** The connect button: connected, the DisConnecting screen; else the VPN permission, then connecting. */
+        /** The connect button: connected, the disconnect dialog in VPN ad mode, else the DisConnecting screen; else connecting. */
         fun onVpnConnectClicked(activity: MainActivity) = with(activity) {
             if (connected) {
+                if (AppPrefs.loadAdsByVpn) return showDisconnectDialog()
                 startActivity(Intent(this, com.oblavel.bitbak2024.app.ui.DisConnectingActivity::class.java))
                 return
             }
@@ -254,11 +287,14 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
             activity.startActivity(Intent(activity, ServerActivity::class.java))
         }
 
-        /** The disconnect dialog's button: the disconnect interstitial when one is loaded, then disconnected. */
+        /** The disconnect dialog's button: the loaded disconnect ad (the rewarded one disconnects once its reward is earned, the plain one once closed), else disconnected at once. */
         fun onDialogButtonClick(dialog: Dialog, activity: MainActivity) = with(activity) {
             dialog.dismiss()
             isDisconnectRequested = true
-            interstitialAd?.let {
+            rewardedInterstitialAd?.let {
+                it.fullScreenContentCallback = RewardedInterstitialDisconnectAdCallback(this)
+                it.show(this) { disconnectUi(true) }
+            } ?: interstitialAd?.let {
                 it.fullScreenContentCallback = InterstitialDisconnectAdCallback(this)
                 it.show(this)
             } ?: disconnectUi(true)

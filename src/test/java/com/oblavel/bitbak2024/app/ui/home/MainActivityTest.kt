@@ -6,10 +6,12 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import com.oblavel.bitbak2024.app.R
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayVpnService
 import apiserver.ApiServer
 import app.server.ServerInfo
+import com.google.android.gms.ads.MobileAds
 import com.google.firebase.messaging.FirebaseMessaging
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayTestService
 import com.tencent.mmkv.MMKV
@@ -31,10 +33,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 import routing.ActivityRouter
 import util.ConfigManager
+import testing.edit
+import testing.launch
 import testing.serveApi
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +56,7 @@ class MainActivityTest {
     @After
     fun stop() {
         server?.stop()
+        MobileAds.fill = false
     }
 
     private fun serve(vararg files: Pair<String, String?>) {
@@ -193,6 +199,31 @@ class MainActivityTest {
         home()
         idle { ShadowToast.getTextOfLatestToast() == app.getString(R.string.not_response) }
         assertEquals(app.getString(R.string.not_response), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun inVpnAdModeATapWhileConnectedAsksInTheDisconnectDialogWhoseButtonDisconnectsThroughTheInterstitial() {
+        server = launch(app, serveApi(app, edit("splash.json", "\"loadAlways\": false" to "\"loadAlways\": true", "\"rewIntDisActive\": true" to "\"rewIntDisActive\": false"),
+            edit("advertise.json", "\"smartActive\": true" to "\"smartActive\": false")))
+        MobileAds.fill = true
+        ShadowVpnService.setPrepareResult(null)
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { listener ->
+            storedServer(listener.localPort)
+            val home = home()
+            home.mainBinding.contentLayout.performClick()
+            val service = Robolectric.buildService(V2RayVpnService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
+            idle { home.interstitialAd != null }
+            assertNotNull(home.interstitialAd)
+            home.mainBinding.contentLayout.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.button1).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(app.getString(R.string.connection_tittle_Connected), state(home))
+            home.mainBinding.contentLayout.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.button2).performClick()
+            idle { shadowOf(service).isStoppedBySelf }
+            assertNull(home.interstitialAd)
+            assertEquals(app.getString(R.string.disconnected), state(home))
+        }
     }
 
     @Test
