@@ -10,6 +10,9 @@ class ShowLoadingOverlay(private val view: ScreenshotView) : Runnable {
     }
 }
 
+/** Playing has started again: the loading view and a pause's screenshot go, as with [ShowMovie]. */
+class HideLoading(view: ScreenshotView) : Runnable by ShowMovie(view)
+
 class ShowScreenshot(private val view: ScreenshotView) : Runnable {
     override fun run() = ScreenshotView.showScreenshot(view)
 }

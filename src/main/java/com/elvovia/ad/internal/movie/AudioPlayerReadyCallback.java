@@ -7,7 +7,7 @@ import com.elvovia.ad.internal.movie.partialcache.PlaybackClock;
 import com.elvovia.ad.internal.view.ScreenshotView;
 
 import media.PlaybackState;
-import overlay.ShowMovie;
+import overlay.HideLoading;
 
 /**
  * Moves the player from AUDIO_PREPARING to PLAYING. Any other state, for example after a pause, is
@@ -37,7 +37,7 @@ public final class AudioPlayerReadyCallback implements HandlerTask {
             (playbackClock.animator = new TimeAnimator()).setTimeListener(playbackClock);
             playbackClock.animator.start();
             ScreenshotView videoView = player.videoView;
-            videoView.handler.post(new ShowMovie(videoView));
+            videoView.handler.post(new HideLoading(videoView));
         } else {
             String.format("onAudioPlayerReady unexpected state: %s", state);
         }
