@@ -84,8 +84,7 @@ class AppTest {
 
     @Test
     fun appOpenAdPostsLoadedOrFallsBackToAdmobInit() {
-        // The splash swaps the two app-open flags, so this turns app-open ads on.
-        server = launch(app, serveApi(app, edit("splash.json", "\"appOpenInIran\": false" to "\"appOpenInIran\": true")))
+        server = launch(app, serveApi(app, edit("splash.json", "\"appOpenActive\": false" to "\"appOpenActive\": true")))
         val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
         AppPrefs.connectionStatus = false
         listen()

@@ -466,9 +466,68 @@ public final class MoviePlayer implements Player, PartialCacheCallback, Playback
         });
     }
 
+    /**
+     * Pauses a playing player, so that the listener hears of it, then frees the audio session, the
+     * renderer and the loader's work and goes back to INIT at position 0, from where prepare()
+     * loads again. The surface listener stays registered for that prepare. After an error the
+     * teardown has already run.
+     */
     @Override
     public void release() {
-        // ここでは何も解放しない。
+        pause();
+        postToPlaybackThread(new HandlerTask<PlaybackState>() {
+            @Override
+            public final void accept(PlaybackState playbackState) {
+                if (state == PlayerState.ERROR) {
+                    return;
+                }
+                playbackState.positionMicros = 0L;
+                // Drops queued tasks and pending stall timeout checks.
+                playerHandler.removeCallbacksAndMessages(null);
+                stallToken = null;
+                state = PlayerState.INIT;
+                playbackClock.stop();
+                AudioPlayer audioPlayer = MoviePlayer.this.audioPlayer;
+                switch (StateCodes.ordinal(audioPlayer.state)) {
+                    case 2:
+                    case 3:
+                    case 4:
+                    case 5:
+                    case 6:
+                    case 7:
+                        playbackState.audioSession.stop();
+                        playbackState.audioSession = null;
+                        audioPlayer.state = 1;
+                        break;
+                    default:
+                        break;
+                }
+                VideoRenderer videoRenderer = playbackState.videoRenderer;
+                if (videoRenderer != null) {
+                    videoRenderer.stop();
+                    playbackState.videoRenderer = null;
+                }
+                PartialCacheLoader loader = partialCacheLoader;
+                Handler loaderHandler = loader.handler;
+                if (loaderHandler != null) {
+                    try {
+                        loaderHandler.postAtFrontOfQueue(new DispatchRunnable(1, loader, new LoaderReleaseTask(loader)));
+                    } catch (IllegalStateException e) {
+                        // ルーパーが終了済みの場合は無視する。
+                    }
+                }
+                audioBuffers.pending.clear();
+                audioBuffers.consumed.clear();
+                audioBuffers.endReached = false;
+                audioBuffers.lastTimeMicros = 0L;
+                videoBuffers.pending.clear();
+                videoBuffers.consumed.clear();
+                videoBuffers.presentedTimeMicros = 0L;
+                videoBuffers.decodedTimeMicros = 0L;
+                videoBuffers.endReached = false;
+                videoBuffers.lastTimeMicros = 0L;
+            }
+        });
     }
 
     /**

@@ -277,12 +277,12 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
         }
 
         // connectDelay is in seconds, so 5 gives 5000 ms. The timer acts only if this screen is
-        // still on top and no ad state was reached. It sets isConnected first so that finishing
-        // does not send a disconnect from onPause.
+        // not destroyed, still on top and no ad state was reached. It sets isConnected first so
+        // that finishing does not send a disconnect from onPause.
         if (AppPrefs.connectDelay > 0) {
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
-                if (isActivityOnTop() && !adShown) {
+                if (!isDestroyed && isActivityOnTop() && !adShown) {
                     isConnected = true
                     if (!AppPrefs.loadAdsByVpn) {
                         sendBroadcast(Intent(CONNECT_V2RAY_BY_VPN))

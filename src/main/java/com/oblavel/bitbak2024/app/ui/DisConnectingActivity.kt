@@ -8,9 +8,7 @@ import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities.TRANSPORT_CELLULAR
 import android.net.NetworkCapabilities.TRANSPORT_VPN
-import android.net.NetworkCapabilities.TRANSPORT_WIFI
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -70,6 +68,8 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
     private var nativeAd: NativeAd? = null
     private val logTag = DisConnectingActivity::class.java.simpleName
     private var adsLogTag = "GoogleAdsLog"
+    // Runs the delayed network check and ad load; cleared in onDestroy.
+    private val handler = Handler(Looper.getMainLooper())
 
     // interstialAds
     var interstitialAd: InterstitialAd? = null
@@ -415,29 +415,28 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
         }
     }
 
-    // If the active network still reports cellular, Wi-Fi or VPN transport, it shows the
-    // disconnect-failed state with a red action button. With no active network, or when
-    // capabilities are null (the !! throws into the inner catch), hasInternetAccess stays false
-    // and the UI is left as is.
+    // If the active network still reports the VPN transport, it shows the disconnect-failed state
+    // with a red action button. With no active network, or when capabilities are null (the !!
+    // throws into the inner catch), vpnStillUp stays false and the UI is left as is.
     fun updateDisconnectState()
     {
         try
         {
             val connectivityManager = this.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            var hasInternetAccess = false
+            var vpnStillUp = false
             connectivityManager.activeNetwork?.let { activeNetwork ->
                 try
                 {
                     val connection =
                         connectivityManager.getNetworkCapabilities(activeNetwork)
-                    hasInternetAccess = connection!!.hasTransport(TRANSPORT_CELLULAR) || connection.hasTransport(TRANSPORT_WIFI) || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && connection.hasTransport(TRANSPORT_VPN))
+                    vpnStillUp = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && connection!!.hasTransport(TRANSPORT_VPN)
                 } catch (e: Exception)
                 {
                 }
 
             }// Network
 
-            if (hasInternetAccess)
+            if (vpnStillUp)
             {
                 binding!!.statusText.text = getString(R.string.disconnect_failed)
                 binding!!.progressView.visibility = View.GONE
@@ -489,8 +488,7 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
         }
 
         // Runs the network check 1 s after creation, on the main thread.
-        val stateHandler = Handler(Looper.getMainLooper())
-        stateHandler.postDelayed(DispatchRunnable(this, 3), 1000)
+        handler.postDelayed(DispatchRunnable(this, 3), 1000)
 
         binding!!.actionButton.setOnClickListener { finishWithAd() }
 
@@ -541,7 +539,6 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
         // runs.
         if (AppPrefs.disconnectDelay > 0)
         {
-            val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
 
                 loadAds()
@@ -553,9 +550,12 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
 
     }
 
-    // Drops the view binding and any loaded full-screen ads along with the activity.
+    // Drops the pending checks, the view binding, the native ad and any loaded full-screen ads
+    // along with the activity.
     override fun onDestroy()
     {
+        handler.removeCallbacksAndMessages(null)
+        nativeAd?.destroy()
         binding = null
         interstitialAd = null
         rewardedInterstitialAd = null

@@ -13,6 +13,7 @@ import core.AdErrorCode
 import download.Downloader
 import logging.ErrorLogger
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -87,6 +88,27 @@ class MoviePlayerTest {
         assertEquals(PlayerState.COMPLETE, player.state)
         assertTrue(player.getCurrentPosition() in 900..999)
         assertEquals(listOf("prepare", "start", "pause", "start", "complete"), calls)
+        assertTrue(errors.isEmpty())
+    }
+
+    @Test
+    fun releaseWhilePlayingFreesPlaybackAndPrepareLoadsAgain() {
+        val player = player(CacheFile(2_000_000L, true, 2_000_000L))
+        player.setAudioEnabled(true)
+        player.prepare()
+        idle(50)
+        player.start()
+        idle(300)
+        player.release()
+        idle(50)
+        assertEquals(PlayerState.INIT, player.state)
+        assertNull(player.playbackState.audioSession)
+        assertNull(player.playbackState.videoRenderer)
+        assertEquals(0, player.getCurrentPosition())
+        player.prepare()
+        idle(50)
+        assertEquals(PlayerState.PAUSE, player.state)
+        assertEquals(listOf("prepare", "start", "pause", "prepare"), calls)
         assertTrue(errors.isEmpty())
     }
 

@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -22,6 +24,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import util.ConfigManager
 import testing.edit
 import testing.launch
@@ -72,13 +76,24 @@ class DisConnectingActivityTest {
     fun withTheRewardedOneOffThePlainInterstitialLoadsAfterTheDelayAndTheActionButtonFinishesWithIt() {
         server = launch(app, serveApi(app, edit("splash.json", "\"rewIntDisActive\": true" to "\"rewIntDisActive\": false")))
         MobileAds.fill = true
+        // With the VPN gone and Wi-Fi up, no failure is shown.
+        val gone = disConnecting()
+        idle(2)
+        assertEquals(View.INVISIBLE, gone.findViewById<View>(R.id.button1).visibility)
+        assertNotEquals(app.getString(R.string.disconnect_failed), gone.findViewById<TextView>(R.id.statusText).text)
+
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_VPN)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         val activity = disConnecting()
         val action = activity.findViewById<View>(R.id.button1)
         assertEquals(View.INVISIBLE, action.visibility)
         idle(2)
         assertNull(activity.rewardedInterstitialAd)
         assertNotNull(activity.interstitialAd)
-        // The network is still up, so the screen offers its action button.
+        // The VPN is still up, so the screen offers its action button.
         assertEquals(app.getString(R.string.disconnect_failed), activity.findViewById<TextView>(R.id.statusText).text)
         assertEquals(View.VISIBLE, action.visibility)
         action.performClick()

@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import crypto.CryptoUtils
 import app.prefs.AppPrefs
+import kotlinx.coroutines.CancellationException
 
 internal suspend fun decryptServersCoroutine(activity: MainActivity, decrypted: String) {
     try {
@@ -19,6 +20,9 @@ internal suspend fun decryptServersCoroutine(activity: MainActivity, decrypted: 
         val decryptedString = CryptoUtils.decrypt(activity, decrypted)
         val apps: List<OperatorModel> = Gson().fromJson(decryptedString, serverType)
         loadServersCoroutine(apps, activity)
+    } catch (e: CancellationException) {
+        // The screen is gone: nothing is shown or kept.
+        throw e
     } catch (e: Exception) {
         // A decryption, parsing or loading failure hides the dialog and marks it shown, as the
         // timeout paths do.

@@ -4,6 +4,7 @@ import android.util.Log
 import android.widget.Toast
 import com.oblavel.bitbak2024.R
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import app.prefs.AppPrefs
@@ -30,6 +31,9 @@ internal suspend fun fetchAutoServersCoroutine(activity: MainActivity) {
         Toast.makeText(
             activity, activity.getString(R.string.not_response), Toast.LENGTH_LONG
         ).show()
+    } catch (e: CancellationException) {
+        // The screen is gone: nothing is shown or kept.
+        throw e
     } catch (e: Throwable) {
         activity.autoDialog?.hide()
         Log.d("show-auto-dialog", "10")

@@ -38,11 +38,11 @@ suspend fun sendFcmTokenCoroutine(
         } else if (e is HttpException) {
             // Retrofit throws HttpException for non-2xx responses.
             AppLogger.logError(activity.logTag, "initFireBase", "lifecycleScope.launch sendFcmTokenToServer HttpException", e)
-        } else if (e is IOException) {
         } else if (e is SocketTimeoutException) {
             AppLogger.logError(activity.logTag, "initFireBase", "lifecycleScope.launch sendFcmTokenToServer SocketTimeoutException", e)
         } else if (e is SocketException) {
             AppLogger.logError(activity.logTag, "initFireBase", "lifecycleScope.launch sendFcmTokenToServer SocketException", e)
+        } else if (e is IOException) {
         }
     }
 }

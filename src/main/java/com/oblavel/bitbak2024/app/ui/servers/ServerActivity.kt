@@ -169,8 +169,7 @@ class ServerActivity : Hilt_ServerActivity() {
                 this.lifecycleScope.launch {
                     try {
                         // The 10 s limit covers the whole collection, not just the first emission.
-                        // If it expires, the TimeoutCancellationException is only logged, and with
-                        // no emission the progress bar stays visible.
+                        // If it expires, the user gets the connection error toast.
                         withTimeout(10000L) {
                             // collectLatest cancels work on an older emission when a newer one
                             // arrives. Each emission that completes rebuilds the adapter and tabs.
@@ -183,13 +182,12 @@ class ServerActivity : Hilt_ServerActivity() {
                                 } else {
                                     Log.d("btnAuto", "2")
                                     binding!!.ticket.visibility = View.VISIBLE
-                                    if (AppPrefs.iranianUser) {
+                                    if (AppPrefs.iranianUser || AppPrefs.iranianUserByServer) {
                                         android.util.Log.d(
                                             "ServerActivity*",
                                             "isIranianUser= ${AppPrefs.iranianUser} isIranianUserByServer= ${AppPrefs.iranianUserByServer}"
                                         )
-                                        // Only getIranianUser is checked here, unlike line 114,
-                                        // which also accepts getIranianUserByServer.
+                                        // The same users as in onCreate.
                                         if (AppPrefs.appLaunchCount <= 2) {
                                             Log.d("btnAuto", "3")
                                             binding!!.ticket.visibility = View.GONE
@@ -216,8 +214,10 @@ class ServerActivity : Hilt_ServerActivity() {
                             }
                         }
                     } catch (e: TimeoutCancellationException) {
+                        Toast.makeText(this@ServerActivity, getString(R.string.server_connection_error), Toast.LENGTH_LONG).show()
                         AppLogger.logError(TAG, "fetchData", "lifecycleScope.launch TimeoutCancellationException", e)
                     } catch (e: SocketTimeoutException) {
+                        Toast.makeText(this@ServerActivity, getString(R.string.server_connection_error), Toast.LENGTH_LONG).show()
                         AppLogger.logError(TAG, "fetchData", "lifecycleScope.launch SocketTimeoutException", e)
                     } catch (e: Throwable) {
                         Log.e("fetchData 2", "Error: ${e.message}")
@@ -233,6 +233,7 @@ class ServerActivity : Hilt_ServerActivity() {
                                 ).show()
                             }
                             is HttpException -> {
+                                Toast.makeText(this@ServerActivity, getString(R.string.server_connection_error), Toast.LENGTH_LONG).show()
                                 AppLogger.logError(TAG, "fetchData", "lifecycleScope.launch HttpException", e)
                             }
                             is IOException -> {

@@ -49,20 +49,22 @@ class ServerAdapter(
             builder.build()
             loader.enqueue(builder.build())
 
+            // The listener keeps this bind's position. It stays correct only until the list
+            // changes and the row is bound again.
+            serverViewHolder.cardView.setOnClickListener(PositionClickListener(this, position))
+
             val sSignal = servers[position].signal
-            // Only the first three characters are parsed, e.g. "812" gives 812, which is above
-            // 800, so excellent. A value under 500 is bad. Fewer than three characters or
-            // non-digits throw, and the catch below handles it.
-            val iSignal = sSignal.substring(0, 3).toInt()
+            // At most the first three characters are parsed, e.g. "812" gives 812, which is above
+            // 800, so excellent, and "95" gives 95. A value under 500 is bad. Non-digits throw,
+            // and the catch below handles it.
+            val iSignal = sSignal.take(3).toInt()
 
             if (iSignal > 800) serverViewHolder.signalView.setImageResource(R.drawable.excellent_signal) else if ((iSignal in 500..800)) serverViewHolder.signalView.setImageResource(
                 R.drawable.average_signal
             ) else if ((iSignal < 500)) serverViewHolder.signalView.setImageResource(R.drawable.bad_signal)
-
-            // The listener keeps this bind's position. It stays correct only until the list
-            // changes and the row is bound again.
-            serverViewHolder.cardView.setOnClickListener(PositionClickListener(this, position))
         } catch (e: Exception) {
+            // A recycled row shows no signal rather than the previous server's.
+            serverViewHolder.signalView.setImageDrawable(null)
             e.printStackTrace()
             Log.e("CustomServerAdapter/onBindViewHolder", e.toString())
         }

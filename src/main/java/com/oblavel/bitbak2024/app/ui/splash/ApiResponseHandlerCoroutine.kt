@@ -19,10 +19,6 @@ internal suspend fun SplashActivity.apiResponseHandler(response: ApiResponse) {
 
     // update smart app launch infos
     response.config.smart.apply {
-        // the two app-open flags are swapped before being stored
-        val appOpenActiveValue = appOpenActive
-        appOpenActive = appOpenInIran
-        appOpenInIran = appOpenActiveValue
         AppPrefs.appOpenActive = appOpenActive
         AppPrefs.setAppOpenInIran(appOpenInIran)
         AppPrefs.intSmartConActive = intSmartConActive

@@ -4,6 +4,7 @@ import android.util.Log
 import logging.AppLogger
 import app.prefs.AppPrefs
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
@@ -26,6 +27,9 @@ internal suspend fun SplashActivity.fetchData() {
         AppPrefs.smartActive = false
         splashCallBackLive()
         AppLogger.logError(TAG, "fetchData", "lifecycleScope.launch SocketTimeoutException", e)
+    } catch (e: CancellationException) {
+        // The splash is gone: nothing moves on.
+        throw e
     } catch (e: Throwable) {
         // Every failure path ends the same way: smart mode is turned off and the regular splash
         // callback runs, so the splash always moves on.

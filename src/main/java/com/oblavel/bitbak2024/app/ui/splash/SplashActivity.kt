@@ -73,6 +73,7 @@ import java.util.Random
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
@@ -105,6 +106,8 @@ class SplashActivity : Hilt_SplashActivity() {
     internal val viewModel: SplashViewModel by viewModels()
 
     private var timerFuture: ScheduledFuture<*>? = null
+    // Runs the progress timer; shut down in onDestroy.
+    private val timerExecutor = Executors.newSingleThreadScheduledExecutor()
 
     internal lateinit var consentInformation: ConsentInformation
     internal var consentForm: ConsentForm? = null
@@ -241,9 +244,10 @@ class SplashActivity : Hilt_SplashActivity() {
 
 
     override fun onDestroy() {
+        timerExecutor.shutdownNow()
         binding = null
         super.onDestroy()
-        // The receiver is registered in onStart but removed only here. Its !! relies on
+        // The receiver is registered once in onStart and removed here. Its !! relies on
         // initReceivers having run in onCreate.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver!!)
     }
@@ -273,6 +277,8 @@ class SplashActivity : Hilt_SplashActivity() {
 
     override fun onStart() {
         super.onStart()
+        // A start after a stop finds the receiver still registered; it is registered once.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver!!)
         LocalBroadcastManager.getInstance(this).registerReceiver(
             broadcastReceiver!!,
             IntentFilter("perform_action")
@@ -337,6 +343,9 @@ class SplashActivity : Hilt_SplashActivity() {
                 advanceSplash()
                 AppLogger.logError(TAG, "fetchData", "lifecycleScope.launch SocketTimeoutException", e)
                 e.printStackTrace()
+            } catch (e: CancellationException) {
+                // The splash is gone: nothing moves on.
+                throw e
             } catch (e: Throwable) {
                 AppPrefs.autoConnect = false
                 advanceSplash()
@@ -546,9 +555,9 @@ class SplashActivity : Hilt_SplashActivity() {
 
             var smart_connect_status = false
             if (!AppPrefs.intSmartConActive) smart_connect_status = true
-            // When the launch count equals the minimum, both rules apply: the status starts true
-            // and a load still runs below, so an early tick may advance before the ad arrives.
-            if (AppPrefs.appLaunchCount<=AppPrefs.intSmartConInterval) smart_connect_status = true
+            // Below the minimum launch count no ad is loaded; from the minimum on, the ticks wait
+            // for the load below.
+            if (AppPrefs.appLaunchCount<AppPrefs.intSmartConInterval) smart_connect_status = true
             // The id null check here is what keeps the !! on the next id read from throwing.
             if (AppPrefs.interstitialSmartConnectAdUnit != null && AppPrefs.intSmartConActive && AppPrefs.appLaunchCount>=AppPrefs.intSmartConInterval){
                 val adRequest = applyConsentsAndBuildRequest()
@@ -593,7 +602,7 @@ class SplashActivity : Hilt_SplashActivity() {
             var timer_status = true
             var timer_counter = 0
             // Ticks every 3 seconds until the ad is ready or 12 ticks have passed
-            timerFuture = Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate({
+            timerFuture = timerExecutor.scheduleAtFixedRate({
                 if (timer_status) {
                     if (binding!!.boldText != null) {
                         // The counter is bumped on the executor thread, but it is read and reset

@@ -8,6 +8,7 @@ import android.widget.Toast
 import com.oblavel.bitbak2024.R
 import app.ui.binding.ThreeButtonBinding
 import app.entity.ResponseEntity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withTimeout
@@ -40,6 +41,9 @@ internal class SplashTimeoutLaunchTask(
         } catch (e: SocketTimeoutException) {
             Log.d("DOMAIN*", "4")
             Toast.makeText(activity, activity.getString(R.string.error_paying), Toast.LENGTH_LONG).show()
+        } catch (e: CancellationException) {
+            // The splash is gone: nothing is shown.
+            throw e
         } catch (e: Throwable) {
             when (e) {
                 is UnknownHostException -> {

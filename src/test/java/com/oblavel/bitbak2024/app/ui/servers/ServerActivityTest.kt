@@ -73,7 +73,7 @@ class ServerActivityTest {
                 """{"name": "$server", "ping": "$ping", "id": 1, "count": 0, "ip": "127.0.0.1", "address": "vless://id@127.0.0.1:1#$server"}"""
             } + "]}]}"
 
-    private val twoOperators = "[" + operator("Alpha", "Germany", "de-1" to "120", "de-2" to "650") + "," +
+    private val twoOperators = "[" + operator("Alpha", "Germany", "de-1" to "120", "de-2" to "650", "de-3" to "95") + "," +
         operator("Beta", "France", "fr-1" to "910", "fr-2" to "400") + "]"
 
     private fun start(intent: Intent? = null, until: (ServerActivity) -> Boolean): ActivityController<ServerActivity> {
@@ -115,8 +115,8 @@ class ServerActivityTest {
         assertEquals(listOf("Alpha", "Beta"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
         var rows = activity.rows()
-        assertEquals(listOf("Germany - de-1", "Germany - de-2"), rows.map { it.label() })
-        assertEquals(listOf(R.drawable.bad_signal, R.drawable.average_signal), rows.map { it.signal() })
+        assertEquals(listOf("Germany - de-1", "Germany - de-2", "Germany - de-3"), rows.map { it.label() })
+        assertEquals(listOf(R.drawable.bad_signal, R.drawable.average_signal, R.drawable.bad_signal), rows.map { it.signal() })
         idle { rows.all { it.findViewById<ImageView>(R.id.card_first_icon).drawable != null } }
         assertTrue(rows.all { it.findViewById<ImageView>(R.id.card_first_icon).drawable != null })
 
@@ -137,12 +137,13 @@ class ServerActivityTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(ServerActivity::class.java.name, opened.component?.className)
         val activity = start(opened) { it.tabs().tabCount == 2 }.get()
-        activity.rows()[1].performClick()
+        // A two-digit signal still gives its row the click that picks it.
+        activity.rows()[2].performClick()
         idle { activity.isFinishing }
         assertTrue(activity.isFinishing)
-        assertEquals("vless://id@127.0.0.1:1#de-2", ServerStorage.selectedServer()!!.getString("config"))
+        assertEquals("vless://id@127.0.0.1:1#de-3", ServerStorage.selectedServer()!!.getString("config"))
         assertEquals("Germany", home.mainBinding.textMedium1.text.toString())
-        assertEquals("de-2", home.mainBinding.textRegular1.text.toString())
+        assertEquals("de-3", home.mainBinding.textRegular1.text.toString())
         homeController.destroy()
     }
 
@@ -173,8 +174,12 @@ class ServerActivityTest {
     }
 
     @Test
-    fun serverDownOrNoNetworkShowsItsToast() {
-        serve(twoOperators)
+    fun serverErrorServerDownOrNoNetworkShowsItsToast() {
+        server = serveApi(app, "operators.data.json" to null)
+        start { ShadowToast.getLatestToast() != null }
+        assertEquals(app.getString(R.string.server_connection_error), ShadowToast.getTextOfLatestToast())
+
+        ShadowToast.reset()
         server!!.stop()
         server = null
         start { ShadowToast.getLatestToast() != null }

@@ -86,9 +86,11 @@ class SplashActivityTest {
 
     @Test
     fun settingsLandInPrefsAndForcedUpdateShowsDialog() {
-        serve(edit("splash.json", "\"version\": 1.1, \"forceUpdate\": false" to "\"version\": 1.2, \"forceUpdate\": true"))
+        serve(edit("splash.json", "\"version\": 1.1, \"forceUpdate\": false" to "\"version\": 1.2, \"forceUpdate\": true",
+            "\"appOpenActive\": false" to "\"appOpenActive\": true"))
         startSplash { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(AppPrefs.autoConnect)
+        assertTrue(AppPrefs.appOpenActive)
         assertEquals("ca-app-pub-0000000000000000/1", AppPrefs.interstitialSmartConnectAdUnit)
         assertEquals("https://example.org/app/update", AppPrefs.updateLink)
         assertEquals(true, AppPrefs.forceUpdate)
@@ -161,9 +163,8 @@ class SplashActivityTest {
 
     @Test
     fun secondLaunchIsNoLongerFirstAndShowsAppOpenAd() {
-        // The splash swaps the two app-open flags, so appOpenInIran turns app-open ads on.
         serve(edit("splash.json", "\"intSmartConInterval\": 0, \"smartDisconnectInterval\": 0" to "\"intSmartConInterval\": 1, \"smartDisconnectInterval\": 1",
-            "\"appOpenInIran\": false" to "\"appOpenInIran\": true"))
+            "\"appOpenActive\": false" to "\"appOpenActive\": true"))
         ShadowVpnService.setPrepareResult(null)
         startSplash()
         assertFalse(AppPrefs.firstTimeLaunch)
