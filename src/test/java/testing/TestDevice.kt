@@ -17,11 +17,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowVpnService
 
-/** Gives the device's active network Wi-Fi, as a phone on a home network has. */
-fun onWifi(app: Application) {
+/** Gives the device's active network Wi-Fi, as a phone on a home network has, and the other transports given. */
+fun onWifi(app: Application, vararg more: Int) {
     val cm = app.getSystemService(ConnectivityManager::class.java)
     val caps = ShadowNetworkCapabilities.newInstance()
     shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    for (transport in more) shadowOf(caps).addTransportType(transport)
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
 }
 

@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
@@ -37,7 +36,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import util.ConfigManager
 import testing.edit
 import testing.launch
@@ -82,11 +80,7 @@ class DisConnectingActivityTest {
         assertEquals(View.INVISIBLE, gone.findViewById<View>(R.id.button1).visibility)
         assertNotEquals(app.getString(R.string.disconnect_failed), gone.findViewById<TextView>(R.id.statusText).text)
 
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_VPN)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        onWifi(app, NetworkCapabilities.TRANSPORT_VPN)
         val activity = disConnecting()
         val action = activity.findViewById<View>(R.id.button1)
         assertEquals(View.INVISIBLE, action.visibility)
