@@ -1,7 +1,5 @@
 package ad.actions;
 
-import core.AdErrorCode;
-
 /**
  * Passes null to onImageLoad, so the listener receives no image.
  */
@@ -15,9 +13,6 @@ public final class ImageLoadNullTaskB implements Runnable {
 
     @Override
     public void run() {
-        AdErrorCode rejection =
-                AdErrorCode.BAD_APP_ID;
-        com.elvovia.ad.a_2 imageCallbackA = this.imageCallbackA;
-        imageCallbackA.a.onImageLoad(null);
+        this.imageCallbackA.callback.onImageLoad(null);
     }
 }

@@ -1,7 +1,5 @@
 package ad.actions;
 
-import core.AdErrorCode;
-
 /**
  * Passes null to onImageLoad, so the listener receives no image.
  */
@@ -15,9 +13,6 @@ public final class ImageLoadNullTaskC implements Runnable {
 
     @Override
     public void run() {
-        AdErrorCode adError =
-                AdErrorCode.BAD_APP_ID;
-        com.elvovia.ad.b_2 imageCallbackB = this.imageCallbackB;
-        imageCallbackB.a.onImageLoad(null);
+        this.imageCallbackB.callback.onImageLoad(null);
     }
 }
