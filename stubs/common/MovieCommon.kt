@@ -1,4 +1,4 @@
-// Stand-ins for the bundled ad SDK's crash reporter, fullscreen content view and state codes (renamed, not rebuilt); the reporter and the codes are ad.actions.ErrorReporter and core.StateUtil under other names.
+// Stand-in for the bundled ad SDK's fullscreen content view (renamed, not rebuilt).
 package common
 
 import android.view.View
@@ -13,18 +13,6 @@ import core.EventLogger
 import logging.ErrorLogger
 import request.AdRequest2
 import widget.AdPlayer
-
-/** The SDK's error reporter under the name the video parts use. */
-object CrashReporter {
-    @JvmStatic
-    fun report(e: Throwable) = ad.actions.ErrorReporter.report(e)
-}
-
-/** core.StateUtil under the name the movie player uses. */
-object StateCodes {
-    @JvmStatic
-    fun ordinal(state: Int) = core.StateUtil.ordinal(state)
-}
 
 class FullscreenContentView(
     activity: AdActivity, adRequest: AdRequest2, resources: Any?, controller: AdController, adContext: AdContext,

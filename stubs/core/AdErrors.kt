@@ -1,4 +1,4 @@
-// Stand-ins for the bundled ad SDK's error types and state codes (renamed, not rebuilt). AdError is the same error as AdError2, under the name that ad/actions uses.
+// Stand-ins for the bundled ad SDK's error types and state codes (renamed, not rebuilt).
 package core
 
 import android.util.Log
@@ -25,13 +25,13 @@ enum class AdErrorCode(@JvmField val code: Int, @JvmField val publicCode: Int, @
 
 class PublicErrorCode(@JvmField val value: Int)
 
-open class AdError2(@JvmField val code: AdErrorCode, @JvmField val message: String?, @JvmField val throwable: Throwable?, @JvmField val cause: AdError2?) {
+class AdError(@JvmField val code: AdErrorCode, @JvmField val message: String?, @JvmField val throwable: Throwable?, @JvmField val cause: AdError?) {
     fun toPublicCode() = PublicErrorCode(code.publicCode)
 
     /** The error and its causes, one line each, with the stack trace of any exception. */
     fun toReportBody(): String {
         val body = StringBuilder()
-        var error: AdError2? = this
+        var error: AdError? = this
         while (error != null) {
             body.append(error.code.name).append(": ").append(error.message).append('\n')
             error.throwable?.let { body.append(Log.getStackTraceString(it)) }
@@ -40,8 +40,6 @@ open class AdError2(@JvmField val code: AdErrorCode, @JvmField val message: Stri
         return body.toString()
     }
 }
-
-class AdError(code: AdErrorCode, message: String?, throwable: Throwable?, cause: AdError2?) : AdError2(code, message, throwable, cause)
 
 /** State codes are stored one above their ordinal, so that 0 can stand for none. */
 object StateUtil {

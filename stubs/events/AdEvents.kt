@@ -2,7 +2,7 @@
 package events
 
 import adinfo.AdInfo2
-import core.AdError2
+import core.AdError
 import settings.AdSettings
 import sound.SoundState
 
@@ -14,7 +14,7 @@ class ErrorEvent(
     @JvmField val settings: AdSettings?,
     @JvmField val adInfo: AdInfo2,
     @JvmField val soundState: SoundState,
-    @JvmField val error: AdError2,
+    @JvmField val error: AdError,
     @JvmField val playbackTime: Long,
     @JvmField val loadIndex: Long?,
 )

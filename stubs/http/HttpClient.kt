@@ -1,14 +1,14 @@
 // Stand-in for the bundled ad SDK's HTTP client (renamed, not rebuilt): real requests through HttpURLConnection.
 package http
 
-import net.ActivityCheck
+import net.RequestResult
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 
 class HttpClient {
     /** Succeeds with the response's status code once the server answers, fails with the exception when it can't be reached. */
-    fun request(url: String, method: String, body: String?, contentType: String?): ActivityCheck {
+    fun request(url: String, method: String, body: String?, contentType: String?): RequestResult {
         return try {
             val connection = URL(url).openConnection() as HttpURLConnection
             try {
@@ -18,12 +18,12 @@ class HttpClient {
                     connection.doOutput = true
                     connection.outputStream.use { it.write(body.toByteArray()) }
                 }
-                ActivityCheck(true, HttpResponse(connection.responseCode))
+                RequestResult(true, HttpResponse(connection.responseCode))
             } finally {
                 connection.disconnect()
             }
         } catch (e: IOException) {
-            ActivityCheck(false, e)
+            RequestResult(false, e)
         }
     }
 }

@@ -10,9 +10,9 @@ class SoundStateHolder(@JvmField var state: SoundState) {
     @JvmField val listeners = Listeners()
 
     class Listeners {
-        private val items = ArrayList<com.elvovia.ad.internal.soundstate.b_2>()
+        private val items = ArrayList<com.elvovia.ad.internal.soundstate.SoundStateListener>()
 
-        fun add(listener: com.elvovia.ad.internal.soundstate.b_2) = synchronized(items) { items.add(listener) }
+        fun add(listener: com.elvovia.ad.internal.soundstate.SoundStateListener) = synchronized(items) { items.add(listener) }
 
         fun snapshot() = synchronized(items) { ArrayList(items) }
     }

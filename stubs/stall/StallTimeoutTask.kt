@@ -3,13 +3,13 @@ package stall
 
 import android.os.SystemClock
 import com.elvovia.ad.internal.movie.MoviePlayer
-import core.AdError2
+import core.AdError
 import core.AdErrorCode
 
 class StallTimeoutTask(private val player: MoviePlayer) : Runnable {
     override fun run() {
         if (SystemClock.uptimeMillis() > player.stallDeadline) {
-            player.handleError(AdError2(AdErrorCode.PARTIAL_CACHE_MOVIE_PLAYER_ERROR_STALL_TIMEOUT, null, null, null))
+            player.handleError(AdError(AdErrorCode.PARTIAL_CACHE_MOVIE_PLAYER_ERROR_STALL_TIMEOUT, null, null, null))
         } else {
             player.playerHandler.postAtTime(this, player.stallToken, SystemClock.uptimeMillis() + 500L)
         }

@@ -1,14 +1,14 @@
 // Stand-in for the bundled ad SDK's result type (renamed, not rebuilt): a value or an error.
 package util
 
-import core.AdError2
+import core.AdError
 
-class ActivityCheck<T> private constructor(@JvmField val isSuccess: Boolean, @JvmField val value: T?, @JvmField val error: AdError2?) {
+class AdResult<T> private constructor(@JvmField val isSuccess: Boolean, @JvmField val value: T?, @JvmField val error: AdError?) {
     companion object {
         @JvmStatic
-        fun <T> success(value: T) = ActivityCheck(true, value, null)
+        fun <T> success(value: T) = AdResult(true, value, null)
 
         @JvmStatic
-        fun <T> failure(error: AdError2) = ActivityCheck<T>(false, null, error)
+        fun <T> failure(error: AdError) = AdResult<T>(false, null, error)
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's ad controller (renamed com.elvovia.ad, not rebuilt), with the members that the video ad view reads and those that ad/actions calls under their short names: it keeps the last error it is handed.
+// Stand-in for the bundled ad SDK's ad controller (renamed com.elvovia.ad, not rebuilt), with the members that the video ad view reads and those that ad/actions calls: it keeps the last error it is handed.
 package com.elvovia.ad
 
 import ad.actions.AdState
@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
 import com.elvovia.ad.internal.beacon.Beacon
-import core.AdError2
+import core.AdError
 import core.AdOptions
 import core.AdSession
 import lifecycle.ActivityCheck
@@ -31,46 +31,41 @@ open class AdController(@JvmField val config: Config) {
     @JvmField var fullscreenController: FullscreenController? = null
     @JvmField var volume = 1.0
     @JvmField var adView: widget.AdPlaybackController? = null
-    @JvmField var error: AdError2? = null
+    @JvmField var error: AdError? = null
 
-    lateinit var a: Context
+    lateinit var context: Context
     lateinit var components: SdkComponents
     lateinit var adInfo: AdInfo
     lateinit var container: FrameLayout
     lateinit var options: AdOptions
-    @JvmField var d: AdPlayer? = null
-    @JvmField val g = Handler(Looper.getMainLooper())
-    @JvmField var k: AdPlaybackController? = null
-    @JvmField val r = SoundStateHolder(SoundState(1, 1, 1, 1))
-    @JvmField var w = 1.0
+    @JvmField var adPlayer: AdPlayer? = null
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField var playbackController: AdPlaybackController? = null
+    @JvmField val soundStateHolder = SoundStateHolder(SoundState(1, 1, 1, 1))
     @JvmField var state: AdState? = null
 
-    constructor(a: Context, components: SdkComponents, adInfo: AdInfo, container: FrameLayout, options: AdOptions) : this(Config("")) {
-        this.a = a
+    constructor(context: Context, components: SdkComponents, adInfo: AdInfo, container: FrameLayout, options: AdOptions) : this(Config("")) {
+        this.context = context
         this.components = components
         this.adInfo = adInfo
         this.container = container
         this.options = options
     }
 
-    open fun handleError(positionMs: Int, error: AdError2) {
+    open fun handleError(positionMs: Int, error: AdError) {
         this.error = error
     }
 
     /** The activity that the ad's context is, if it is one. */
-    open fun j() = ActivityCheck(a is Activity, a)
+    open fun checkActivity() = ActivityCheck(context is Activity, context)
 
-    open fun n() = state
-
-    open fun l() = 0
+    open fun getPositionMs() = 0
 
     open fun b(positionMs: Int) {}
 
-    open fun c(positionMs: Int, error: AdError2) = handleError(positionMs, error)
-
     open fun e(url: String) {}
 
-    open fun i() {}
+    open fun onBackground() {}
 
     open fun q() {}
 

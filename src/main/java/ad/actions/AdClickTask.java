@@ -33,17 +33,17 @@ public final class AdClickTask implements Runnable {
     public final com.elvovia.ad.AdController adController;
     public final AdSession adSession;
     public final AdRequest adRequest;
-    public final int requestId;
-    public final double playbackPosition;
+    public final int positionMs;
+    public final double volume;
     public final Intent intent;
     public final String message;
 
-    public AdClickTask(com.elvovia.ad.AdController adController, AdSession adSession, AdRequest adRequest, int requestId, double playbackPosition, Intent intent, String message) {
+    public AdClickTask(com.elvovia.ad.AdController adController, AdSession adSession, AdRequest adRequest, int positionMs, double volume, Intent intent, String message) {
         this.adController = adController;
         this.adSession = adSession;
         this.adRequest = adRequest;
-        this.requestId = requestId;
-        this.playbackPosition = playbackPosition;
+        this.positionMs = positionMs;
+        this.volume = volume;
         this.intent = intent;
         this.message = message;
     }
@@ -56,10 +56,10 @@ public final class AdClickTask implements Runnable {
             // A clickType outside 1 to 4 starts nothing, but the task posted at the end still
             // runs.
             if (clickType == 1) {
-                this.adController.a.startActivity(this.intent);
+                this.adController.context.startActivity(this.intent);
             } else if (clickType == 2) {
                 // Ask for confirmation in a dialog when an activity is available.
-                ActivityCheck activityCheck = this.adController.j();
+                ActivityCheck activityCheck = this.adController.checkActivity();
                 if (activityCheck.hasActivity) {
                     // The context is cast on the strength of hasActivity alone; a failed cast is
                     // caught below and reported as CLICK_FAILED.
@@ -70,11 +70,11 @@ public final class AdClickTask implements Runnable {
                     dialog.setArguments(bundle);
                     dialog.show(activity.getFragmentManager(), "c4.k");
                 } else {
-                    this.adController.a.startActivity(this.intent);
+                    this.adController.context.startActivity(this.intent);
                 }
             } else if (clickType == 3) {
                 AdPipeline pipeline = this.adSession.pipeline;
-                TrackingEvent event = new TrackingEvent(this.adSession.trackingTarget, 3, this.adSession.clock.now(), this.requestId, this.playbackPosition);
+                TrackingEvent event = new TrackingEvent(this.adSession.trackingTarget, 3, this.adSession.clock.now(), this.positionMs, this.volume);
                 event.clicked = true;
                 WorkerPool workerPool = pipeline.workerPool;
                 Job job = new Job(new ResourceCheckTask(event, pipeline.environment, pipeline.sender), workerPool.store.logger);
@@ -91,12 +91,12 @@ public final class AdClickTask implements Runnable {
                 String appUrl = adSettings.appUrl;
                 // With no appUrl the redirect intent opens and no tracking event is queued.
                 if (appUrl == null) {
-                    this.adController.a.startActivity(this.intent);
+                    this.adController.context.startActivity(this.intent);
                 } else {
                     // The event is queued before appUrl is opened, so it is recorded even when
                     // parsing or starting fails and the fallback runs.
                     AdPipeline pipeline = this.adSession.pipeline;
-                    TrackingEvent event = new TrackingEvent(this.adSession.trackingTarget, 3, this.adSession.clock.now(), this.requestId, this.playbackPosition);
+                    TrackingEvent event = new TrackingEvent(this.adSession.trackingTarget, 3, this.adSession.clock.now(), this.positionMs, this.volume);
                     event.clicked = true;
                     WorkerPool workerPool = pipeline.workerPool;
                     Job job = new Job(new ResourceCheckTask(event, pipeline.environment, pipeline.sender), workerPool.store.logger);
@@ -114,22 +114,22 @@ public final class AdClickTask implements Runnable {
                         appIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                         appIntent.setComponent(null);
                         appIntent.setSelector(null);
-                        this.adController.a.startActivity(appIntent);
+                        this.adController.context.startActivity(appIntent);
                     } catch (Exception e) {
                         String information = "failed to open appUrl: " + appUrl + ", fallback to redirect in browser...";
                         ErrorLogger.log(String.format("DetailedErrorCode: %s, information: %s, exception: %s, cause: %s",
                                 AdErrorCode.APP_URL_OPEN_FAILED.name(), String.valueOf(information), Log.getStackTraceString(e), "null"));
                         // Fall back to the redirect intent.
-                        this.adController.a.startActivity(this.intent);
+                        this.adController.context.startActivity(this.intent);
                     }
                 }
             }
             // Posted after every clickType, but skipped if any step above throws.
             this.adSession.handler.post(new com.applovin.impl.sdk.B_2(this.adSession, 4));
         } catch (Exception e) {
-            // Failures are reported under requestId; appUrl failures are handled above and only
+            // Failures are reported at positionMs; appUrl failures are handled above and only
             // reach here if the fallback also throws.
-            this.adController.c(this.requestId, new AdError(AdErrorCode.CLICK_FAILED, null, e, null));
+            this.adController.handleError(this.positionMs, new AdError(AdErrorCode.CLICK_FAILED, null, e, null));
         }
     }
 }

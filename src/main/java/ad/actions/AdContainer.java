@@ -51,10 +51,10 @@ public final class AdContainer {
 	 * integer division truncating.
 	 */
 	public int scaleToAspect(int width) {
-		AdPlayer adPlayer = this.adController.d;
+		AdPlayer adPlayer = this.adController.adPlayer;
 		AdSize playerSize = adPlayer != null ? adPlayer.creative.size : null;
 		com.elvovia.ad.AdController adController = this.adController;
-		if (adController.n() != AdState.LOADED) {
+		if (adController.state != AdState.LOADED) {
 			return 0;
 		}
 		if (playerSize == null) {
@@ -69,7 +69,7 @@ public final class AdContainer {
 	 * 1000x1000 area and a 640x360 creative give 1000x562.
 	 */
 	public void layoutForAspect(int maxWidth, int maxHeight) {
-		AdPlayer adPlayer = this.adController.d;
+		AdPlayer adPlayer = this.adController.adPlayer;
 		AdSize playerSize = adPlayer != null ? adPlayer.creative.size : null;
 		if (playerSize == null) {
 			return;

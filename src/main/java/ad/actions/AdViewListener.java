@@ -12,7 +12,7 @@ import player.AdPlaybackController;
 /**
  * Forwards view callbacks to the AdController.
  */
-public final class AdViewListener implements com.elvovia.ad.internal.layouter.b_2.b_3 {
+public final class AdViewListener implements com.elvovia.ad.internal.layouter.LayouterViewCallback {
     public final com.elvovia.ad.AdController controller;
 
     public AdViewListener(com.elvovia.ad.AdController controller) {
@@ -26,21 +26,21 @@ public final class AdViewListener implements com.elvovia.ad.internal.layouter.b_
 
     @Override
     public void b() {
-        // The state is read once, before b runs, and that same value is posted to the session.
-        int currentState = this.controller.l();
-        this.controller.b(currentState);
+        // The position is read once, before b runs, and that same value is posted to the session.
+        int positionMs = this.controller.getPositionMs();
+        this.controller.b(positionMs);
 
         AdSession session = this.controller.session;
         // Without a session only the controller is updated.
         if (session != null) {
-            double playbackPosition = this.controller.w;
-            session.handler.post(new PlaybackStateTask(session, currentState, playbackPosition));
+            double volume = this.controller.volume;
+            session.handler.post(new PlaybackStateTask(session, positionMs, volume));
         }
     }
 
     @Override
-    public void c() {
-        AdPlaybackController playbackController = this.controller.k;
+    public void pause() {
+        AdPlaybackController playbackController = this.controller.playbackController;
         // With no playback controller the pause is skipped.
         if (playbackController != null) {
             playbackController.pause();
@@ -53,7 +53,7 @@ public final class AdViewListener implements com.elvovia.ad.internal.layouter.b_
     }
 
     @Override
-    public void e() {
+    public void playInFullscreen() {
         // Fullscreen requests are logged as unsupported and then handled like a().
         ErrorLogger.log("PLAY_IN_FULLSCREEN feature is currently not supported (AdController).");
         this.controller.q();
@@ -65,25 +65,25 @@ public final class AdViewListener implements com.elvovia.ad.internal.layouter.b_
     }
 
     @Override
-    public void f() {
-        // The state is captured before resuming, so the session gets the state from before
+    public void resume() {
+        // The position is captured before resuming, so the session gets the position from before
         // playback restarted.
-        int currentState = this.controller.l();
-        AdPlaybackController playbackController = this.controller.k;
+        int positionMs = this.controller.getPositionMs();
+        AdPlaybackController playbackController = this.controller.playbackController;
         if (playbackController != null) {
             playbackController.resume();
         }
         AdSession session = this.controller.session;
         if (session != null) {
-            double playbackPosition = this.controller.w;
-            session.handler.post(new PlayingStateTask(session, true, currentState, playbackPosition));
+            double volume = this.controller.volume;
+            session.handler.post(new PlayingStateTask(session, true, positionMs, volume));
         }
     }
 
     @Override
-    public void a(@NonNull AdError adError) {
+    public void onError(@NonNull AdError adError) {
         com.elvovia.ad.AdController controller = this.controller;
-        // The error is reported together with the controller's current state.
-        controller.c(controller.l(), adError);
+        // The error is reported together with the controller's current position.
+        controller.handleError(controller.getPositionMs(), adError);
     }
 }

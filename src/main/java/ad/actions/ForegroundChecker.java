@@ -9,8 +9,8 @@ import core.AdError;
 import core.AdErrorCode;
 
 /**
- * Reposts itself on controller.g every 200 ms while the app's process is foreground, and calls
- * controller.i() once it is not.
+ * Reposts itself on controller.handler every 200 ms while the app's process is foreground, and calls
+ * controller.onBackground() once it is not.
  */
 public final class ForegroundChecker implements Runnable {
   public final com.elvovia.ad.AdController controller;
@@ -33,8 +33,8 @@ public final class ForegroundChecker implements Runnable {
     com.elvovia.ad.AdController controller = this.controller;
 
     boolean isActivityForeground = false;
-    Context context = controller.a;
-    // A missing ActivityManager or process list counts as not foreground, so i() runs at once.
+    Context context = controller.context;
+    // A missing ActivityManager or process list counts as not foreground, so onBackground() runs at once.
     ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
     if (am != null) {
       List<ActivityManager.RunningAppProcessInfo> procList = am.getRunningAppProcesses();
@@ -52,7 +52,7 @@ public final class ForegroundChecker implements Runnable {
     }
     if (!isActivityForeground) {
       try {
-        controller.i();
+        controller.onBackground();
       } catch (Exception e) {
         AdError adError =
             new AdError(
@@ -61,11 +61,11 @@ public final class ForegroundChecker implements Runnable {
                 e,
                 null);
         // A failed transition is reported with the current state and is not retried.
-        controller.c(controller.l(), adError);
+        controller.handleError(controller.getPositionMs(), adError);
       }
     } else {
       // Retry after 200msec.
-      controller.g.postDelayed(this, 200);
+      controller.handler.postDelayed(this, 200);
     }
   }
 }

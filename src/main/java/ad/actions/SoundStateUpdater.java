@@ -20,7 +20,7 @@ public final class SoundStateUpdater implements Runnable {
 
     @Override
     public void run() {
-        SoundStateHolder holder = this.controller.r;
+        SoundStateHolder holder = this.controller.soundStateHolder;
         boolean soundEnabled = this.soundEnabled;
         SoundState newState;
         ArrayList listeners;
@@ -33,8 +33,8 @@ public final class SoundStateUpdater implements Runnable {
             listeners = holder.listeners.snapshot();
         }
         // Notify outside the lock.
-        for (com.elvovia.ad.internal.soundstate.b_2 listener : (ArrayList<com.elvovia.ad.internal.soundstate.b_2>) listeners) {
-            listener.a(newState);
+        for (com.elvovia.ad.internal.soundstate.SoundStateListener listener : (ArrayList<com.elvovia.ad.internal.soundstate.SoundStateListener>) listeners) {
+            listener.onSoundStateChanged(newState);
         }
     }
 }

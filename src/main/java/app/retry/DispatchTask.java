@@ -12,7 +12,7 @@ import ad.actions.SdkComponents;
 
 import audio.AudioPlayer;
 
-import core.AdError2;
+import core.AdError;
 import core.AdErrorCode;
 import core.StateUtil;
 
@@ -31,17 +31,15 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        int type = this.type;
-        Object payload = this.payload;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 // false keeps nextWakeup, so an already posted wakeup that is earlier or equal
                 // still counts and no second one is posted.
-                Worker.processQueue((Worker) payload, false);
+                Worker.processQueue((Worker) this.payload, false);
                 return;
             case 1:
                 {
-                    AudioPlayer player = (AudioPlayer) payload;
+                    AudioPlayer player = (AudioPlayer) this.payload;
                     // States 0 and 3 leave the player untouched. State 1 stays 1 and state 2
                     // becomes 4. Any other value keeps its state, but the track and thread are
                     // still released.
@@ -63,14 +61,14 @@ public final class DispatchTask implements Runnable {
                             try {
                                 audioTrack.stop();
                             } catch (Exception e) {
-                                AdError2 adError = new AdError2(AdErrorCode.AUDIO_TRACK_STOP_ERROR, null, e, null);
-                                com.elvovia.ad.internal.movie.partialcache.audio.e_2 listener = (com.elvovia.ad.internal.movie.partialcache.audio.e_2) player.listener;
-                                int d = listener.d;
-                                // Only the first stop failure is forwarded. Setting d to 5 means
-                                // later failures, or a d of 6, are not reported again.
-                                if (d != 5 && d != 6) {
-                                    listener.d = 5;
-                                    ((com.elvovia.ad.internal.movie.k_2) listener.b.c).c(adError);
+                                AdError adError = new AdError(AdErrorCode.AUDIO_TRACK_STOP_ERROR, null, e, null);
+                                com.elvovia.ad.internal.movie.partialcache.audio.AudioSessionListener listener = (com.elvovia.ad.internal.movie.partialcache.audio.AudioSessionListener) player.listener;
+                                int listenerState = listener.state;
+                                // Only the first stop failure is forwarded. Setting state to 5 means
+                                // later failures, or a state of 6, are not reported again.
+                                if (listenerState != 5 && listenerState != 6) {
+                                    listener.state = 5;
+                                    ((com.elvovia.ad.internal.movie.MovieErrorListener) listener.player.errorListener).onError(adError);
                                 }
                             }
                             // Release runs even when stop threw, so the track is freed either way.
@@ -93,14 +91,10 @@ public final class DispatchTask implements Runnable {
                 try {
                     SdkComponents sdkComponents = AdSdk.getInstance().components;
                     sdkComponents.metricsEncoder.config.getClass();
-                    Uri.Builder builder = new Uri.Builder();
-                    Uri.Builder scheme = builder.scheme("https");
-                    Uri.Builder authority = scheme.authority("log.metrics.example");
-                    authority.path("ander");
-                    String url = authority.toString();
+                    String url = new Uri.Builder().scheme("https").authority("log.metrics.example").path("ander").toString();
                     // In this branch payload must be a Map, otherwise the cast throws and the
                     // catch swallows it.
-                    String body = sdkComponents.metricsEncoder.encode((Map) payload);
+                    String body = sdkComponents.metricsEncoder.encode((Map) this.payload);
                     // A failed post is not retried or rethrown.
                     if (!sdkComponents.httpClient.request(url, "POST", body, "application/json;charset=utf-8").success) {
                         Object reporter = ErrorReporter.INSTANCE;

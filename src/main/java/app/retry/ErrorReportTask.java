@@ -11,7 +11,7 @@ import ad.actions.AdFormat;
 
 import adinfo.AdInfo2;
 
-import core.AdError2;
+import core.AdError;
 import core.AdErrorCode;
 import core.UrlBuilder;
 
@@ -19,7 +19,7 @@ import model.AdIds;
 import settings.AdSettings;
 
 /** エラー報告を行うタスク */
-public final class ErrorReportTask extends Task2 {
+public final class ErrorReportTask extends Task {
     @NonNull
     public final events.ErrorEvent event;
     @NonNull
@@ -82,7 +82,7 @@ public final class ErrorReportTask extends Task2 {
         }
         hashMap.put("ss", event.soundState.isEnabled() ? "1" : "0");
         // error_code -> AdErrorCode
-        AdError2 error = event.error;
+        AdError error = event.error;
         AdErrorCode errorCode = error.code;
         hashMap.put("c", String.valueOf(error.toPublicCode().value));
         hashMap.put("dc", String.valueOf(errorCode.code));
@@ -91,7 +91,7 @@ public final class ErrorReportTask extends Task2 {
         ArrayList arrayList = new ArrayList();
         // Starts at error.cause, so the top error's own code is sent only as dc. Example: causes
         // with codes 7 and then 9 give cause=7,9.
-        for (AdError2 adError = error.cause; adError != null; adError = adError.cause) {
+        for (AdError adError = error.cause; adError != null; adError = adError.cause) {
             arrayList.add(Integer.valueOf(adError.code.code));
         }
         // cause is omitted when the error has no cause.
@@ -108,15 +108,15 @@ public final class ErrorReportTask extends Task2 {
         if (settings != null) {
             hashMap.put("t", settings.token);
             hashMap.put("at", String.valueOf(settings.adType));
-            AdIds checker = settings.ids;
-            hashMap.put("a", String.valueOf(checker.advertiserId));
-            hashMap.put("av", String.valueOf(checker.adVersion));
-            hashMap.put("cr", String.valueOf(checker.creativeId));
+            AdIds ids = settings.ids;
+            hashMap.put("a", String.valueOf(ids.advertiserId));
+            hashMap.put("av", String.valueOf(ids.adVersion));
+            hashMap.put("cr", String.valueOf(ids.creativeId));
         }
         hashMap.put("pt", String.valueOf(event.playbackTime));
-        Long load_index = event.loadIndex;
-        if (load_index != null) {
-            hashMap.put("it", String.valueOf(load_index));
+        Long loadIndex = event.loadIndex;
+        if (loadIndex != null) {
+            hashMap.put("it", String.valueOf(loadIndex));
         }
         if (adInfo.checked) {
             hashMap.put("chk", "1");
@@ -126,13 +126,13 @@ public final class ErrorReportTask extends Task2 {
         Uri.Builder builder = new Uri.Builder().scheme("https").authority(errorServer.host);
         String url = UrlBuilder.build(builder, "err", hashMap);
         String body = error.toReportBody();
-        net.ActivityCheck check = this.httpClient.request(url, "POST", body, null);
+        net.RequestResult result = this.httpClient.request(url, "POST", body, null);
 
         // A failed request or any status other than 200 returns false, which the worker retries.
-        if (!check.success) {
+        if (!result.success) {
             return false;
         } else {
-            return ((http.HttpResponse) check.value).statusCode == 200;
+            return ((http.HttpResponse) result.value).statusCode == 200;
         }
     }
 

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import logging.ErrorLogger;
 
-/** Jobを表す. 実行可能なもののうち、Task2.typeが1,2 > 3 > 4 の順に優先して実行される */
+/** Jobを表す. 実行可能なもののうち、Task.typeが1,2 > 3 > 4 の順に優先して実行される */
 public final class Job {
     @NonNull
-    public final Task2 task;
+    public final Task task;
     @NonNull
     public final ErrorLogger logger;
 
@@ -18,7 +18,7 @@ public final class Job {
      */
     public int retryCount;
 
-    public Job(@NonNull Task2 task, @NonNull ErrorLogger errorLogger) {
+    public Job(@NonNull Task task, @NonNull ErrorLogger errorLogger) {
         this.task = task;
         this.logger = errorLogger;
         // A nextRunTime of 0 makes a new job due on the first poll.

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import core.UrlBuilder;
 
 /** トラッキングURLへGETリクエストを送るタスク */
-public final class ResourceCheckTask extends Task2 {
+public final class ResourceCheckTask extends Task {
     @NonNull
     public final events.TrackingEvent resource;
     @NonNull
@@ -27,13 +27,13 @@ public final class ResourceCheckTask extends Task2 {
     @Override
     public final boolean execute() throws Exception {
         String url = this.urlBuilder.trackingUrl(this.resource);
-        net.ActivityCheck check = this.httpClient.request(url, "GET", null, null);
+        net.RequestResult result = this.httpClient.request(url, "GET", null, null);
         // Only status 200 counts as success. A failed request or any other status returns false
         // and is retried.
-        if (!check.success) {
+        if (!result.success) {
             return false;
         } else {
-            return ((http.HttpResponse) check.value).statusCode == 200;
+            return ((http.HttpResponse) result.value).statusCode == 200;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.retry;
 import androidx.annotation.NonNull;
 
 /** URLへGETリクエストを送るタスク */
-public final class UrlCheckTask extends Task2 {
+public final class UrlCheckTask extends Task {
     @NonNull
     public final String url;
     @NonNull
@@ -18,12 +18,12 @@ public final class UrlCheckTask extends Task2 {
 
     @Override
     public final boolean execute() throws Exception {
-        net.ActivityCheck check = this.httpClient.request(this.url, "GET", null, null);
+        net.RequestResult result = this.httpClient.request(this.url, "GET", null, null);
         // Any status other than 200, including other 2xx codes, returns false and is retried.
-        if (!check.success) {
+        if (!result.success) {
             return false;
         } else {
-            return ((http.HttpResponse) check.value).statusCode == 200;
+            return ((http.HttpResponse) result.value).statusCode == 200;
         }
     }
 }

@@ -26,7 +26,7 @@ public final class Worker {
     @NonNull
     public final ErrorLogger logger;
     @NonNull
-    public final TimeProvider listener;
+    public final TimeProvider clock;
     @NonNull
     public final TaskStore store;
     @Nullable
@@ -42,7 +42,7 @@ public final class Worker {
         // 引数に基づいてスレッドの名前を決定
         String name = Worker.class.getName() + ":" + i;
         this.store = taskStore;
-        this.listener = timeProvider;
+        this.clock = timeProvider;
         this.logger = errorLogger;
         this.thread = new HandlerThread(name);
         // スレッドを開始する
@@ -68,7 +68,7 @@ public final class Worker {
         long now;
         while (true) {
             // 現在時刻を取得する
-            final TimeProvider timeProvider = worker.listener;
+            final TimeProvider timeProvider = worker.clock;
             timeProvider.getClass();
             // The clock is read on every pass, so time spent running a job moves now forward
             // before the next poll.

@@ -14,7 +14,7 @@ import app.retry.ResourceCheckTask
 import app.retry.WorkerPool
 import com.elvovia.ad.AdController
 import config.ServerConfig
-import core.AdError2
+import core.AdError
 import core.AdOptions
 import core.AdPipeline
 import core.AdSession
@@ -52,10 +52,10 @@ class AdActionsTest {
 
     private class Controller(context: Context) :
         AdController(context, AdSdk.getInstance().components, AdInfo("req", "app", 1), FrameLayout(context), AdOptions()) {
-        val errors = mutableListOf<AdError2>()
+        val errors = mutableListOf<AdError>()
         var backgroundCalls = 0
-        override fun c(positionMs: Int, error: AdError2) { errors += error }
-        override fun i() { backgroundCalls++ }
+        override fun handleError(positionMs: Int, error: AdError) { errors += error }
+        override fun onBackground() { backgroundCalls++ }
     }
 
     private fun click(clickType: Int, appUrl: String? = null): Controller {
@@ -65,7 +65,7 @@ class AdActionsTest {
             AdInfo2("load", "slot", 1, false), TimeProvider(), Handler(Looper.getMainLooper()))
         AdClickTask(controller, session, AdRequest(settings), 0, 1.0, redirect, "Open the advertiser's page?").run()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf<AdError2>(), controller.errors)
+        assertEquals(listOf<AdError>(), controller.errors)
         return controller
     }
 
@@ -122,7 +122,7 @@ class AdActionsTest {
     @Test
     fun theContainerSizesTheSlotToTheCreativeOnceLoaded() {
         val slot = AdContainer(activity, "app", 7, AdOptions())
-        slot.adController.d = AdPlayer(AdPlayer.Creative(AdSize(640, 360)))
+        slot.adController.adPlayer = AdPlayer(AdPlayer.Creative(AdSize(640, 360)))
         assertEquals(0, slot.scaleToAspect(320))
         slot.adController.state = AdState.LOADED
         assertEquals(180, slot.scaleToAspect(320))
@@ -137,14 +137,14 @@ class AdActionsTest {
     fun theSoundStateUpdaterSetsTheModeAndNotifiesItsListeners() {
         val controller = Controller(activity)
         val seen = mutableListOf<SoundState>()
-        controller.r.listeners.add(object : com.elvovia.ad.internal.soundstate.b_2 {
-            override fun a(state: SoundState) { seen += state }
+        controller.soundStateHolder.listeners.add(object : com.elvovia.ad.internal.soundstate.SoundStateListener {
+            override fun onSoundStateChanged(state: SoundState) { seen += state }
         })
-        controller.r.state = SoundState(4, 1, 5, 6)
+        controller.soundStateHolder.state = SoundState(4, 1, 5, 6)
         SoundStateUpdater(controller, false).run()
         SoundStateUpdater(controller, true).run()
         assertEquals(listOf(3, 2), seen.map { it.mode })
         assertEquals(listOf(4, 5, 6), seen[0].let { listOf(it.initialState, it.systemState, it.deviceState) })
-        assertEquals(seen[1], controller.r.state)
+        assertEquals(seen[1], controller.soundStateHolder.state)
     }
 }

@@ -3,7 +3,7 @@ package app.retry
 import adinfo.AdInfo2
 import android.util.Log
 import config.ServerConfig
-import core.AdError2
+import core.AdError
 import core.AdErrorCode
 import core.UrlBuilder
 import events.ErrorEvent
@@ -51,15 +51,15 @@ class RetryQueueTest {
     private fun trackingTask() = ResourceCheckTask(TrackingEvent(adInfo, 3, 5L, 1500, 1.0), urls, HttpClient())
 
     private fun errorTask(formatCode: Int): ErrorReportTask {
-        val cause = AdError2(AdErrorCode.AUDIO_TRACK_STOP_ERROR, null, null, null)
-        val error = AdError2(AdErrorCode.CLICK_FAILED, "no activity", null, AdError2(AdErrorCode.BAD_APP_ID, null, null, cause))
+        val cause = AdError(AdErrorCode.AUDIO_TRACK_STOP_ERROR, null, null, null)
+        val error = AdError(AdErrorCode.CLICK_FAILED, "no activity", null, AdError(AdErrorCode.BAD_APP_ID, null, null, cause))
         val event = ErrorEvent(AdSettings("tok", 2, AdIds(11, 12, 13)), AdInfo2("load-7", "slot-3", formatCode, true),
             SoundState(1, 3, 1, 1), error, 2500L, 4L)
         return ErrorReportTask(event, urls, HttpClient(), logger)
     }
 
     /** Adds jobs to the store as its callers do, wakes the worker and waits until it is idle. */
-    private fun enqueue(vararg tasks: Task2) {
+    private fun enqueue(vararg tasks: Task) {
         synchronized(pool.store.lock) { tasks.forEach { pool.store.jobs.add(Job(it, logger)) } }
         worker.handler.post(DispatchTask(worker, 0))
         shadowOf(worker.thread.looper).idle()

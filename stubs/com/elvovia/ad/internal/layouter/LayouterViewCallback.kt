@@ -1,17 +1,15 @@
-// Stand-in for the bundled ad SDK's layouter and its view-callback interface (renamed com.elvovia.ad, not rebuilt).
+// Stand-in for the bundled ad SDK's layouter view-callback interface (renamed com.elvovia.ad, not rebuilt).
 package com.elvovia.ad.internal.layouter
 
 import core.AdError
 
-class b_2 {
-    interface b_3 {
-        fun a()
-        fun b()
-        fun c()
-        fun d()
-        fun e()
-        fun f()
-        fun a(str: String)
-        fun a(adError: AdError)
-    }
+interface LayouterViewCallback {
+    fun a()
+    fun b()
+    fun pause()
+    fun d()
+    fun playInFullscreen()
+    fun resume()
+    fun a(str: String)
+    fun onError(adError: AdError)
 }

@@ -1,8 +1,8 @@
 // Stand-in for the bundled ad SDK's movie-player error sink (renamed com.elvovia.ad, not rebuilt).
 package com.elvovia.ad.internal.movie
 
-import core.AdError2
+import core.AdError
 
-interface k_2 {
-    fun c(error: AdError2)
+interface MovieErrorListener {
+    fun onError(error: AdError)
 }

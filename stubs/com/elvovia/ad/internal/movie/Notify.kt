@@ -1,9 +1,9 @@
 // Stand-ins for the bundled ad SDK's player notices (renamed com.elvovia.ad, not rebuilt): each tells the player's listener one thing, on the main thread.
 package com.elvovia.ad.internal.movie
 
-import core.AdError2
+import core.AdError
 
-class NotifyError(private val player: MoviePlayer, private val error: AdError2) : Runnable {
+class NotifyError(private val player: MoviePlayer, private val error: AdError) : Runnable {
     override fun run() = player.listener.handleAdError(error)
 }
 

@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK's movie player interface and its listener (renamed com.elvovia.ad, not rebuilt), with the members that MoviePlayer and MoviePlayerAdView implement.
 package com.elvovia.ad.internal.movie
 
-import core.AdError2
+import core.AdError
 
 interface Player {
     fun reset()
@@ -19,6 +19,6 @@ interface Player {
         fun onMoviePlayerStart()
         fun onMoviePlayerPause()
         fun onPlaybackComplete(durationMs: Int)
-        fun handleAdError(error2: AdError2)
+        fun handleAdError(error: AdError)
     }
 }

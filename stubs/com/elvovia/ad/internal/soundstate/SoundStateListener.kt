@@ -3,6 +3,6 @@ package com.elvovia.ad.internal.soundstate
 
 import sound.SoundState
 
-interface b_2 {
-    fun a(state: SoundState)
+interface SoundStateListener {
+    fun onSoundStateChanged(state: SoundState)
 }

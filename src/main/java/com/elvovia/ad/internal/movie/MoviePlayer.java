@@ -22,9 +22,9 @@ import com.elvovia.ad.internal.movie.partialcache.video.VideoRenderer;
 import com.elvovia.ad.internal.view.ScreenshotView;
 
 import audiobuffer.AudioBuffers;
-import common.StateCodes;
-import core.AdError2;
+import core.AdError;
 import core.AdErrorCode;
+import core.StateUtil;
 import dispatch.DispatchRunnable;
 import download.Downloader;
 import download.PlaybackThreadTask;
@@ -251,7 +251,7 @@ public final class MoviePlayer implements Player, PartialCacheCallback, Playback
                     AudioPlayer audioPlayer = MoviePlayer.this.audioPlayer;
                     // For audio states 2 through 7, audioSession.stop() is called without a null
                     // check, and the audio player then drops to 1.
-                    switch (StateCodes.ordinal(audioPlayer.state)) {
+                    switch (StateUtil.ordinal(audioPlayer.state)) {
                         case 2:
                         case 3:
                         case 4:
@@ -295,7 +295,7 @@ public final class MoviePlayer implements Player, PartialCacheCallback, Playback
                     videoBuffers.endReached = false;
                     videoBuffers.lastTimeMicros = 0L;
                 } catch (Throwable t) {
-                    handleError(new AdError2(
+                    handleError(new AdError(
                             AdErrorCode.PARTIAL_CACHE_MOVIE_PLAYER_ERROR_RELEASE_FAILED, null, t, null));
                 }
                 // If the teardown threw, handleError has already put its job at the front of the
@@ -351,7 +351,7 @@ public final class MoviePlayer implements Player, PartialCacheCallback, Playback
                         }
                     }
                 } catch (Throwable t) {
-                    handleError(new AdError2(
+                    handleError(new AdError(
                             AdErrorCode.PARTIAL_CACHE_MOVIE_PLAYER_ERROR_PREPARE_FAILED, null, t, null));
                 }
             }
@@ -388,7 +388,7 @@ public final class MoviePlayer implements Player, PartialCacheCallback, Playback
                             // the player fails at once.
                             if (SystemClock.uptimeMillis() > MoviePlayer.this.stallDeadline) {
                                 // タイムアウト時刻を既に過ぎている場合はエラーにする
-                                handleError(new AdError2(AdErrorCode.PARTIAL_CACHE_MOVIE_PLAYER_ERROR_STALL_TIMEOUT, null, null, null));
+                                handleError(new AdError(AdErrorCode.PARTIAL_CACHE_MOVIE_PLAYER_ERROR_STALL_TIMEOUT, null, null, null));
                             } else {
                                 // 500ms後に再度タイムアウトを確認する
                                 playerHandler.postAtTime(new StallTimeoutTask(MoviePlayer.this), MoviePlayer.this.stallToken, SystemClock.uptimeMillis() + 500L);
@@ -488,7 +488,7 @@ public final class MoviePlayer implements Player, PartialCacheCallback, Playback
                 state = PlayerState.INIT;
                 playbackClock.stop();
                 AudioPlayer audioPlayer = MoviePlayer.this.audioPlayer;
-                switch (StateCodes.ordinal(audioPlayer.state)) {
+                switch (StateUtil.ordinal(audioPlayer.state)) {
                     case 2:
                     case 3:
                     case 4:
@@ -577,7 +577,7 @@ public final class MoviePlayer implements Player, PartialCacheCallback, Playback
                 playbackState.audioEnabled = enabled;
                 AudioPlayer audioPlayer = MoviePlayer.this.audioPlayer;
                 if (enabled) {
-                    int ordinal = StateCodes.ordinal(audioPlayer.state);
+                    int ordinal = StateUtil.ordinal(audioPlayer.state);
                     if (ordinal == 6) {
                         audioPlayer.state = 3;
                     } else if (ordinal == 7) {
@@ -593,7 +593,7 @@ public final class MoviePlayer implements Player, PartialCacheCallback, Playback
                         playbackState.audioSession.start();
                     }
                 } else {
-                    int ordinal = StateCodes.ordinal(audioPlayer.state);
+                    int ordinal = StateUtil.ordinal(audioPlayer.state);
                     if (ordinal == 2) {
                         audioPlayer.state = 7;
                     } else {
@@ -708,7 +708,7 @@ public final class MoviePlayer implements Player, PartialCacheCallback, Playback
                 try {
                     task.accept(playbackState);
                 } catch (Throwable t) {
-                    handleError(new AdError2(
+                    handleError(new AdError(
                             AdErrorCode.PARTIAL_CACHE_MOVIE_PLAYER_ERROR_UNCAUGHT_EXCEPTION, null, t, null));
                 }
             }
@@ -719,7 +719,7 @@ public final class MoviePlayer implements Player, PartialCacheCallback, Playback
      * Callable from any thread. The teardown job goes to the front of playerHandler's queue, so it
      * runs before tasks already waiting, and those later tasks see ERROR.
      */
-    public final void handleError(@NonNull final AdError2 adError) {
+    public final void handleError(@NonNull final AdError adError) {
 
         HandlerTask<PlaybackState> job = new HandlerTask<PlaybackState>() {
             @Override
@@ -730,7 +730,7 @@ public final class MoviePlayer implements Player, PartialCacheCallback, Playback
                 state = PlayerState.ERROR;
                 playbackClock.stop();
                 AudioPlayer audioPlayer = MoviePlayer.this.audioPlayer;
-                switch (StateCodes.ordinal(audioPlayer.state)) {
+                switch (StateUtil.ordinal(audioPlayer.state)) {
                     case 2:
                     case 3:
                     case 4:

@@ -6,7 +6,7 @@ import com.elvovia.ad.internal.movie.partialcache.audio.AudioPlayer;
 import com.elvovia.ad.internal.movie.partialcache.video.VideoRenderer;
 import com.elvovia.ad.internal.view.ScreenshotView;
 
-import common.StateCodes;
+import core.StateUtil;
 import media.PlaybackState;
 import overlay.ShowMovie;
 
@@ -44,7 +44,7 @@ public final class VideoPlayerReadyCallback implements HandlerTask {
             // than 0, 2 and 6 post no ready callback here.
             player.state = MoviePlayer.PlayerState.AUDIO_PREPARING;
             AudioPlayer audioPlayer = player.audioPlayer;
-            int ordinal = StateCodes.ordinal(audioPlayer.state);
+            int ordinal = StateUtil.ordinal(audioPlayer.state);
             AudioPlayer.Listener audioListener = audioPlayer.listener;
             switch (ordinal) {
                 // The callback is posted straight away, so playback does not wait for audio.

@@ -27,10 +27,10 @@ import com.elvovia.ad.internal.movie.exoplayer.ExoPlayerFactory;
 
 import java.util.Map;
 
-import common.CrashReporter;
+import ad.actions.ErrorReporter;
 import common.FullscreenContentView;
 
-import core.AdError2;
+import core.AdError;
 import core.AdErrorCode;
 import core.AdSession;
 import core.CompletionActions;
@@ -238,7 +238,7 @@ public final class MoviePlayerAdView extends AdPlaybackController implements Scr
             // The loaded ad can be gone by now. This is reported as an error at the current
             // position, and no progress is sent.
             if (adRequest == null) {
-                adController.handleError(currentPositionMs, new AdError2(
+                adController.handleError(currentPositionMs, new AdError(
                         AdErrorCode.AD_CONTROLLER_LOADED_AD_UNAVAILABLE_ON_MOVIE_TIME_UPDATE, null, null, null));
             } else {
                 long positionMs = currentPositionMs;
@@ -400,7 +400,7 @@ public final class MoviePlayerAdView extends AdPlaybackController implements Scr
         this.state = PlayerState.PLAYBACK_COMPLETED;
         AdController adController = this.controller;
         if (adController.adRequestRef.get() == null) {
-            adController.handleError(durationMs, new AdError2(
+            adController.handleError(durationMs, new AdError(
                     AdErrorCode.AD_CONTROLLER_LOADED_AD_UNAVAILABLE_ON_VIEW_THROUGH, null, null, null));
             return;
         }
@@ -490,21 +490,21 @@ public final class MoviePlayerAdView extends AdPlaybackController implements Scr
      * Moves to ERROR, which blocks replay and survives resets, then passes the error to the
      * controller at the current position. Anything thrown on the way is reported, not rethrown.
      */
-    public void handleAdError(AdError2 error2) {
+    public void handleAdError(AdError error) {
         try {
             // Only reportable error codes log the configured error event.
-            if (error2.code.reportable) {
+            if (error.code.reportable) {
                 this.logger.log(adContext.config.errorEvent);
             }
             errorLogger.getClass();
             this.state = PlayerState.ERROR;
 
-            this.controller.handleError(this.moviePlayer.getCurrentPosition(), error2);
+            this.controller.handleError(this.moviePlayer.getCurrentPosition(), error);
         }
         catch (Throwable e) {
 
             errorLogger.getClass();
-            CrashReporter.report(e);
+            ErrorReporter.report(e);
         }
     }
 

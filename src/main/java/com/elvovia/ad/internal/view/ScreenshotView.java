@@ -15,12 +15,12 @@ import androidx.annotation.Nullable;
 import com.elvovia.ad.internal.cache.CachedAsset;
 import com.elvovia.ad.internal.cache.PartialCacheReader;
 
-import core.AdError2;
+import core.AdError;
 import core.AdErrorCode;
 
 import settings.CacheKey;
 
-import util.ActivityCheck;
+import util.AdResult;
 
 import widget.AddViewTask;
 import widget.ContainerView;
@@ -89,7 +89,7 @@ public final class ScreenshotView {
      * the movie. Failures go to the host as ad errors instead of being thrown.
      */
     public static void showScreenshot(@NonNull final ScreenshotView host) {
-        ActivityCheck<Bitmap> result;
+        AdResult<Bitmap> result;
         try {
             // A zero width or height makes createBitmap throw, which ends in the generic exception
             // branch.
@@ -98,18 +98,18 @@ public final class ScreenshotView {
             bitmap = host.movieView.getBitmap(bitmap);
             if (bitmap == null) {
                 // the surface is not available.
-                result = ActivityCheck.failure(new AdError2(
+                result = AdResult.failure(new AdError(
                         AdErrorCode.RESIZABLE_AD_VIDEO_VIEW_TAKE_SCREENSHOT_FAILED_SURFACE_UNAVAILABLE,
                         null, null, null));
             } else {
-                result = ActivityCheck.success(bitmap);
+                result = AdResult.success(bitmap);
             }
         } catch (OutOfMemoryError e) {
-            result = ActivityCheck.failure(new AdError2(
+            result = AdResult.failure(new AdError(
                     AdErrorCode.RESIZABLE_AD_VIDEO_VIEW_TAKE_SCREENSHOT_FAILED_OUT_OF_MEMORY,
                     null, e, null));
         } catch (Exception e) {
-            result = ActivityCheck.failure(new AdError2(
+            result = AdResult.failure(new AdError(
                     AdErrorCode.RESIZABLE_AD_VIDEO_VIEW_TAKE_SCREENSHOT_FAILED_OTHER_EXCEPTION,
                     null, e, null));
         }

@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 
 import androidx.annotation.NonNull;
 
-import common.CrashReporter;
+import ad.actions.ErrorReporter;
 
 import logging.ErrorLogger;
 
@@ -55,7 +55,7 @@ public final class TapDetector implements View.OnTouchListener {
         catch (Throwable e) {
             // Errors are reported and the event is left unconsumed.
             this.logger.getClass();
-            CrashReporter.report(e);
+            ErrorReporter.report(e);
             return false;
         }
 

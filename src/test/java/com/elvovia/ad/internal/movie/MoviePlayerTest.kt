@@ -8,7 +8,7 @@ import com.elvovia.ad.internal.cache.CacheFile
 import com.elvovia.ad.internal.cache.PartialCacheReader
 import com.elvovia.ad.internal.movie.MoviePlayer.PlayerState
 import com.elvovia.ad.internal.view.ScreenshotView
-import core.AdError2
+import core.AdError
 import core.AdErrorCode
 import download.Downloader
 import logging.ErrorLogger
@@ -44,7 +44,7 @@ class MoviePlayerTest {
         override fun onMoviePlayerStart() { calls += "start" }
         override fun onMoviePlayerPause() { calls += "pause" }
         override fun onPlaybackComplete(durationMs: Int) { calls += "complete" }
-        override fun handleAdError(error2: AdError2) { errors += error2.code }
+        override fun handleAdError(error2: AdError) { errors += error2.code }
     }
 
     private fun player(movie: CacheFile, settings: AdSettings = AdSettings()): MoviePlayer {
