@@ -11,11 +11,11 @@ import com.elvovia.ad.internal.layouter.Layouter
 import com.elvovia.ad.internal.layouter.MovieInfo
 import core.EventLogger
 import logging.ErrorLogger
-import request.AdRequest2
+import request.LoadedAdRequest
 import widget.AdPlayer
 
 class FullscreenContentView(
-    activity: AdActivity, adRequest: AdRequest2, resources: Any?, controller: AdController, adContext: AdContext,
+    activity: AdActivity, adRequest: LoadedAdRequest, resources: Any?, controller: AdController, adContext: AdContext,
     layout: LayoutConfig.Fixed, errorLogger: ErrorLogger, fullscreen: FullscreenController, eventLogger: EventLogger, options: Any?,
 ) {
     @JvmField val content = Content(AdPlayer(Layouter(View(activity), MovieInfo(0))))

@@ -1,23 +1,23 @@
 // Stand-ins for the bundled ad SDK's session, pipeline and session tasks (renamed, not rebuilt), as ad/actions, app/retry and the video ad view call them: its reports send nothing.
 package core
 
-import adinfo.AdInfo2
+import adinfo.LoadedAdInfo
 import android.os.Handler
 import app.retry.WorkerPool
 import http.HttpClient
 import timing.TimeProvider
 
 /** The queue that a session's tracking requests go through, with the URLs and the client that send them. */
-class AdPipeline(@JvmField val workerPool: WorkerPool, @JvmField val environment: UrlBuilder, @JvmField val sender: HttpClient)
+class AdPipeline(@JvmField val workerPool: WorkerPool, @JvmField val urlBuilder: UrlBuilder, @JvmField val httpClient: HttpClient)
 
 class AdSession(@JvmField val handler: Handler) {
     lateinit var pipeline: AdPipeline
-    lateinit var trackingTarget: AdInfo2
+    lateinit var trackingTarget: LoadedAdInfo
     lateinit var clock: TimeProvider
     @JvmField var moviePrepared = false
     @JvmField val ad = TrackedAd()
 
-    constructor(pipeline: AdPipeline, trackingTarget: AdInfo2, clock: TimeProvider, handler: Handler) : this(handler) {
+    constructor(pipeline: AdPipeline, trackingTarget: LoadedAdInfo, clock: TimeProvider, handler: Handler) : this(handler) {
         this.pipeline = pipeline
         this.trackingTarget = trackingTarget
         this.clock = clock

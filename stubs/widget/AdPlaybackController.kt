@@ -11,11 +11,11 @@ import com.elvovia.ad.internal.AdContext
 import com.elvovia.ad.internal.layouter.Layouter
 import com.elvovia.ad.internal.view.ScreenshotView
 import logging.ErrorLogger
-import request.AdRequest2
+import request.LoadedAdRequest
 import visibility.VisibilityChecker
 
 abstract class AdPlaybackController(
-    context: Context, @JvmField val adRequest: AdRequest2, @JvmField val adContext: AdContext,
+    context: Context, @JvmField val adRequest: LoadedAdRequest, @JvmField val adContext: AdContext,
     @JvmField val controller: AdController, @JvmField val errorLogger: ErrorLogger,
 ) : FrameLayout(context) {
     @JvmField val container = ContainerView(context).also { addView(it) }

@@ -16,7 +16,7 @@ import lifecycle.ActivityCheck
 import player.AdPlaybackController
 import player.AdPlayer
 import request.AdInfo
-import request.AdRequest2
+import request.LoadedAdRequest
 import sound.SoundState
 import sound.SoundStateHolder
 import java.util.concurrent.atomic.AtomicReference
@@ -25,7 +25,7 @@ open class AdController(@JvmField val config: Config) {
     @JvmField var movieReady = false
     @JvmField var timeoutAtMs = 0L
     @JvmField var session: AdSession? = null
-    @JvmField val adRequestRef = AtomicReference<AdRequest2?>()
+    @JvmField val adRequestRef = AtomicReference<LoadedAdRequest?>()
     @JvmField val beaconTracker = BeaconTracker()
     @JvmField var player: widget.AdPlayer? = null
     @JvmField var fullscreenController: FullscreenController? = null

@@ -11,12 +11,12 @@ import common.FullscreenContentView
 import core.EventLogger
 import fullscreen.FullscreenSpec
 import logging.ErrorLogger
-import request.AdRequest2
+import request.LoadedAdRequest
 
 open class AdActivity : Activity()
 
 class FullscreenController(
-    @JvmField val activity: AdActivity, @JvmField val adRequest: AdRequest2, @JvmField val resources: Any?,
+    @JvmField val activity: AdActivity, @JvmField val adRequest: LoadedAdRequest, @JvmField val resources: Any?,
     @JvmField val controller: AdController, @JvmField val adContext: AdContext, @JvmField val errorLogger: ErrorLogger,
     @JvmField val eventLogger: EventLogger, @JvmField val options: Any?, @JvmField val spec: FullscreenSpec,
     @JvmField val rootLayout: ViewGroup,

@@ -17,6 +17,7 @@ import core.AdError;
 import core.AdErrorCode;
 import core.AdPipeline;
 import core.AdSession;
+import core.SessionTask;
 import lifecycle.ActivityCheck;
 import logging.ErrorLogger;
 import player.ClickDialogFragment;
@@ -77,7 +78,7 @@ public final class AdClickTask implements Runnable {
                 TrackingEvent event = new TrackingEvent(this.adSession.trackingTarget, 3, this.adSession.clock.now(), this.positionMs, this.volume);
                 event.clicked = true;
                 WorkerPool workerPool = pipeline.workerPool;
-                Job job = new Job(new ResourceCheckTask(event, pipeline.environment, pipeline.sender), workerPool.store.logger);
+                Job job = new Job(new ResourceCheckTask(event, pipeline.urlBuilder, pipeline.httpClient), workerPool.store.logger);
                 TaskStore store = workerPool.store;
                 // The click event goes into the store, where the workers send and retry it, rather
                 // than being sent directly.
@@ -99,7 +100,7 @@ public final class AdClickTask implements Runnable {
                     TrackingEvent event = new TrackingEvent(this.adSession.trackingTarget, 3, this.adSession.clock.now(), this.positionMs, this.volume);
                     event.clicked = true;
                     WorkerPool workerPool = pipeline.workerPool;
-                    Job job = new Job(new ResourceCheckTask(event, pipeline.environment, pipeline.sender), workerPool.store.logger);
+                    Job job = new Job(new ResourceCheckTask(event, pipeline.urlBuilder, pipeline.httpClient), workerPool.store.logger);
                     TaskStore store = workerPool.store;
                     synchronized (store.lock) {
                         store.jobs.add(job);
@@ -125,7 +126,7 @@ public final class AdClickTask implements Runnable {
                 }
             }
             // Posted after every clickType, but skipped if any step above throws.
-            this.adSession.handler.post(new com.applovin.impl.sdk.B_2(this.adSession, 4));
+            this.adSession.handler.post(new SessionTask(this.adSession, 4));
         } catch (Exception e) {
             // Failures are reported at positionMs; appUrl failures are handled above and only
             // reach here if the fallback also throws.

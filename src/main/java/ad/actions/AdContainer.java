@@ -28,7 +28,7 @@ public final class AdContainer {
 	public AdContainer(
 			@NonNull Context context,
 			@NonNull String appId,
-			@NonNull int adSpotId,
+			int adSpotId,
 			@NonNull AdOptions adOptions) {
 		AdSdk adSdk = AdSdk.getInstance();
 		SdkComponents sdkComponents = adSdk.components;

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import ad.actions.AdFormat;
 
-import adinfo.AdInfo2;
+import adinfo.LoadedAdInfo;
 
 import core.AdError;
 import core.AdErrorCode;
@@ -52,7 +52,7 @@ public final class ErrorReportTask extends Task {
         HashMap hashMap = new HashMap();
         // Common params go in first, so later puts with the same key replace them.
         errorUrlBuilder.addCommonParams(hashMap);
-        AdInfo2 adInfo = event.adInfo;
+        LoadedAdInfo adInfo = event.adInfo;
         hashMap.put("ld", adInfo.loadId);
         hashMap.put("sl", adInfo.slotId);
         int formatCode = adInfo.formatCode;

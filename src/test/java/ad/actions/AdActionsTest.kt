@@ -1,6 +1,6 @@
 package ad.actions
 
-import adinfo.AdInfo2
+import adinfo.LoadedAdInfo
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
@@ -62,7 +62,7 @@ class AdActionsTest {
         val controller = Controller(activity)
         val settings = AdSettings("tok", 1, AdIds(1, 2, 3)).apply { this.clickType = clickType; this.appUrl = appUrl }
         val session = AdSession(AdPipeline(pool, UrlBuilder(ServerConfig("localhost"), emptyMap()), HttpClient()),
-            AdInfo2("load", "slot", 1, false), TimeProvider(), Handler(Looper.getMainLooper()))
+            LoadedAdInfo("load", "slot", 1, false), TimeProvider(), Handler(Looper.getMainLooper()))
         AdClickTask(controller, session, AdRequest(settings), 0, 1.0, redirect, "Open the advertiser's page?").run()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf<AdError>(), controller.errors)

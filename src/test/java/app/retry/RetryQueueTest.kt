@@ -1,6 +1,6 @@
 package app.retry
 
-import adinfo.AdInfo2
+import adinfo.LoadedAdInfo
 import android.util.Log
 import config.ServerConfig
 import core.AdError
@@ -40,7 +40,7 @@ class RetryQueueTest {
     private val pool = WorkerPool(1, clock, logger)
     private val worker = pool.workers[0] as Worker
     private val urls = UrlBuilder(ServerConfig("localhost"), mapOf("v" to "1"))
-    private val adInfo = AdInfo2("load-7", "slot-3", 2, true)
+    private val adInfo = LoadedAdInfo("load-7", "slot-3", 2, true)
 
     @After
     fun tearDown() {
@@ -53,7 +53,7 @@ class RetryQueueTest {
     private fun errorTask(formatCode: Int): ErrorReportTask {
         val cause = AdError(AdErrorCode.AUDIO_TRACK_STOP_ERROR, null, null, null)
         val error = AdError(AdErrorCode.CLICK_FAILED, "no activity", null, AdError(AdErrorCode.BAD_APP_ID, null, null, cause))
-        val event = ErrorEvent(AdSettings("tok", 2, AdIds(11, 12, 13)), AdInfo2("load-7", "slot-3", formatCode, true),
+        val event = ErrorEvent(AdSettings("tok", 2, AdIds(11, 12, 13)), LoadedAdInfo("load-7", "slot-3", formatCode, true),
             SoundState(1, 3, 1, 1), error, 2500L, 4L)
         return ErrorReportTask(event, urls, HttpClient(), logger)
     }

@@ -10,14 +10,14 @@ import download.Downloader
 import logging.ErrorLogger
 import media.Chunk
 import media.ChunkSupplier
-import request.AdRequest2
+import request.LoadedAdRequest
 
 interface PartialCacheCallback {
     fun onMetadataLoaded(hasAudio: Boolean)
 }
 
 class PartialCacheLoader(
-    log: ErrorLogger, @JvmField val cacheFile: CacheFile, request: AdRequest2, downloader: Downloader,
+    log: ErrorLogger, @JvmField val cacheFile: CacheFile, request: LoadedAdRequest, downloader: Downloader,
     @JvmField val callback: PartialCacheCallback, @JvmField val looper: Looper,
 ) {
     @JvmField var handler: Handler? = null

@@ -37,7 +37,7 @@ import media.LoaderRunnable;
 import media.PlaybackState;
 import overlay.ShowLoadingOverlay;
 import overlay.ShowScreenshot;
-import request.AdRequest2;
+import request.LoadedAdRequest;
 import settings.AdSettings;
 import settings.StallConfig;
 import settings.StallLimit;
@@ -145,7 +145,7 @@ public final class MoviePlayer implements Player, PartialCacheCallback, Playback
      * エラーログの送出に使う。
      */
     @NonNull
-    public final ErrorLogger errorReporter;
+    public final ErrorLogger errorLogger;
 
     /**
      * The looper given here drives playerHandler, the audio and video players and the partial
@@ -154,7 +154,7 @@ public final class MoviePlayer implements Player, PartialCacheCallback, Playback
     public MoviePlayer(
             @NonNull Player.Listener listener,
             @NonNull CacheFile cacheFile,
-            @NonNull AdRequest2 adRequest2,
+            @NonNull LoadedAdRequest adRequest,
             @NonNull Downloader downloader,
             @NonNull ScreenshotView videoView,
             @NonNull TextureView textureView,
@@ -169,7 +169,7 @@ public final class MoviePlayer implements Player, PartialCacheCallback, Playback
         this.playerHandler = new Handler(loaderLooper);
 
         this.listener = listener;
-        AdSettings adSettings = adRequest2.settings;
+        AdSettings adSettings = adRequest.settings;
         StallLimit stallLimit = adSettings.stallLimit;
         this.stallLimitMillis = stallLimit == null ? 2000000L : stallLimit.seconds * 1000L;
         this.stallConfig = adSettings.stallConfig;
@@ -186,7 +186,7 @@ public final class MoviePlayer implements Player, PartialCacheCallback, Playback
             this.textureHolder.listenerHandler = this.playerHandler;
         }
         this.partialCacheLoader = new PartialCacheLoader(
-                errorLogger, cacheFile, adRequest2, downloader, this, loaderLooper);
+                errorLogger, cacheFile, adRequest, downloader, this, loaderLooper);
         this.playbackClock = new PlaybackClock(this);
 
         this.audioBuffers = new AudioBuffers();
@@ -194,7 +194,7 @@ public final class MoviePlayer implements Player, PartialCacheCallback, Playback
         this.playbackState = new PlaybackState(this.audioBuffers, this.videoBuffers);
         this.audioPlayer = new AudioPlayer(this.playerHandler.getLooper(), this.playbackState, this);
         this.videoPlayer = new VideoPlayer(this.playerHandler.getLooper(), this.playbackState, this);
-        this.errorReporter = errorLogger;
+        this.errorLogger = errorLogger;
     }
 
     /**

@@ -44,7 +44,7 @@ import fullscreen.FullscreenSpec;
 
 import logging.ErrorLogger;
 
-import request.AdRequest2;
+import request.LoadedAdRequest;
 
 import settings.AdSettings;
 
@@ -96,16 +96,16 @@ public final class MoviePlayerAdView extends AdPlaybackController implements Scr
     public final EventLogger logger;
 
     public MoviePlayerAdView(@NonNull final Context context,
-                             @NonNull final AdRequest2 adRequest,
-                             @NonNull final AdContext adInternal,
-                             @NonNull final AdController adHost,
+                             @NonNull final LoadedAdRequest adRequest,
+                             @NonNull final AdContext adContext,
+                             @NonNull final AdController adController,
                              @NonNull final ErrorLogger errorLogger,
                              @NonNull final EventLogger logger,
                              @NonNull final LooperProvider looperProvider,
-                             @NonNull final Downloader playerSource,
+                             @NonNull final Downloader downloader,
                              @NonNull final ExoPlayerAdapter.Factory
                                      exoPlayerAdapterFactory) throws AdException {
-        super(context, adRequest, adInternal, adHost, errorLogger);
+        super(context, adRequest, adContext, adController, errorLogger);
         System.identityHashCode(this);
 
         this.lock = new Object();
@@ -116,7 +116,7 @@ public final class MoviePlayerAdView extends AdPlaybackController implements Scr
 
         // Cache state of the movie asset, used by the basic and partial-cache players. The
         // ExoPlayer path builds its media item from the movie URL instead.
-        final CacheFile adState = adRequest.cacheStates.states.get(adRequest.settings.movie);
+        final CacheFile cacheFile = adRequest.cacheStates.states.get(adRequest.settings.movie);
         final TextureView textureView = new TextureView(context);
         // This view is both the error sink and the overlay for the screenshot view.
         final ScreenshotView screenshotView = new ScreenshotView(context,
@@ -129,7 +129,7 @@ public final class MoviePlayerAdView extends AdPlaybackController implements Scr
         // RuntimeException, so construction fails with no player.
         switch (adRequest.playerType.ordinal()) {
             case 1:
-                moviePlayer = new BasicMoviePlayer(this, adState, screenshotView, textureView, errorLogger);
+                moviePlayer = new BasicMoviePlayer(this, cacheFile, screenshotView, textureView, errorLogger);
                 break;
             case 2:
                 final Looper looper = looperProvider.getLooper();
@@ -141,7 +141,7 @@ public final class MoviePlayerAdView extends AdPlaybackController implements Scr
                             "");
 
                 }
-                moviePlayer = new MoviePlayer(this, adState, adRequest, playerSource, screenshotView,
+                moviePlayer = new MoviePlayer(this, cacheFile, adRequest, downloader, screenshotView,
                         textureView, looper, errorLogger);
                 break;
             case 3:
@@ -234,7 +234,7 @@ public final class MoviePlayerAdView extends AdPlaybackController implements Scr
         if (this.state == PlayerState.PLAYING) {
             final int currentPositionMs = this.moviePlayer.getCurrentPosition();
             AdController adController = this.controller;
-            AdRequest2 adRequest = adController.adRequestRef.get();
+            LoadedAdRequest adRequest = adController.adRequestRef.get();
             // The loaded ad can be gone by now. This is reported as an error at the current
             // position, and no progress is sent.
             if (adRequest == null) {
@@ -446,7 +446,7 @@ public final class MoviePlayerAdView extends AdPlaybackController implements Scr
             activity.setRequestedOrientation(FullscreenController.toRequestedOrientation(activity, orientation));
             fullscreen.mainHandler.post(new TaggedRunnable(fullscreen, 4));
         }
-        AdRequest2 adRequest = adController.adRequestRef.get();
+        LoadedAdRequest adRequest = adController.adRequestRef.get();
         SlotSettings slotSettings;
         if (adRequest == null) {
             slotSettings = null;

@@ -88,14 +88,14 @@ public final class ScreenshotView {
      * Copies the current texture frame into an RGB_565 bitmap of the view's size and shows it over
      * the movie. Failures go to the host as ad errors instead of being thrown.
      */
-    public static void showScreenshot(@NonNull final ScreenshotView host) {
+    public static void showScreenshot(@NonNull final ScreenshotView view) {
         AdResult<Bitmap> result;
         try {
             // A zero width or height makes createBitmap throw, which ends in the generic exception
             // branch.
-            Bitmap bitmap = Bitmap.createBitmap(host.movieView.getWidth(),
-                    host.movieView.getHeight(), Bitmap.Config.RGB_565);
-            bitmap = host.movieView.getBitmap(bitmap);
+            Bitmap bitmap = Bitmap.createBitmap(view.movieView.getWidth(),
+                    view.movieView.getHeight(), Bitmap.Config.RGB_565);
+            bitmap = view.movieView.getBitmap(bitmap);
             if (bitmap == null) {
                 // the surface is not available.
                 result = AdResult.failure(new AdError(
@@ -115,11 +115,11 @@ public final class ScreenshotView {
         }
 
         if (!result.isSuccess) {
-            ((MoviePlayerAdView) host.host).handleAdError(result.error);
+            ((MoviePlayerAdView) view.host).handleAdError(result.error);
             return;
         }
 
-        host.screenshotView.setImageBitmap(result.value);
-        host.screenshotView.setVisibility(View.VISIBLE);
+        view.screenshotView.setImageBitmap(result.value);
+        view.screenshotView.setVisibility(View.VISIBLE);
     }
 }

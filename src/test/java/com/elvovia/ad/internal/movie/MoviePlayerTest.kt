@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import request.AdRequest2
+import request.LoadedAdRequest
 import request.CacheStates
 import request.PlayerType
 import settings.AdSettings
@@ -51,7 +51,7 @@ class MoviePlayerTest {
         val textureView = TextureView(context).apply { layout(0, 0, 4, 4) }
         val container = ContainerView(context)
         val view = ScreenshotView(context, listener, container, container, PartialCacheReader(), null, textureView)
-        val request = AdRequest2(settings, CacheStates(), PartialCacheReader(), PlayerType.PARTIAL_CACHE)
+        val request = LoadedAdRequest(settings, CacheStates(), PartialCacheReader(), PlayerType.PARTIAL_CACHE)
         return MoviePlayer(listener, movie, request, Downloader(), view, textureView, Looper.getMainLooper(), ErrorLogger(0))
     }
 

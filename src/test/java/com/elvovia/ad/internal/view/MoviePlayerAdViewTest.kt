@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import request.AdRequest2
+import request.LoadedAdRequest
 import request.CacheStates
 import request.PlayerType
 import settings.AdSettings
@@ -55,7 +55,7 @@ class MoviePlayerAdViewTest {
     /** A partial-cache ad view of a one-second movie, shown in the activity, with a position beacon past the movie's end. */
     private fun adView(): MoviePlayerAdView {
         val settings = AdSettings().apply { movie = MovieAsset("https://movie.example/ad.mp4"); durationMs = 1000 }
-        val request = AdRequest2(settings, CacheStates(), PartialCacheReader(), PlayerType.PARTIAL_CACHE)
+        val request = LoadedAdRequest(settings, CacheStates(), PartialCacheReader(), PlayerType.PARTIAL_CACHE)
         request.cacheStates.states[settings.movie] = CacheFile(1_000_000L, false, 1_000_000L)
         val view = MoviePlayerAdView(activity, request, AdContext(AdContext.Config(0.5, "error", 1)), controller, ErrorLogger(0),
             EventLogger(), LooperProvider(Looper.getMainLooper()), Downloader(), ExoPlayerAdapter.Factory())

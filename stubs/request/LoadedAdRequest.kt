@@ -6,7 +6,7 @@ import com.elvovia.ad.internal.cache.PartialCacheReader
 import settings.AdSettings
 import settings.MovieAsset
 
-class AdRequest2(
+class LoadedAdRequest(
     @JvmField val settings: AdSettings, @JvmField val cacheStates: CacheStates,
     @JvmField val cacheReader: PartialCacheReader, @JvmField val playerType: PlayerType,
 )

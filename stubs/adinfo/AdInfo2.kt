@@ -1,4 +1,0 @@
-// Stand-in for the bundled ad SDK's loaded-ad info (renamed, not rebuilt).
-package adinfo
-
-class AdInfo2(@JvmField val loadId: String, @JvmField val slotId: String, @JvmField val formatCode: Int, @JvmField val checked: Boolean)
