@@ -13,7 +13,7 @@ import overlay.HideLoading;
  * Moves the player from AUDIO_PREPARING to PLAYING. Any other state, for example after a pause, is
  * left unchanged.
  */
-public final class AudioPlayerReadyCallback implements HandlerTask {
+public final class AudioPlayerReadyCallback implements HandlerTask<PlaybackState> {
 
     public final MoviePlayer player;
 
@@ -22,9 +22,8 @@ public final class AudioPlayerReadyCallback implements HandlerTask {
     }
 
     @Override
-    public final void accept(Object context) {
+    public final void accept(PlaybackState playbackState) {
 
-        PlaybackState playbackState = (PlaybackState) context;
         MoviePlayer player = this.player;
         MoviePlayer.PlayerState state = player.state;
         if (state == MoviePlayer.PlayerState.AUDIO_PREPARING) {

@@ -11,10 +11,10 @@ import media.PlaybackState;
 import overlay.ShowMovie;
 
 /**
- * Runs on the player thread when video is ready. The context is the PlaybackState passed in by
+ * Runs on the player thread when video is ready, with the PlaybackState passed in by
  * postToPlaybackThread.
  */
-public final class VideoPlayerReadyCallback implements HandlerTask {
+public final class VideoPlayerReadyCallback implements HandlerTask<PlaybackState> {
 
     public final MoviePlayer player;
 
@@ -23,9 +23,8 @@ public final class VideoPlayerReadyCallback implements HandlerTask {
     }
 
     @Override
-    public final void accept(Object context) {
+    public final void accept(PlaybackState playbackState) {
 
-        PlaybackState playbackState = (PlaybackState) context;
         MoviePlayer player = this.player;
         MoviePlayer.PlayerState state = player.state;
         if (state == MoviePlayer.PlayerState.FIRST_FRAME_RENDERING) {
