@@ -55,7 +55,7 @@ class ModuleContainer(
     val networkClient: Lazy<Any> = lazy { NetworkClient() }
     val configProvider: Lazy<Any> = lazy { ConfigProvider() }
     val clickHandler: Lazy<Any> = lazy { ClickHandler() }
-    val adLoader: Lazy<Any> = lazy { AdLoader2() }
+    val adLoader: Lazy<Any> = lazy { AdLoader() }
     val renderProvider: Lazy<Any> = lazy { RenderProvider() }
     val videoRenderer: Lazy<Any> = lazy { VideoRenderer() }
     val mediaLoader: Lazy<Any> = lazy { MediaLoader() }
@@ -88,8 +88,8 @@ class ServiceProvider(val services: AppServices) {
     private val metricsReporter by lazy { MetricsReporter() }
     fun uiHandler() = services.handler
     fun metricsReporter() = metricsReporter
-    fun deviceProvider() = DisplayMeasurementProvider(services)()
-    fun displayProvider() = DeviceFields(ResourcesProvider(services)())
+    fun displayMeasurement() = DisplayMeasurementProvider(services)()
+    fun deviceFields() = DeviceFields(ResourcesProvider(services)())
 }
 
 interface AndroidComponent {
@@ -142,7 +142,7 @@ class ResourcesWrapper(val resources: Resources)
 class NetworkClient
 class ConfigProvider
 class ClickHandler
-class AdLoader2
+class AdLoader
 class RenderProvider
 class MediaLoader
 class TaskScheduler

@@ -76,7 +76,7 @@ open class VideoRenderer {
 
 /** The ad unit's renderer: the bridge's impression interface, its tracker, and its video renderer. */
 class AdView(
-    context: Context, location: String, adType: String, mediation: Any?, adLoader: AdLoader2, renderProvider: RenderProvider,
+    context: Context, location: String, adType: String, mediation: Any?, adLoader: AdLoader, renderProvider: RenderProvider,
     videoRenderer: VideoRenderer, mediaLoader: MediaLoader, displayMeasurement: DisplayMeasurement,
     val bridgeCommands: BridgeCommands, eventTracker: EventTracker, layoutWrapper: Any?, linkController: Any?,
 ) : VideoRenderer(), ImpressionInterface, ImpressionView, VideoImpression {

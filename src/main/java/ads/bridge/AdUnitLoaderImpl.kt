@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference
  * the base class.
  */
 class AdUnitLoaderImpl(
-    adUnitLoader: BridgeService,
+    bridgeService: BridgeService,
     adUnitRenderer: AdView,
     val uiHandler: Handler,
     val sdkConfig: AtomicReference<Any?>,
@@ -19,7 +19,7 @@ class AdUnitLoaderImpl(
     base64Wrapper: MetricsReporter,
     eventTracker: EventTracker,
 ) : AdUnitLoaderBase(
-        bridgeService = adUnitLoader,
+        bridgeService = bridgeService,
         adUnitRenderer = adUnitRenderer,
         sdkConfig = sdkConfig,
         backgroundExecutor = backgroundExecutor,

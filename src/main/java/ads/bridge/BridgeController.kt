@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function0
  * The `BridgeController` class builds the bridge components and hands them to a factory.
  *
  * @param adSettings The [AdSettings] passed to the [ModuleContainerFactory].
- * @property get Supplies the factory that receives the built components.
+ * @property loaderFactory Supplies the factory that receives the built components.
  * @property listener The [EventListener] kept by this controller.
  */
 class BridgeController(
     adSettings: AdSettings,
-    private val get: Function0<*>,
+    private val loaderFactory: Function0<*>,
     val listener: EventListener
 ) {
     /**
@@ -26,7 +26,7 @@ class BridgeController(
     /**
      * The [ModuleContainer], lazily created by the [ModuleContainerFactory].
      */
-    private val lazyValues: Lazy<ModuleContainer> = lazy(ModuleContainerFactory(this, adSettings))
+    private val lazyModuleContainer: Lazy<ModuleContainer> = lazy(ModuleContainerFactory(this, adSettings))
 
     /**
      * The shared reference, lazily created by the [AdUnitLoaderProvider].
@@ -36,11 +36,11 @@ class BridgeController(
     /**
      * The [BridgeService] built from the module container.
      */
-    private val messenger: BridgeService
+    private val bridgeService: BridgeService
     /**
      * The [AdView] built from the module container.
      */
-    private val adController: AdView
+    private val adView: AdView
 
     /**
      * The [Handler] taken from the Android component.
@@ -71,18 +71,18 @@ class BridgeController(
      * Initializes the `BridgeController` instance.
      */
     init {
-        // Properties initialize in declaration order, so dependencyContainer and lazyValues exist
+        // Properties initialize in declaration order, so dependencyContainer and lazyModuleContainer exist
         // before this block reads them. ModuleContainerFactory receives this controller before the
         // fields below are assigned.
-        val moduleContainer = lazyValues.value
+        val moduleContainer = lazyModuleContainer.value
         val networkClient = moduleContainer.networkClient.value as NetworkClient
         val configProvider = moduleContainer.configProvider.value as ConfigProvider
         val layoutWrapper = moduleContainer.layoutWrapper
-        // create() is called separately for messenger here and again for adController below.
+        // create() is called separately for bridgeService here and again for adView below.
         val linkController = moduleContainer.linkControllerProvider.create()
         val appDeps = moduleContainer.serviceContainer
 
-        messenger = BridgeService(
+        bridgeService = BridgeService(
             moduleContainer.context,
             appDeps.adType(),
             appDeps.placement(),
@@ -94,9 +94,7 @@ class BridgeController(
             linkController
         )
 
-        // The lazy returns the cached container, so this is the same object as moduleContainer.
-        val moduleContainer2 = lazyValues.value
-        val eventStreamer = dependencyContainer.androidComponent().uiHandler()
+        val uiHandler = dependencyContainer.androidComponent().uiHandler()
         val executorProvider = dependencyContainer.androidComponent().executorProvider.value as ExecutorProvider
         val taskScheduler = dependencyContainer.applicationComponent().taskScheduler()
         val metricsReporter = dependencyContainer.androidComponent().metricsReporter()
@@ -105,24 +103,24 @@ class BridgeController(
         val componentHolder = AndroidComponentHolder(dependencyContainer.androidComponent())
         val commandHandlerLazy = componentHolder.lazyCommands.value
 
-        adController = AdView(
-            moduleContainer2.context,
-            moduleContainer2.serviceContainer.placement(),
-            moduleContainer2.serviceContainer.adType(),
-            moduleContainer2.serviceContainer.mediationInfo(),
-            moduleContainer2.adLoader.value as AdLoader2,
-            moduleContainer2.renderProvider.value as RenderProvider,
-            moduleContainer2.videoRenderer.value as VideoRenderer,
-            moduleContainer2.mediaLoader.value as MediaLoader,
-            moduleContainer2.displayProvider.create(),
-            moduleContainer2.bridgeCommands.value as BridgeCommands,
-            moduleContainer2.eventTracker.value as DelegatingEventTracker,
-            moduleContainer2.layoutWrapper,
-            moduleContainer2.linkControllerProvider.create()
+        adView = AdView(
+            moduleContainer.context,
+            moduleContainer.serviceContainer.placement(),
+            moduleContainer.serviceContainer.adType(),
+            moduleContainer.serviceContainer.mediationInfo(),
+            moduleContainer.adLoader.value as AdLoader,
+            moduleContainer.renderProvider.value as RenderProvider,
+            moduleContainer.videoRenderer.value as VideoRenderer,
+            moduleContainer.mediaLoader.value as MediaLoader,
+            moduleContainer.displayProvider.create(),
+            moduleContainer.bridgeCommands.value as BridgeCommands,
+            moduleContainer.eventTracker.value as DelegatingEventTracker,
+            moduleContainer.layoutWrapper,
+            moduleContainer.linkControllerProvider.create()
         )
 
         // Every val must be assigned before init ends; these take the values fetched above.
-        handler = eventStreamer
+        handler = uiHandler
         executor = executorProvider.getExecutor()
         scheduler = taskScheduler
         reporter = metricsReporter
@@ -130,20 +128,20 @@ class BridgeController(
     }
 
     /**
-     * Calls the factory supplied by [get] with [messenger], [adController] and the other built components.
+     * Calls the factory supplied by [loaderFactory] with [bridgeService], [adView] and the other built components.
      *
      * @return The result of the factory call.
      */
     fun createSession(): Any? {
         // Throws ClassCastException if the supplier returns any other type.
-        val pod = get.invoke() as G8.w
+        val factory = loaderFactory.invoke() as AdUnitLoaderFactory
 
         // lazyReference is first forced here, so AdUnitLoaderProvider runs on the first
         // createSession call and later calls reuse the same reference. getSession() is called on
         // every call.
-        return pod.l(
-            messenger,
-            adController,
+        return factory.create(
+            bridgeService,
+            adView,
             handler,
             lazyReference.value as AtomicReference<*>,
             executor,

@@ -3,7 +3,7 @@ package ads.bridge
 import android.content.Context
 
 class ViewProtocolFactory(
-    val protocolFactory: ImpressionInterface,
+    val impressionInterface: ImpressionInterface,
     val context: Context,
 ) : (ViewCallback, EventSink) -> ViewProtocolImpl {
     /**
@@ -11,6 +11,6 @@ class ViewProtocolFactory(
      */
     override fun invoke(cb: ViewCallback, et: EventSink): ViewProtocolImpl {
         val tapListener = TapGestureListener(context)
-        return ViewProtocolImpl(protocolFactory, tapListener, cb, et)
+        return ViewProtocolImpl(impressionInterface, tapListener, cb, et)
     }
 }

@@ -10,8 +10,8 @@ class ViewProtocolHandler(
     override fun showView(impressionView: ImageView) {
         // The cast throws if the renderer is not a VideoRenderer. A null state means no impression
         // is tracked.
-        val impressionInterface = (protocol.renderer as VideoRenderer).state?.let { it.measurement.session }
-        impressionInterface?.trackImpression(impressionView, VisibilityReason.OTHER)
+        val measurementSession = (protocol.renderer as VideoRenderer).state?.let { it.measurement.session }
+        measurementSession?.trackImpression(impressionView, VisibilityReason.OTHER)
     }
 
     override fun relayMessage(message: String) {
@@ -48,19 +48,18 @@ class ViewProtocolHandler(
     }
 
     fun scheduleTimeout() {
-        val context = protocol
         // Checked once, 15000 ms (15 s) after scheduling. Nothing happens if the content has
         // loaded by then.
-        context.scheduler.schedule(15000L) {
-            if (!context.loaded) {
+        protocol.scheduler.schedule(15000L) {
+            if (!protocol.loaded) {
                 AdLogger.logDebug(
                     "CBViewProtocol",
                     "Webview seems to be taking more time loading the html content, so closing the view.",
                 )
                 // The timeout event is sent before the tracker handles the timeout. Without a
                 // tracker, the event is all that happens.
-                context.sendEvent(EventName.Kind.TIMEOUT_EVENT, "")
-                val impressionTracker = (context.host as AdUnitHost)
+                protocol.sendEvent(EventName.Kind.TIMEOUT_EVENT, "")
+                val impressionTracker = (protocol.host as AdUnitHost)
                     .session
                     .impressionTracker
                 if (impressionTracker != null) {

@@ -1,8 +1,8 @@
 package ads.bridge
 
-class ViewStateFactory(val view: ServiceProvider) : () -> DeviceInfo {
+class ViewStateFactory(val services: ServiceProvider) : () -> DeviceInfo {
     override fun invoke(): DeviceInfo {
         // Each call builds a new DeviceInfo, calling both providers again.
-        return DeviceInfo(view.context, view.deviceProvider(), view.displayProvider())
+        return DeviceInfo(services.context, services.displayMeasurement(), services.deviceFields())
     }
 }

@@ -66,8 +66,8 @@ public final  class ErrorDispatcher implements ListenerHub.Event, cc.b_2, cc.a_2
             case 1:
                 // second must be a PlaybackException. It is forwarded unchanged to onPlayerError.
                 final PlaybackException error = (PlaybackException)this.second;
-                PlayerEventListener bus = (PlayerEventListener) listener;
-                bus.onPlayerError(error);
+                PlayerEventListener errorListener = (PlayerEventListener) listener;
+                errorListener.onPlayerError(error);
                 break;
             case 0:
                 final PlayerEventListener eventListener = (PlayerEventListener)listener;

@@ -34,7 +34,7 @@ class BridgeTest {
     private lateinit var session: List<*>
     private lateinit var adView: AdView
     private lateinit var bridge: NativeBridge
-    private val factory = object : kotlin.jvm.functions.Function0<Any?> { override fun invoke() = G8.w() }
+    private val factory = object : kotlin.jvm.functions.Function0<Any?> { override fun invoke() = AdUnitLoaderFactory() }
 
     @Before
     fun startSession() {

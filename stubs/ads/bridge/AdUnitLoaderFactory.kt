@@ -1,17 +1,12 @@
-// Stand-in for the bridge ad SDK's obfuscated ad-unit loader factory G8.w (not rebuilt): l(..) hands back what it was given.
-package G8
+// Stand-in for the bridge ad SDK's ad-unit loader factory (obfuscated, not rebuilt): create(..) hands back what it was given.
+package ads.bridge
 
-import ads.bridge.AdView
-import ads.bridge.BridgeService
-import ads.bridge.CommandHandler
-import ads.bridge.MetricsReporter
-import ads.bridge.TaskScheduler
 import android.os.Handler
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicReference
 
-class w {
-    fun l(
+class AdUnitLoaderFactory {
+    fun create(
         service: BridgeService, view: AdView, handler: Handler, config: AtomicReference<*>, executor: ScheduledExecutorService,
         commands: CommandHandler, scheduler: TaskScheduler, reporter: MetricsReporter, session: Any?,
     ): List<Any?> = listOf(service, view, handler, config, executor, commands, scheduler, reporter, session)
