@@ -2,9 +2,9 @@
 package mediaselect
 
 import android.os.Bundle
-import androidx.media3.common.d_2
+import androidx.media3.common.Bundleable
 
 class MediaTrackSelector {
-    class Choice { companion object { @JvmStatic fun restore(bundle: Bundle?): d_2? = null } }
-    class Config { companion object { @JvmStatic fun restore(bundle: Bundle?): d_2? = null } }
+    class Choice { companion object { @JvmStatic fun restore(bundle: Bundle?): Bundleable? = null } }
+    class Config { companion object { @JvmStatic fun restore(bundle: Bundle?): Bundleable? = null } }
 }

@@ -2,6 +2,6 @@
 package mediasource
 
 import android.os.Bundle
-import androidx.media3.common.d_2
+import androidx.media3.common.Bundleable
 
-class MediaTrackGroup { companion object { @JvmStatic fun restore(bundle: Bundle?): d_2? = null } }
+class MediaTrackGroup { companion object { @JvmStatic fun restore(bundle: Bundle?): Bundleable? = null } }

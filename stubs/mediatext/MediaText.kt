@@ -2,7 +2,7 @@
 package mediatext
 
 import android.os.Bundle
-import androidx.media3.common.d_2
+import androidx.media3.common.Bundleable
 
-class MediaCue { companion object { @JvmStatic fun restore(bundle: Bundle?): d_2? = null } }
-class MediaCueGroup { companion object { @JvmStatic fun restore(bundle: Bundle?): d_2? = null } }
+class MediaCue { companion object { @JvmStatic fun restore(bundle: Bundle?): Bundleable? = null } }
+class MediaCueGroup { companion object { @JvmStatic fun restore(bundle: Bundle?): Bundleable? = null } }

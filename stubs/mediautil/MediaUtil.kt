@@ -4,5 +4,5 @@ package mediautil
 interface MediaConsumer
 class MediaListenerRegistry {
     interface MediaNotifier { fun invoke(listener: Any?) }
-    interface MediaIterationCallback { fun onIterationFinished(listener: Any?, flags: androidx.media3.common.g_2?) }
+    interface MediaIterationCallback { fun onIterationFinished(listener: Any?, flags: androidx.media3.common.FlagSet?) }
 }

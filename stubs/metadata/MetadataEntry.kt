@@ -2,6 +2,6 @@
 package metadata
 
 import android.os.Bundle
-import com.google.android.exoplayer2.g_2
+import com.google.android.exoplayer2.Bundleable
 
-class MetadataEntry { companion object { @JvmStatic fun restore(bundle: Bundle?): g_2? = null } }
+class MetadataEntry { companion object { @JvmStatic fun restore(bundle: Bundle?): Bundleable? = null } }

@@ -2,7 +2,7 @@
 package subtitle
 
 import android.os.Bundle
-import com.google.android.exoplayer2.g_2
+import com.google.android.exoplayer2.Bundleable
 
-class SubtitleCue { companion object { @JvmStatic fun restore(bundle: Bundle?): g_2? = null } }
-class SubtitleCueGroup { companion object { @JvmStatic fun restore(bundle: Bundle?): g_2? = null } }
+class SubtitleCue { companion object { @JvmStatic fun restore(bundle: Bundle?): Bundleable? = null } }
+class SubtitleCueGroup { companion object { @JvmStatic fun restore(bundle: Bundle?): Bundleable? = null } }

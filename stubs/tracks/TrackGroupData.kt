@@ -2,6 +2,6 @@
 package tracks
 
 import android.os.Bundle
-import com.google.android.exoplayer2.g_2
+import com.google.android.exoplayer2.Bundleable
 
-class TrackGroupData { companion object { @JvmStatic fun restore(bundle: Bundle?): g_2? = null } }
+class TrackGroupData { companion object { @JvmStatic fun restore(bundle: Bundle?): Bundleable? = null } }

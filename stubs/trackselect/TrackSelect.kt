@@ -2,10 +2,10 @@
 package trackselect
 
 import android.os.Bundle
-import com.google.android.exoplayer2.g_2
+import com.google.android.exoplayer2.Bundleable
 
-class TrackSelectionSettings { companion object { @JvmStatic fun restore(bundle: Bundle?): g_2? = null } }
+class TrackSelectionSettings { companion object { @JvmStatic fun restore(bundle: Bundle?): Bundleable? = null } }
 class TrackSelectorConfig {
-    class Options { companion object { @JvmStatic fun restore(bundle: Bundle?): g_2? = null } }
-    class SelectionChoice { companion object { @JvmStatic fun restore(bundle: Bundle?): g_2? = null } }
+    class Options { companion object { @JvmStatic fun restore(bundle: Bundle?): Bundleable? = null } }
+    class SelectionChoice { companion object { @JvmStatic fun restore(bundle: Bundle?): Bundleable? = null } }
 }

@@ -3,7 +3,7 @@ package util
 
 class ListenerHub {
     interface Event { fun invoke(listener: Any?) }
-    interface FinishedEvent { fun onFinished(listener: Any?, flags: androidx.media3.common.g_2?) }
+    interface FinishedEvent { fun onFinished(listener: Any?, flags: androidx.media3.common.FlagSet?) }
 }
 
 class ListenerList { interface ListenerEvent { fun invoke(listener: Any?) } }

@@ -2,7 +2,7 @@
 package video
 
 import android.os.Bundle
-import com.google.android.exoplayer2.g_2
+import com.google.android.exoplayer2.Bundleable
 
-class ColorDetails { companion object { @JvmStatic fun restore(bundle: Bundle?): g_2? = null } }
-class VideoDimensions { companion object { @JvmStatic fun restore(bundle: Bundle?): g_2? = null } }
+class ColorDetails { companion object { @JvmStatic fun restore(bundle: Bundle?): Bundleable? = null } }
+class VideoDimensions { companion object { @JvmStatic fun restore(bundle: Bundle?): Bundleable? = null } }

@@ -3,8 +3,8 @@ package androidx.media3.exoplayer
 
 import android.os.Bundle
 import androidx.media3.common.PlaybackException
-import androidx.media3.common.d_2
+import androidx.media3.common.Bundleable
 
 class ExoPlaybackException : PlaybackException() {
-    companion object { @JvmStatic fun a(bundle: Bundle?): d_2? = null }
+    companion object { @JvmStatic fun a(bundle: Bundle?): Bundleable? = null }
 }

@@ -7,7 +7,7 @@ import com.applovin.impl.m2_2;
 import com.applovin.impl.ql;
 import com.applovin.impl.zk;
 import com.google.android.exoplayer2.G_2;
-import com.google.android.exoplayer2.d0_2;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.n0_2;
 
 import analytics.PlaybackEventListener;
@@ -23,7 +23,7 @@ import reactive.RxAction;
  * Which overloaded callback a caller uses decides the body. For the switch-based ones, the variant
  * given at construction also decides it.
  */
-public final class ActionDispatcher implements androidx.media3.common.d_2.a_2, Mapper, m2_2.a_2, ListenerRegistry.Notifier, com.google.android.exoplayer2.g_2.a_2, ListenerRegistry.IterationCallback, ValueConsumer, RxAction {
+public final class ActionDispatcher implements androidx.media3.common.Bundleable.Creator, Mapper, m2_2.a_2, ListenerRegistry.Notifier, com.google.android.exoplayer2.Bundleable.Creator, ListenerRegistry.IterationCallback, ValueConsumer, RxAction {
     // Selects which body the switch-based callbacks run.
     public final int variant;
 
@@ -45,7 +45,7 @@ public final class ActionDispatcher implements androidx.media3.common.d_2.a_2, M
 
     @Override // playerutil.ValueConsumer
     public final void accept(Object obj) {
-        ((com.google.android.exoplayer2.drm.f_2.a_2) obj).d();
+        ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) obj).d();
     }
 
     @Override // function.Mapper
@@ -53,15 +53,15 @@ public final class ActionDispatcher implements androidx.media3.common.d_2.a_2, M
         return be.y((ql) obj);
     }
 
-    @Override // androidx.media3.common.d_2.a_2
-    public final androidx.media3.common.d_2 b_6(Bundle bundle) {
+    @Override // androidx.media3.common.Bundleable.Creator
+    public final androidx.media3.common.Bundleable b_6(Bundle bundle) {
         // Variants 0, 1 and 2 each have their own restore target. Any other value, negative ones
         // included, restores a MediaTrackGroup.
         switch (this.variant) {
             case 0:
                 return androidx.media3.common.a_2.a(bundle);
             case 1:
-                return androidx.media3.common.k_2.e_2.a(bundle);
+                return androidx.media3.common.MediaItem.e_2.a(bundle);
             case 2:
                 return androidx.media3.common.r_2.a(bundle);
             default:
@@ -75,8 +75,8 @@ public final class ActionDispatcher implements androidx.media3.common.d_2.a_2, M
         AppLog.debug("Impression store write success");
     }
 
-    @Override // com.google.android.exoplayer2.g_2.a_2
-    public final com.google.android.exoplayer2.g_2 b(Bundle bundle) {
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final com.google.android.exoplayer2.Bundleable b(Bundle bundle) {
         // Only variant 7 restores through G_2. Every other value falls through to n0_2.
         switch (this.variant) {
             case 7:
@@ -88,6 +88,6 @@ public final class ActionDispatcher implements androidx.media3.common.d_2.a_2, M
 
     @Override // playerutil.ListenerRegistry.Notifier
     public final void invoke(Object obj) {
-        ((d0_2.c_2) obj).onSeekProcessed();
+        ((Player.EventListener) obj).onSeekProcessed();
     }
 }

@@ -11,7 +11,7 @@ import mediautil.MediaConsumer;
 import playerutil.ValueConsumer;
 import reactive.RxFunction;
 
-public final class CampaignLogger implements androidx.media3.common.d_2.a_2, MediaConsumer, ValueConsumer, OnSuccessListener, RxFunction {
+public final class CampaignLogger implements androidx.media3.common.Bundleable.Creator, MediaConsumer, ValueConsumer, OnSuccessListener, RxFunction {
 
     // Selects which body the switch-based callbacks run.
     public final int variant;
@@ -26,10 +26,10 @@ public final class CampaignLogger implements androidx.media3.common.d_2.a_2, Med
         // exoplayer2 type.
         switch (this.variant) {
             case 3:
-                ((androidx.media3.exoplayer.drm.f_2.a_2) obj).c();
+                ((androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher) obj).c();
                 return;
             default:
-                ((com.google.android.exoplayer2.drm.f_2.a_2) obj).b();
+                ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) obj).b();
                 return;
         }
     }
@@ -40,12 +40,12 @@ public final class CampaignLogger implements androidx.media3.common.d_2.a_2, Med
         return ((CampaignImpression) obj).getCampaignId();
     }
 
-    @Override // androidx.media3.common.d_2.a_2
-    public final androidx.media3.common.d_2 b_6(Bundle bundle) {
-        // Variant 0 restores through k_2. Any other value restores a MediaCueGroup.
+    @Override // androidx.media3.common.Bundleable.Creator
+    public final androidx.media3.common.Bundleable b_6(Bundle bundle) {
+        // Variant 0 restores through MediaItem. Any other value restores a MediaCueGroup.
         switch (this.variant) {
             case 0:
-                return androidx.media3.common.k_2.a(bundle);
+                return androidx.media3.common.MediaItem.a(bundle);
             default:
                 return MediaCueGroup.restore(bundle);
         }

@@ -12,7 +12,7 @@ import function.Mapper;
 import tagging.TagDecoder;
 import tracks.TrackGroupData;
 
-public final class FilterAdapter implements androidx.media3.common.d_2.a_2, com.applovin.impl.m2_2.a_2, Mapper, com.google.android.exoplayer2.g_2.a_2, TagDecoder.FrameFilter {
+public final class FilterAdapter implements androidx.media3.common.Bundleable.Creator, com.applovin.impl.m2_2.a_2, Mapper, com.google.android.exoplayer2.Bundleable.Creator, TagDecoder.FrameFilter {
 
     // Selects which body the switch-based callbacks run.
     public final int variant;
@@ -37,19 +37,19 @@ public final class FilterAdapter implements androidx.media3.common.d_2.a_2, com.
         return com.applovin.impl.sdk.ad.b_2.Q((ql) obj);
     }
 
-    @Override // androidx.media3.common.d_2.a_2
-    public final androidx.media3.common.d_2 b_6(Bundle bundle) {
-        // Variant 0 restores through k_2.c_2. Any other value restores through q_2.
+    @Override // androidx.media3.common.Bundleable.Creator
+    public final androidx.media3.common.Bundleable b_6(Bundle bundle) {
+        // Variant 0 restores through MediaItem.c_2. Any other value restores through q_2.
         switch (this.variant) {
             case 0:
-                return androidx.media3.common.k_2.c_2.a(bundle);
+                return androidx.media3.common.MediaItem.c_2.a(bundle);
             default:
                 return androidx.media3.common.q_2.a(bundle);
         }
     }
 
-    @Override // com.google.android.exoplayer2.g_2.a_2
-    public final com.google.android.exoplayer2.g_2 b(Bundle bundle) {
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final com.google.android.exoplayer2.Bundleable b(Bundle bundle) {
         // Variants 5 and 6 have their own targets. All other values restore TrackGroupData.
         switch (this.variant) {
             case 5:

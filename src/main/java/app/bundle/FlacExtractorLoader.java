@@ -19,7 +19,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
-public final class FlacExtractorLoader implements androidx.media3.common.d_2.a_2, Mapper, ExtractorsRegistry.PluginLoader.ConstructorSource, com.google.android.exoplayer2.g_2.a_2, RegistrarProcessor, RxPredicate, Transformer {
+public final class FlacExtractorLoader implements androidx.media3.common.Bundleable.Creator, Mapper, ExtractorsRegistry.PluginLoader.ConstructorSource, com.google.android.exoplayer2.Bundleable.Creator, RegistrarProcessor, RxPredicate, Transformer {
 
     // Selects which body the switch-based callbacks run.
     public final int variant;
@@ -70,15 +70,15 @@ public final class FlacExtractorLoader implements androidx.media3.common.d_2.a_2
         }
     }
 
-    @Override // androidx.media3.common.d_2.a_2
-    public final androidx.media3.common.d_2 b_6(Bundle bundle) {
+    @Override // androidx.media3.common.Bundleable.Creator
+    public final androidx.media3.common.Bundleable b_6(Bundle bundle) {
         // Variants 0, 1 and 2 have their own targets. Any other value restores
         // MediaTrackSelector.Config.
         switch (this.variant) {
             case 0:
                 return androidx.media3.common.e_2.a(bundle);
             case 1:
-                return androidx.media3.common.k_2.j_2.a(bundle);
+                return androidx.media3.common.MediaItem.j_2.a(bundle);
             case 2:
                 return androidx.media3.common.u_2.a(bundle);
             default:
@@ -86,8 +86,8 @@ public final class FlacExtractorLoader implements androidx.media3.common.d_2.a_2
         }
     }
 
-    @Override // com.google.android.exoplayer2.g_2.a_2
-    public final com.google.android.exoplayer2.g_2 b(Bundle bundle) {
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final com.google.android.exoplayer2.Bundleable b(Bundle bundle) {
         return SubtitleCue.restore(bundle);
     }
 

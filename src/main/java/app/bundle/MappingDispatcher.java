@@ -14,7 +14,7 @@ import items.Item;
 import trackselect.TrackSelectorConfig;
 import transform.Transformer;
 
-public final class MappingDispatcher implements androidx.media3.common.d_2.a_2, Mapper, com.google.android.exoplayer2.g_2.a_2, Transformer {
+public final class MappingDispatcher implements androidx.media3.common.Bundleable.Creator, Mapper, com.google.android.exoplayer2.Bundleable.Creator, Transformer {
     // Selects which body the switch-based callbacks run.
     public final int variant;
 
@@ -22,15 +22,15 @@ public final class MappingDispatcher implements androidx.media3.common.d_2.a_2, 
         this.variant = i;
     }
 
-    @Override // androidx.media3.common.d_2.a_2
-    public final androidx.media3.common.d_2 b_6(Bundle bundle) {
+    @Override // androidx.media3.common.Bundleable.Creator
+    public final androidx.media3.common.Bundleable b_6(Bundle bundle) {
         // Variants 0 and 1 pick their own restore targets. Any other value treats the bundle as a
         // serialized ExoPlaybackException.
         switch (this.variant) {
             case 0:
                 return androidx.media3.common.a_2.a_3.a(bundle);
             case 1:
-                return androidx.media3.common.k_2.f_2.a(bundle);
+                return androidx.media3.common.MediaItem.f_2.a(bundle);
             default:
                 return ExoPlaybackException.a(bundle);
         }
@@ -48,8 +48,8 @@ public final class MappingDispatcher implements androidx.media3.common.d_2.a_2, 
         }
     }
 
-    @Override // com.google.android.exoplayer2.g_2.a_2
-    public final com.google.android.exoplayer2.g_2 b(Bundle bundle) {
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final com.google.android.exoplayer2.Bundleable b(Bundle bundle) {
         // Variants 5 and 6 choose their own targets. All other values restore
         // TrackSelectorConfig.Options.
         switch (this.variant) {

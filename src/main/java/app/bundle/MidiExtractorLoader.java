@@ -21,13 +21,13 @@ import video.VideoDimensions;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-public final class MidiExtractorLoader implements androidx.media3.common.d_2.a_2, Mapper, com.google.android.exoplayer2.g_2.a_2, ExtractorsRegistry.PluginLoader.ConstructorSource, PurchasesUpdatedListener, INativeTokenGeneratorListener, MediaListenerRegistry.MediaNotifier {
+public final class MidiExtractorLoader implements androidx.media3.common.Bundleable.Creator, Mapper, com.google.android.exoplayer2.Bundleable.Creator, ExtractorsRegistry.PluginLoader.ConstructorSource, PurchasesUpdatedListener, INativeTokenGeneratorListener, MediaListenerRegistry.MediaNotifier {
 
     // Selects which body the switch-based callbacks run.
     public final int variant;
 
-    @Override // com.google.android.exoplayer2.g_2.a_2
-    public final com.google.android.exoplayer2.g_2 b(Bundle bundle) {
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final com.google.android.exoplayer2.Bundleable b(Bundle bundle) {
         // Variants 7 and 8 have their own targets. Any other value, including 0, restores
         // VideoDimensions.
         switch (this.variant) {
@@ -59,8 +59,8 @@ public final class MidiExtractorLoader implements androidx.media3.common.d_2.a_2
         return com.applovin.impl.sdk.ad.b_2.U((ql) obj);
     }
 
-    @Override // androidx.media3.common.d_2.a_2
-    public final androidx.media3.common.d_2 b_6(Bundle bundle) {
+    @Override // androidx.media3.common.Bundleable.Creator
+    public final androidx.media3.common.Bundleable b_6(Bundle bundle) {
         // Variant 1 restores through l_2. All other values restore MediaTrackSelector.Choice.
         switch (this.variant) {
             case 1:

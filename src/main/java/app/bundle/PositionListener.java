@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.applovin.impl.ql;
 import com.google.android.exoplayer2.G_2;
-import com.google.android.exoplayer2.d0_2;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.o0_2;
 
 import analytics.PlaybackEventListener;
@@ -12,7 +12,7 @@ import function.Mapper;
 import mediatagging.MediaTagDecoder;
 import playerutil.ListenerRegistry;
 
-public final class PositionListener implements androidx.media3.common.d_2.a_2, MediaTagDecoder.MediaFrameFilter, Mapper, com.google.android.exoplayer2.g_2.a_2, ListenerRegistry.Notifier {
+public final class PositionListener implements androidx.media3.common.Bundleable.Creator, MediaTagDecoder.MediaFrameFilter, Mapper, com.google.android.exoplayer2.Bundleable.Creator, ListenerRegistry.Notifier {
 
     // Selects which body the switch-based callbacks run; invoke also passes it on as the discontinuity reason.
     public final int variant;
@@ -28,10 +28,10 @@ public final class PositionListener implements androidx.media3.common.d_2.a_2, M
         return com.applovin.impl.sdk.ad.b_2.x((ql) obj);
     }
 
-    @Override // androidx.media3.common.d_2.a_2
-    public final androidx.media3.common.d_2 b_6(Bundle bundle) {
+    @Override // androidx.media3.common.Bundleable.Creator
+    public final androidx.media3.common.Bundleable b_6(Bundle bundle) {
         // This restore is the same for every variant.
-        return androidx.media3.common.s_2.c_2.a(bundle);
+        return androidx.media3.common.Timeline.c_2.a(bundle);
     }
 
     @Override // playerutil.ListenerRegistry.Notifier
@@ -44,8 +44,8 @@ public final class PositionListener implements androidx.media3.common.d_2.a_2, M
         listener.onPositionDiscontinuity(this.variant);
     }
 
-    @Override // com.google.android.exoplayer2.g_2.a_2
-    public final com.google.android.exoplayer2.g_2 b(Bundle bundle) {
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final com.google.android.exoplayer2.Bundleable b(Bundle bundle) {
         // Only variant 4 restores through G_2.h_2. Any other value restores through o0_2.
         switch (this.variant) {
             case 4:
@@ -63,7 +63,7 @@ public final class PositionListener implements androidx.media3.common.d_2.a_2, M
      * The old and new positions and the event time are not kept, so listeners learn only the
      * reason.
      */
-    public PositionListener(int variant, d0_2.d_2 oldPosition, d0_2.d_2 newPosition, PlaybackEventListener.EventSnapshot eventTime) {
+    public PositionListener(int variant, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, PlaybackEventListener.EventSnapshot eventTime) {
         this.variant = variant;
     }
 }

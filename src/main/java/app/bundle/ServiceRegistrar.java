@@ -19,7 +19,7 @@ import metadata.MetadataEntry;
 import reactive.RxAction;
 import versions.VersionComponent;
 
-public final class ServiceRegistrar implements androidx.media3.common.d_2.a_2, qb.b_2, Mapper, com.google.android.exoplayer2.g_2.a_2, VersionComponent.ContextExtractor, RxAction, InstanceFactory {
+public final class ServiceRegistrar implements androidx.media3.common.Bundleable.Creator, qb.b_2, Mapper, com.google.android.exoplayer2.Bundleable.Creator, VersionComponent.ContextExtractor, RxAction, InstanceFactory {
 
     // Selects which body the switch-based callbacks run.
     public final int variant;
@@ -53,8 +53,8 @@ public final class ServiceRegistrar implements androidx.media3.common.d_2.a_2, q
         }
     }
 
-    @Override // androidx.media3.common.d_2.a_2
-    public final androidx.media3.common.d_2 b_6(Bundle bundle) {
+    @Override // androidx.media3.common.Bundleable.Creator
+    public final androidx.media3.common.Bundleable b_6(Bundle bundle) {
         // Variant 1 restores through m_2. All other values, including 0, restore through w.
         switch (this.variant) {
             case 1:
@@ -69,8 +69,8 @@ public final class ServiceRegistrar implements androidx.media3.common.d_2.a_2, q
         AppLog.debug("Wrote to cache");
     }
 
-    @Override // com.google.android.exoplayer2.g_2.a_2
-    public final com.google.android.exoplayer2.g_2 b(Bundle bundle) {
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final com.google.android.exoplayer2.Bundleable b(Bundle bundle) {
         // The result is the same for every variant.
         return MetadataEntry.restore(bundle);
     }

@@ -29,7 +29,7 @@ import versions.VersionComponent;
 import java.util.List;
 import java.util.Objects;
 
-public final class SourceMapper implements androidx.media3.common.d_2.a_2, MediaListenerRegistry.MediaNotifier, MediaConsumer, MediaDrmSessionManager.SessionHandle, m2_2.a_2, cc.b_2, com.google.android.exoplayer2.g_2.a_2, ValueConsumer, com.google.android.exoplayer2.drm.g_2.b_2, VersionComponent.ContextExtractor, RxFunction, RxPredicate, Transformer {
+public final class SourceMapper implements androidx.media3.common.Bundleable.Creator, MediaListenerRegistry.MediaNotifier, MediaConsumer, MediaDrmSessionManager.SessionHandle, m2_2.a_2, cc.b_2, com.google.android.exoplayer2.Bundleable.Creator, ValueConsumer, com.google.android.exoplayer2.drm.DrmSessionManager.DrmSessionReference, VersionComponent.ContextExtractor, RxFunction, RxPredicate, Transformer {
 
     // Selects which body the switch-based callbacks run.
     public final int variant;
@@ -55,10 +55,10 @@ public final class SourceMapper implements androidx.media3.common.d_2.a_2, Media
         // exoplayer2 type.
         switch (this.variant) {
             case 4:
-                ((androidx.media3.exoplayer.drm.f_2.a_2) obj).d();
+                ((androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher) obj).d();
                 return;
             default:
-                ((com.google.android.exoplayer2.drm.f_2.a_2) obj).c();
+                ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) obj).c();
                 return;
         }
     }
@@ -78,8 +78,8 @@ public final class SourceMapper implements androidx.media3.common.d_2.a_2, Media
         }
     }
 
-    @Override // androidx.media3.common.d_2.a_2
-    public final androidx.media3.common.d_2 b_6(Bundle bundle) {
+    @Override // androidx.media3.common.Bundleable.Creator
+    public final androidx.media3.common.Bundleable b_6(Bundle bundle) {
         // Variant 0 restores through i_2. Any other value restores a MediaCue.
         switch (this.variant) {
             case 0:
@@ -89,8 +89,8 @@ public final class SourceMapper implements androidx.media3.common.d_2.a_2, Media
         }
     }
 
-    @Override // com.google.android.exoplayer2.g_2.a_2
-    public final com.google.android.exoplayer2.g_2 b(Bundle bundle) {
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final com.google.android.exoplayer2.Bundleable b(Bundle bundle) {
         // Variant 8 restores through j0_2. Any other value restores TrackSelectionSettings.
         switch (this.variant) {
             case 8:
@@ -114,7 +114,7 @@ public final class SourceMapper implements androidx.media3.common.d_2.a_2, Media
 
     @Override // mediautil.MediaListenerRegistry.MediaNotifier
     public final void invoke(Object obj) {
-        ((androidx.media3.common.o.c_2) obj).onRenderedFirstFrame();
+        ((androidx.media3.common.Player.Listener) obj).onRenderedFirstFrame();
     }
 
     @Override // reactive.RxPredicate

@@ -23,7 +23,7 @@ import playerutil.ListenerRegistry;
 import reactive.RxAction;
 import trackselect.TrackSelectorConfig;
 
-public final class TaskCallbackAdapter implements androidx.media3.common.d_2.a_2, MediaListenerRegistry.MediaIterationCallback, Mapper, com.google.android.exoplayer2.g_2.a_2, RxAction, Continuation, OnSuccessListener, IInvocationCallbackInvoker, ListenerRegistry.Notifier {
+public final class TaskCallbackAdapter implements androidx.media3.common.Bundleable.Creator, MediaListenerRegistry.MediaIterationCallback, Mapper, com.google.android.exoplayer2.Bundleable.Creator, RxAction, Continuation, OnSuccessListener, IInvocationCallbackInvoker, ListenerRegistry.Notifier {
     // Selects which body the switch-based callbacks run.
     public final int variant;
 
@@ -39,7 +39,7 @@ public final class TaskCallbackAdapter implements androidx.media3.common.d_2.a_2
     }
 
     @Override // mediautil.MediaListenerRegistry.MediaIterationCallback
-    public final void onIterationFinished(Object obj, androidx.media3.common.g_2 flags) {
+    public final void onIterationFinished(Object obj, androidx.media3.common.FlagSet flags) {
         // Only the cast has an effect: a listener of another type throws ClassCastException, and
         // no callback runs.
         PlayerEventListener playerEventListener = (PlayerEventListener) obj;
@@ -50,14 +50,14 @@ public final class TaskCallbackAdapter implements androidx.media3.common.d_2.a_2
         return com.applovin.impl.sdk.ad.b_2.K((ql) obj);
     }
 
-    @Override // androidx.media3.common.d_2.a_2
-    public final androidx.media3.common.d_2 b_6(Bundle bundle) {
-        // Variant 1 has its own target. Every other value, including 0, restores through s_2.b_2.
+    @Override // androidx.media3.common.Bundleable.Creator
+    public final androidx.media3.common.Bundleable b_6(Bundle bundle) {
+        // Variant 1 has its own target. Every other value, including 0, restores through Timeline.b_2.
         switch (this.variant) {
             case 1:
-                return androidx.media3.common.k_2.g_2.a(bundle);
+                return androidx.media3.common.MediaItem.g_2.a(bundle);
             default:
-                return androidx.media3.common.s_2.b_2.a(bundle);
+                return androidx.media3.common.Timeline.b_2.a(bundle);
         }
     }
 
@@ -67,8 +67,8 @@ public final class TaskCallbackAdapter implements androidx.media3.common.d_2.a_2
         AppLog.debug("Rate limiter client write success");
     }
 
-    @Override // com.google.android.exoplayer2.g_2.a_2
-    public final com.google.android.exoplayer2.g_2 b(Bundle bundle) {
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final com.google.android.exoplayer2.Bundleable b(Bundle bundle) {
         // Variants 5 and 6 choose their own targets. All other values restore
         // TrackSelectorConfig.SelectionChoice.
         switch (this.variant) {

@@ -22,7 +22,7 @@ public class AnalyticsCollector {
      * Hands the flags set in one iteration, each with its recorded EventTime, to the listener. Every
      * set flag needs a recorded EventTime, or EventFlags throws NullPointerException.
      */
-    public static void notifyEvents(AnalyticsCollector collector, androidx.media3.common.o player, PlayerEventListener listener, androidx.media3.common.g_2 flags) {
+    public static void notifyEvents(AnalyticsCollector collector, androidx.media3.common.Player player, PlayerEventListener listener, androidx.media3.common.FlagSet flags) {
         if (!collector.released) {
             listener.onEvents(player, new PlayerEventListener.EventFlags(flags, collector.eventTimes));
         }

@@ -16,10 +16,10 @@ import meter.TransferMeter;
  * source, transfer-meter and DRM listener interfaces, so an implementation must answer all of
  * them.
  */
-public interface AudioEventListener extends androidx.media3.common.o.c_2, androidx.media3.exoplayer.source.p_2, TransferMeter.Listener, androidx.media3.exoplayer.drm.f_2 {
+public interface AudioEventListener extends androidx.media3.common.Player.Listener, androidx.media3.exoplayer.source.MediaSourceEventListener, TransferMeter.Listener, androidx.media3.exoplayer.drm.DrmSessionEventListener {
     void onAudioAttributesChanged(AudioSetup setup);
 
-    void onPlayerReady(androidx.media3.common.o player, Looper looper);
+    void onPlayerReady(androidx.media3.common.Player player, Looper looper);
 
     void onAudioDecoderReleased(String decoderName);
 
@@ -46,12 +46,12 @@ public interface AudioEventListener extends androidx.media3.common.o.c_2, androi
 
     void onAudioDisabled(DecoderStats stats);
 
-    void onAudioSinkListenerAdded(AudioSink.a_2 listener);
+    void onAudioSinkListenerAdded(AudioSink.AudioTrackConfig audioTrackConfig);
 
     /**
      * evaluation may be null.
      */
-    void onAudioInputFormatChanged(androidx.media3.common.h_2 format, @Nullable ReuseEvaluation evaluation);
+    void onAudioInputFormatChanged(androidx.media3.common.Format format, @Nullable ReuseEvaluation evaluation);
 
     void onVideoDisabled(DecoderStats stats);
 
@@ -66,9 +66,9 @@ public interface AudioEventListener extends androidx.media3.common.o.c_2, androi
             long initializationDurationMs
     );
 
-    void onAudioSinkListenerRemoved(AudioSink.a_2 listener);
+    void onAudioSinkListenerRemoved(AudioSink.AudioTrackConfig audioTrackConfig);
 
-    void onVideoInputFormatChanged(androidx.media3.common.h_2 format, @Nullable ReuseEvaluation evaluation);
+    void onVideoInputFormatChanged(androidx.media3.common.Format format, @Nullable ReuseEvaluation evaluation);
 
     void onVideoEnabled(DecoderStats stats);
 
@@ -77,5 +77,5 @@ public interface AudioEventListener extends androidx.media3.common.o.c_2, androi
     /**
      * queue lists the media period ids in order. readingPeriod may be null.
      */
-    void onAvailableMediaPeriods(List< androidx.media3.exoplayer.source.o.b_2 > queue, @Nullable androidx.media3.exoplayer.source.o.b_2 readingPeriod);
+    void onAvailableMediaPeriods(List< androidx.media3.exoplayer.source.MediaSource.MediaPeriodId > queue, @Nullable androidx.media3.exoplayer.source.MediaSource.MediaPeriodId readingPeriod);
 }

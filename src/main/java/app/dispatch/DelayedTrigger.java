@@ -49,7 +49,7 @@ public final   class DelayedTrigger implements ListenerHub.Event, cc.a_2, e0_2.d
     public final void invoke(final Object listener) {
         switch (this.type) {
             default:
-                androidx.media3.common.x_2 videoSize = (androidx.media3.common.x_2) this.second;
+                androidx.media3.common.VideoSize videoSize = (androidx.media3.common.VideoSize) this.second;
                 PlayerEventListener sizeListener = (PlayerEventListener) listener;
                 sizeListener.onVideoSizeChanged(videoSize);
                 int dimension = videoSize.b;

@@ -31,10 +31,10 @@ public final    class ImpressionCallback implements ListenerHub.FinishedEvent, L
     }
 
     @Override
-    public final void onFinished(final Object listener, final androidx.media3.common.g_2 flags) {
+    public final void onFinished(final Object listener, final androidx.media3.common.FlagSet flags) {
         // first must be the AnalyticsCollector and second the player. The listener and flags pass
         // through to notifyEvents.
-        AnalyticsCollector.notifyEvents((AnalyticsCollector) this.first, (androidx.media3.common.o) this.second, (PlayerEventListener) listener, flags);
+        AnalyticsCollector.notifyEvents((AnalyticsCollector) this.first, (androidx.media3.common.Player) this.second, (PlayerEventListener) listener, flags);
     }
 
     @Override

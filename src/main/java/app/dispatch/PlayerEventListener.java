@@ -21,19 +21,19 @@ public interface PlayerEventListener {
      */
     final class EventTime {
         public final long realtimeMs;
-        public final androidx.media3.common.s_2 timeline;
+        public final androidx.media3.common.Timeline timeline;
         public final int windowIndex;
         @Nullable
-        public final androidx.media3.exoplayer.source.o.b_2 mediaPeriodId;
+        public final androidx.media3.exoplayer.source.MediaSource.MediaPeriodId mediaPeriodId;
         public final long eventPositionMs;
-        public final androidx.media3.common.s_2 currentTimeline;
+        public final androidx.media3.common.Timeline currentTimeline;
         public final int currentWindowIndex;
         @Nullable
-        public final androidx.media3.exoplayer.source.o.b_2 currentMediaPeriodId;
+        public final androidx.media3.exoplayer.source.MediaSource.MediaPeriodId currentMediaPeriodId;
         public final long currentPositionMs;
         public final long bufferedPositionMs;
 
-        public EventTime(long realtimeMs, androidx.media3.common.s_2 timeline, int windowIndex, @Nullable androidx.media3.exoplayer.source.o.b_2 mediaPeriodId, long eventPositionMs, androidx.media3.common.s_2 currentTimeline, int currentWindowIndex, @Nullable androidx.media3.exoplayer.source.o.b_2 currentMediaPeriodId, long currentPositionMs, long bufferedPositionMs) {
+        public EventTime(long realtimeMs, androidx.media3.common.Timeline timeline, int windowIndex, @Nullable androidx.media3.exoplayer.source.MediaSource.MediaPeriodId mediaPeriodId, long eventPositionMs, androidx.media3.common.Timeline currentTimeline, int currentWindowIndex, @Nullable androidx.media3.exoplayer.source.MediaSource.MediaPeriodId currentMediaPeriodId, long currentPositionMs, long bufferedPositionMs) {
             this.realtimeMs = realtimeMs;
             this.timeline = timeline;
             this.windowIndex = windowIndex;
@@ -78,21 +78,21 @@ public interface PlayerEventListener {
      * A set of event flags paired with the EventTime recorded for each flag.
      */
     final class EventFlags {
-        private final androidx.media3.common.g_2 flags;
+        private final androidx.media3.common.FlagSet flags;
         private final SparseArray< EventTime > eventTimes;
 
         /**
          * Every flag set in flags needs an entry in source. A missing one throws
          * NullPointerException here, not later in getEventTime.
          */
-        public EventFlags(androidx.media3.common.g_2 flags, SparseArray< EventTime > source) {
+        public EventFlags(androidx.media3.common.FlagSet flags, SparseArray< EventTime > source) {
             this.flags = flags;
             // Capacity equals the number of set flags.
-            SparseArray< EventTime > times = new SparseArray(flags.c());
+            SparseArray< EventTime > times = new SparseArray(flags.size());
 
             // Keep only the event times of the flags that are set.
-            for (int index = 0; index < flags.c(); ++index) {
-                int flag = flags.b(index);
+            for (int index = 0; index < flags.size(); ++index) {
+                int flag = flags.get(index);
                 EventTime eventTime = source.get(flag);
                 eventTime.getClass();
                 times.append(flag, eventTime);
@@ -105,14 +105,14 @@ public interface PlayerEventListener {
          * Takes a flag value, while get takes a position.
          */
         public final boolean contains(int flag) {
-            return this.flags.a(flag);
+            return this.flags.contains(flag);
         }
 
         /**
          * index is a position from 0 to size() - 1, not a flag value.
          */
         public final int get(int index) {
-            return this.flags.b(index);
+            return this.flags.get(index);
         }
 
         /**
@@ -125,7 +125,7 @@ public interface PlayerEventListener {
         }
 
         public final int size() {
-            return this.flags.c();
+            return this.flags.size();
         }
     }
 
@@ -135,7 +135,7 @@ public interface PlayerEventListener {
     default void onTrackChanged(EventTime eventTime, LoadData loadData) {
     }
 
-    default void onEvents(androidx.media3.common.o player, EventFlags events) {
+    default void onEvents(androidx.media3.common.Player player, EventFlags events) {
     }
 
     default void onLoadCompleted(LoadData loadData) {
@@ -150,6 +150,6 @@ public interface PlayerEventListener {
     default void onPositionDiscontinuity(int reason) {
     }
 
-    default void onVideoSizeChanged(androidx.media3.common.x_2 videoSize) {
+    default void onVideoSizeChanged(androidx.media3.common.VideoSize videoSize) {
     }
 }

@@ -36,7 +36,7 @@ public final  class RateLimitCallback implements ListenerHub.Event, TrackChooser
      * first must be the TrackChooser parameters and second a String. index, group and supports
      * pass through unchanged.
      */
-    public final List create(final int index, final androidx.media3.common.t_2 group, final int[] supports) {
+    public final List create(final int index, final androidx.media3.common.TrackGroup group, final int[] supports) {
         return TrackChooser.createCandidates(index, group, (TrackChooser.Parameters) this.first, (String) this.second, supports);
     }
 

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.widget.ProgressBar
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.exoplayer.audio.d_2
-import androidx.media3.exoplayer.drm.f_2
-import androidx.media3.exoplayer.video.c_2
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
+import androidx.media3.exoplayer.video.VideoRendererEventListener
 
 import com.applovin.impl.l5_2
 import com.applovin.impl.wm
@@ -52,14 +52,14 @@ class TaggedDispatchRunnableA(
      */
     override fun run() {
         when (type) {
-            0 -> d_2.a_2.l(first as d_2.a_2?, second as Exception?)
+            0 -> AudioRendererEventListener.EventDispatcher.l(first as AudioRendererEventListener.EventDispatcher?, second as Exception?)
             1 -> {
                 // The first value must be non-null here. Its two fields are read now, when the
                 // task runs, not when it was created.
-                val pending = first as f_2.a_2
-                (second as f_2).A(pending.a, pending.b)
+                val pending = first as DrmSessionEventListener.EventDispatcher
+                (second as DrmSessionEventListener).A(pending.a, pending.b)
             }
-            2 -> c_2.a_2.g(first as c_2.a_2?, second as String?)
+            2 -> VideoRendererEventListener.EventDispatcher.g(first as VideoRendererEventListener.EventDispatcher?, second as String?)
             3 -> {
                 first as InterceptingDatabase
                 second as String

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.MotionEvent
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.exoplayer.audio.d_2
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
 
 import com.applovin.impl.n9_2
 import com.applovin.impl.sdk.AppLovinAdServiceImpl
@@ -53,7 +53,7 @@ class TaggedDispatchRunnableB(
      */
     override fun run() {
         when (type) {
-            0 -> d_2.a_2.c(first as d_2.a_2?, second as DecoderStats?)
+            0 -> AudioRendererEventListener.EventDispatcher.c(first as AudioRendererEventListener.EventDispatcher?, second as DecoderStats?)
             1 -> com.applovin.impl.adview.a_2.e(first as com.applovin.impl.adview.a_2?, second as MotionEvent?)
             2 -> AppLovinAdServiceImpl.c(first as AppLovinAdServiceImpl?, second as n9_2?)
             3 -> {

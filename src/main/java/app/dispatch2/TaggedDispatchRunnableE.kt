@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
 
-import androidx.media3.exoplayer.audio.d_2
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
 
 import com.applovin.impl.mediation.g_2
 import com.applovin.impl.sdk.utils.ImageViewUtils
@@ -41,7 +41,7 @@ class TaggedDispatchRunnableE(
      */
     override fun run() {
         when (type) {
-            0 -> d_2.a_2.j(first as d_2.a_2?, second as androidx.media3.common.h_2?, third as ReuseEvaluation?)
+            0 -> AudioRendererEventListener.EventDispatcher.j(first as AudioRendererEventListener.EventDispatcher?, second as androidx.media3.common.Format?, third as ReuseEvaluation?)
             1 -> {
                 first as InterceptingDatabase
                 val query = second as SqlQuery

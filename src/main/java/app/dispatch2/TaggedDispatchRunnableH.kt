@@ -6,8 +6,8 @@ import android.view.View
 import android.webkit.WebView
 
 import androidx.media3.exoplayer.audio.AudioSink
-import androidx.media3.exoplayer.audio.d_2
-import androidx.media3.exoplayer.video.c_2
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import androidx.media3.exoplayer.video.VideoRendererEventListener
 
 import com.android.installreferrer.api.ReferrerDetails
 import com.applovin.impl.adview.g_2
@@ -67,8 +67,8 @@ class TaggedDispatchRunnableH(
      */
     override fun run() {
         when (type) {
-            0 -> d_2.a_2.e(first as d_2.a_2?, second as AudioSink.a_2?)
-            1 -> c_2.a_2.j(first as c_2.a_2?, second as DecoderStats?)
+            0 -> AudioRendererEventListener.EventDispatcher.e(first as AudioRendererEventListener.EventDispatcher?, second as AudioSink.AudioTrackConfig?)
+            1 -> VideoRendererEventListener.EventDispatcher.j(first as VideoRendererEventListener.EventDispatcher?, second as DecoderStats?)
             2 -> com.applovin.impl.adview.a_2.n(first as com.applovin.impl.adview.a_2?, second as WebView?)
             3 -> f4_2.d(first as f4_2?, second as Activity?)
             4 -> n9_2.g(first as g_2?, second as Runnable?)

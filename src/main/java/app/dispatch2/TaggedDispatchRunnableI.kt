@@ -5,7 +5,7 @@ import android.content.Intent
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.media3.exoplayer.audio.AudioSink
-import androidx.media3.exoplayer.audio.d_2
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
 
 import com.applovin.sdk.AppLovinBidTokenCollectionListener
 import com.oblavel.bitbak2024.app.App
@@ -56,7 +56,7 @@ class TaggedDispatchRunnableI(
      */
     override fun run() {
         when (type) {
-            0 -> d_2.a_2.i(first as d_2.a_2?, second as AudioSink.a_2?)
+            0 -> AudioRendererEventListener.EventDispatcher.i(first as AudioRendererEventListener.EventDispatcher?, second as AudioSink.AudioTrackConfig?)
             1 -> {
                 first as InterceptingDatabase
                 second as String

@@ -49,11 +49,11 @@ class DispatchRulesTest {
 
     @Test
     fun eventFlagsNeedAnEventTimeForEverySetFlag() {
-        val flags = object : androidx.media3.common.g_2 {
+        val flags = object : androidx.media3.common.FlagSet {
             val set = intArrayOf(3, 7)
-            override fun a(flag: Int) = flag in set
-            override fun b(index: Int) = set[index]
-            override fun c() = set.size
+            override fun contains(flag: Int) = flag in set
+            override fun get(index: Int) = set[index]
+            override fun size() = set.size
         }
         val time = PlayerEventListener.EventTime(1, null, 0, null, 0, null, 0, null, 0, 0)
         val times = SparseArray<PlayerEventListener.EventTime>().apply { put(3, time) }

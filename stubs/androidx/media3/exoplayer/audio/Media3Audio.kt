@@ -4,16 +4,16 @@ package androidx.media3.exoplayer.audio
 import decoder.DecoderStats
 import decoder.ReuseEvaluation
 
-interface AudioSink { class a_2 }
+interface AudioSink { class AudioTrackConfig }
 
-class d_2 {
-    class a_2 {
+class AudioRendererEventListener {
+    class EventDispatcher {
         companion object {
-            fun c(dispatcher: a_2?, stats: DecoderStats?) {}
-            fun e(dispatcher: a_2?, config: AudioSink.a_2?) {}
-            fun i(dispatcher: a_2?, config: AudioSink.a_2?) {}
-            fun j(dispatcher: a_2?, format: androidx.media3.common.h_2?, evaluation: ReuseEvaluation?) {}
-            fun l(dispatcher: a_2?, error: Exception?) {}
+            fun c(dispatcher: EventDispatcher?, stats: DecoderStats?) {}
+            fun e(dispatcher: EventDispatcher?, config: AudioSink.AudioTrackConfig?) {}
+            fun i(dispatcher: EventDispatcher?, config: AudioSink.AudioTrackConfig?) {}
+            fun j(dispatcher: EventDispatcher?, format: androidx.media3.common.Format?, evaluation: ReuseEvaluation?) {}
+            fun l(dispatcher: EventDispatcher?, error: Exception?) {}
         }
     }
 }

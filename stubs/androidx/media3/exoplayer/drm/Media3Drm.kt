@@ -1,14 +1,14 @@
-// Stand-in for media3-exoplayer's DrmSessionEventListener and its EventDispatcher (androidx.media3), called here as f_2 / f_2.a_2.
+// Stand-in for media3-exoplayer's DrmSessionEventListener and its EventDispatcher (androidx.media3).
 package androidx.media3.exoplayer.drm
 
-import androidx.media3.exoplayer.source.o
+import androidx.media3.exoplayer.source.MediaSource
 
-interface f_2 {
-    fun A(windowIndex: Int, mediaPeriodId: o.b_2?)
+interface DrmSessionEventListener {
+    fun A(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?)
 
-    class a_2 {
+    class EventDispatcher {
         val a = 0
-        val b: o.b_2? = null
+        val b: MediaSource.MediaPeriodId? = null
         fun c() {}
         fun d() {}
     }

@@ -1,5 +1,5 @@
-// Stand-ins for media3-exoplayer source types (androidx.media3): MediaSource.MediaPeriodId (o.b_2) and MediaSourceEventListener (p_2).
+// Stand-ins for media3-exoplayer source types (androidx.media3): MediaSource.MediaPeriodId and MediaSourceEventListener.
 package androidx.media3.exoplayer.source
 
-class o { class b_2 }
-interface p_2
+class MediaSource { class MediaPeriodId }
+interface MediaSourceEventListener

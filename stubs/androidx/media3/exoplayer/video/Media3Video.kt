@@ -1,13 +1,13 @@
-// Stand-in for media3-exoplayer's video renderer event dispatcher (androidx.media3), called here as c_2.a_2.
+// Stand-in for media3-exoplayer's video renderer event dispatcher (androidx.media3).
 package androidx.media3.exoplayer.video
 
 import decoder.DecoderStats
 
-class c_2 {
-    class a_2 {
+class VideoRendererEventListener {
+    class EventDispatcher {
         companion object {
-            fun g(dispatcher: a_2?, name: String?) {}
-            fun j(dispatcher: a_2?, stats: DecoderStats?) {}
+            fun g(dispatcher: EventDispatcher?, name: String?) {}
+            fun j(dispatcher: EventDispatcher?, stats: DecoderStats?) {}
         }
     }
 }

@@ -3,31 +3,29 @@ package com.google.android.exoplayer2
 
 import android.os.Bundle
 
-/** Bundleable; its Creator is [a_2]. */
-interface g_2 {
-    interface a_2 { fun b(bundle: Bundle?): g_2? }
+interface Bundleable {
+    interface Creator { fun b(bundle: Bundle?): Bundleable? }
 }
 
-/** Player: its EventListener and PositionInfo. */
-class d0_2 {
-    interface c_2 { fun onSeekProcessed() }
-    class d_2
+class Player {
+    interface EventListener { fun onSeekProcessed() }
+    class PositionInfo
 }
 
 open class PlaybackException : Exception()
 
-class E_2 { companion object { @JvmStatic fun b(bundle: Bundle?): g_2? = null } }
+class E_2 { companion object { @JvmStatic fun b(bundle: Bundle?): Bundleable? = null } }
 class G_2 {
-    companion object { @JvmStatic fun a(bundle: Bundle?): g_2? = null }
-    class b_2 { companion object { @JvmStatic fun a(bundle: Bundle?): g_2? = null } }
-    class e_2 { companion object { @JvmStatic fun a(bundle: Bundle?): g_2? = null } }
-    class h_2 { companion object { @JvmStatic fun a(bundle: Bundle?): g_2? = null } }
+    companion object { @JvmStatic fun a(bundle: Bundle?): Bundleable? = null }
+    class b_2 { companion object { @JvmStatic fun a(bundle: Bundle?): Bundleable? = null } }
+    class e_2 { companion object { @JvmStatic fun a(bundle: Bundle?): Bundleable? = null } }
+    class h_2 { companion object { @JvmStatic fun a(bundle: Bundle?): Bundleable? = null } }
 }
-class j0_2 { companion object { @JvmStatic fun b(bundle: Bundle?): g_2? = null } }
-class m0_2 { companion object { @JvmStatic fun b(bundle: Bundle?): g_2? = null } }
+class j0_2 { companion object { @JvmStatic fun b(bundle: Bundle?): Bundleable? = null } }
+class m0_2 { companion object { @JvmStatic fun b(bundle: Bundle?): Bundleable? = null } }
 class n0_2 {
-    companion object { @JvmStatic fun a(bundle: Bundle?): g_2? = null }
-    class b_2 { companion object { @JvmStatic fun a(bundle: Bundle?): g_2? = null } }
-    class d_2 { companion object { @JvmStatic fun a(bundle: Bundle?): g_2? = null } }
+    companion object { @JvmStatic fun a(bundle: Bundle?): Bundleable? = null }
+    class b_2 { companion object { @JvmStatic fun a(bundle: Bundle?): Bundleable? = null } }
+    class d_2 { companion object { @JvmStatic fun a(bundle: Bundle?): Bundleable? = null } }
 }
-class o0_2 { companion object { @JvmStatic fun a(bundle: Bundle?): g_2? = null } }
+class o0_2 { companion object { @JvmStatic fun a(bundle: Bundle?): Bundleable? = null } }

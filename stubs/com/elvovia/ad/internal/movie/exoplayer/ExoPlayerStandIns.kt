@@ -3,7 +3,7 @@ package com.elvovia.ad.internal.movie.exoplayer
 
 import android.content.Context
 import android.view.TextureView
-import androidx.media3.common.k_2
+import androidx.media3.common.MediaItem
 import com.elvovia.ad.internal.movie.IdlePlayer
 import com.elvovia.ad.internal.movie.Player
 import com.elvovia.ad.internal.view.ScreenshotView
@@ -15,7 +15,7 @@ object ExoPlayerFactory {
     @JvmStatic
     fun create(
         context: Context, factory: ExoPlayerAdapter.Factory, textureView: TextureView, view: ScreenshotView,
-        mediaItem: k_2, options: Any?,
+        mediaItem: MediaItem, options: Any?,
     ) = ExoPlayerHandle()
 }
 

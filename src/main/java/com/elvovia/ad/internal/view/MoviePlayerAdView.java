@@ -6,7 +6,7 @@ import android.view.TextureView;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.media3.common.k_2;
+import androidx.media3.common.MediaItem;
 
 import com.elvovia.ad.AdActivity;
 import com.elvovia.ad.AdController;
@@ -145,14 +145,14 @@ public final class MoviePlayerAdView extends AdPlaybackController implements Scr
                         textureView, looper, errorLogger);
                 break;
             case 3:
-                k_2.b_2 mediaItemBuilder = new k_2.b_2();
-                mediaItemBuilder.g(adRequest.settings.movie.url);
+                MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+                mediaItemBuilder.setUri(adRequest.settings.movie.url);
                 ExoPlayerHandle exoPlayer =
                         ExoPlayerFactory.create(context,
                                 exoPlayerAdapterFactory,
                                 textureView,
                                 screenshotView,
-                                mediaItemBuilder.a(),
+                                mediaItemBuilder.build(),
                                 adRequest.settings.playerOptions);
                 moviePlayer = new ExoMoviePlayer(exoPlayer, this);
                 break;
