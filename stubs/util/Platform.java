@@ -1,4 +1,4 @@
-// Stand-in for media3's Util.SDK_INT (androidx.media3), under the name app/dispatch uses.
+// Stand-in for media3 / ExoPlayer's Util.SDK_INT (androidx.media3), under the name app/dispatch and app/bundle use.
 package util;
 
 import android.os.Build;

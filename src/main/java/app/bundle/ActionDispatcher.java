@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.n0_2;
 
 import analytics.PlaybackEventListener;
 import function.Mapper;
+import listeners.ListenerQueue;
 import logging.AppLog;
 import mediasource.MediaTrackGroup;
 import playerutil.FlagGroup;
@@ -23,7 +24,7 @@ import reactive.RxAction;
  * Which overloaded callback a caller uses decides the body. For the switch-based ones, the variant
  * given at construction also decides it.
  */
-public final class ActionDispatcher implements androidx.media3.common.Bundleable.Creator, Mapper, m2_2.a_2, ListenerRegistry.Notifier, com.google.android.exoplayer2.Bundleable.Creator, ListenerRegistry.IterationCallback, ValueConsumer, RxAction {
+public final class ActionDispatcher implements androidx.media3.common.Bundleable.Creator, Mapper, m2_2.a_2, ListenerQueue.Event, com.google.android.exoplayer2.Bundleable.Creator, ListenerRegistry.IterationCallback, ValueConsumer, RxAction {
     // Selects which body the switch-based callbacks run.
     public final int variant;
 
@@ -86,7 +87,7 @@ public final class ActionDispatcher implements androidx.media3.common.Bundleable
         }
     }
 
-    @Override // playerutil.ListenerRegistry.Notifier
+    @Override // listeners.ListenerQueue.Event
     public final void invoke(Object obj) {
         ((Player.EventListener) obj).onSeekProcessed();
     }

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.google.common.collect.ImmutableList;
 
-import mediautil.Platform;
+import util.Platform;
 
 import java.util.ArrayList;
 
 public final class BundleListBinder extends Binder {
 
     // A reply stops growing once it reaches this size; the caller asks again from the next index.
-    private static final int REPLY_SIZE_LIMIT = Platform.sdkInt >= 30 ? IBinder.getSuggestedMaxIpcSizeBytes() : 65536;
+    private static final int REPLY_SIZE_LIMIT = Platform.SDK_INT >= 30 ? IBinder.getSuggestedMaxIpcSizeBytes() : 65536;
     private final ImmutableList<Bundle> bundles;
 
     /**

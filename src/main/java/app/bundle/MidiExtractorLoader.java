@@ -13,7 +13,7 @@ import extractor.MediaExtractor;
 import function.Mapper;
 import app.dispatch.PlayerEventListener;
 import mediaselect.MediaTrackSelector;
-import mediautil.MediaListenerRegistry;
+import util.ListenerHub;
 import subtitle.SubtitleCueGroup;
 import video.ColorDetails;
 import video.VideoDimensions;
@@ -21,7 +21,7 @@ import video.VideoDimensions;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-public final class MidiExtractorLoader implements androidx.media3.common.Bundleable.Creator, Mapper, com.google.android.exoplayer2.Bundleable.Creator, ExtractorsRegistry.PluginLoader.ConstructorSource, PurchasesUpdatedListener, INativeTokenGeneratorListener, MediaListenerRegistry.MediaNotifier {
+public final class MidiExtractorLoader implements androidx.media3.common.Bundleable.Creator, Mapper, com.google.android.exoplayer2.Bundleable.Creator, ExtractorsRegistry.PluginLoader.ConstructorSource, PurchasesUpdatedListener, INativeTokenGeneratorListener, ListenerHub.Event {
 
     // Selects which body the switch-based callbacks run.
     public final int variant;
@@ -40,7 +40,7 @@ public final class MidiExtractorLoader implements androidx.media3.common.Bundlea
         }
     }
 
-    @Override // mediautil.MediaListenerRegistry.MediaNotifier
+    @Override // util.ListenerHub.Event
     public final void invoke(Object obj) {
         // Both branches only cast and null-check the listener; no callback is delivered for either
         // variant.

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import counters.EventCounters;
 import app.dispatch.PlayerEventListener;
-import mediautil.MediaListenerRegistry;
+import util.ListenerHub;
 
 import java.util.Date;
 import java.util.HashMap;
 
-public final class MiscUtils implements MediaListenerRegistry.MediaNotifier {
+public final class MiscUtils implements ListenerHub.Event {
 
     /**
      * Neither argument is stored, and the instance keeps no state.
@@ -68,7 +68,7 @@ public final class MiscUtils implements MediaListenerRegistry.MediaNotifier {
         return sb.toString();
     }
 
-    @Override // mediautil.MediaListenerRegistry.MediaNotifier
+    @Override // util.ListenerHub.Event
     public final void invoke(Object obj) {
         ((PlayerEventListener) obj).getClass();
     }

@@ -10,9 +10,9 @@ import com.google.android.exoplayer2.o0_2;
 import analytics.PlaybackEventListener;
 import function.Mapper;
 import mediatagging.MediaTagDecoder;
-import playerutil.ListenerRegistry;
+import listeners.ListenerQueue;
 
-public final class PositionListener implements androidx.media3.common.Bundleable.Creator, MediaTagDecoder.MediaFrameFilter, Mapper, com.google.android.exoplayer2.Bundleable.Creator, ListenerRegistry.Notifier {
+public final class PositionListener implements androidx.media3.common.Bundleable.Creator, MediaTagDecoder.MediaFrameFilter, Mapper, com.google.android.exoplayer2.Bundleable.Creator, ListenerQueue.Event {
 
     // Selects which body the switch-based callbacks run; invoke also passes it on as the discontinuity reason.
     public final int variant;
@@ -34,7 +34,7 @@ public final class PositionListener implements androidx.media3.common.Bundleable
         return androidx.media3.common.Timeline.c_2.a(bundle);
     }
 
-    @Override // playerutil.ListenerRegistry.Notifier
+    @Override // listeners.ListenerQueue.Event
     public final void invoke(Object obj) {
         PlaybackEventListener listener = (PlaybackEventListener) obj;
         // A null listener throws NullPointerException here, before the callback.

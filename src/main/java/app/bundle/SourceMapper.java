@@ -17,7 +17,7 @@ import com.google.firebase.inappmessaging.internal.S_2;
 import mediadrm.MediaDrmSessionManager;
 import mediatext.MediaCue;
 import mediautil.MediaConsumer;
-import mediautil.MediaListenerRegistry;
+import util.ListenerHub;
 import playerutil.ValueConsumer;
 import reactive.RxFunction;
 import reactive.RxPredicate;
@@ -29,7 +29,7 @@ import versions.VersionComponent;
 import java.util.List;
 import java.util.Objects;
 
-public final class SourceMapper implements androidx.media3.common.Bundleable.Creator, MediaListenerRegistry.MediaNotifier, MediaConsumer, MediaDrmSessionManager.SessionHandle, m2_2.a_2, cc.b_2, com.google.android.exoplayer2.Bundleable.Creator, ValueConsumer, com.google.android.exoplayer2.drm.DrmSessionManager.DrmSessionReference, VersionComponent.ContextExtractor, RxFunction, RxPredicate, Transformer {
+public final class SourceMapper implements androidx.media3.common.Bundleable.Creator, ListenerHub.Event, MediaConsumer, MediaDrmSessionManager.SessionHandle, m2_2.a_2, cc.b_2, com.google.android.exoplayer2.Bundleable.Creator, ValueConsumer, com.google.android.exoplayer2.drm.DrmSessionManager.DrmSessionReference, VersionComponent.ContextExtractor, RxFunction, RxPredicate, Transformer {
 
     // Selects which body the switch-based callbacks run.
     public final int variant;
@@ -112,7 +112,7 @@ public final class SourceMapper implements androidx.media3.common.Bundleable.Cre
     public final void release() {
     }
 
-    @Override // mediautil.MediaListenerRegistry.MediaNotifier
+    @Override // util.ListenerHub.Event
     public final void invoke(Object obj) {
         ((androidx.media3.common.Player.Listener) obj).onRenderedFirstFrame();
     }

@@ -18,12 +18,12 @@ import analytics.PlaybackEventListener;
 import function.Mapper;
 import logging.AppLog;
 import app.dispatch.PlayerEventListener;
-import mediautil.MediaListenerRegistry;
-import playerutil.ListenerRegistry;
+import util.ListenerHub;
+import listeners.ListenerQueue;
 import reactive.RxAction;
 import trackselect.TrackSelectorConfig;
 
-public final class TaskCallbackAdapter implements androidx.media3.common.Bundleable.Creator, MediaListenerRegistry.MediaIterationCallback, Mapper, com.google.android.exoplayer2.Bundleable.Creator, RxAction, Continuation, OnSuccessListener, IInvocationCallbackInvoker, ListenerRegistry.Notifier {
+public final class TaskCallbackAdapter implements androidx.media3.common.Bundleable.Creator, ListenerHub.FinishedEvent, Mapper, com.google.android.exoplayer2.Bundleable.Creator, RxAction, Continuation, OnSuccessListener, IInvocationCallbackInvoker, ListenerQueue.Event {
     // Selects which body the switch-based callbacks run.
     public final int variant;
 
@@ -38,8 +38,8 @@ public final class TaskCallbackAdapter implements androidx.media3.common.Bundlea
         this.variant = i;
     }
 
-    @Override // mediautil.MediaListenerRegistry.MediaIterationCallback
-    public final void onIterationFinished(Object obj, androidx.media3.common.FlagSet flags) {
+    @Override // util.ListenerHub.FinishedEvent
+    public final void onFinished(Object obj, androidx.media3.common.FlagSet flags) {
         // Only the cast has an effect: a listener of another type throws ClassCastException, and
         // no callback runs.
         PlayerEventListener playerEventListener = (PlayerEventListener) obj;
@@ -81,7 +81,7 @@ public final class TaskCallbackAdapter implements androidx.media3.common.Bundlea
         }
     }
 
-    @Override // playerutil.ListenerRegistry.Notifier
+    @Override // listeners.ListenerQueue.Event
     public final void invoke(Object obj) {
         // Both branches behave the same way. A null listener throws NullPointerException and a
         // wrong type throws ClassCastException. No listener method is called, so the variant makes

@@ -7,18 +7,18 @@ import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpress
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList;
 
 import decoder.DecoderStats;
-import events.EventDispatcher;
+import listeners.ListenerQueue;
 import functions.Mapper;
 import functions.Operation;
 import messaging.MessageEvent;
 import player.PlayerListener;
-import util.ListenerList;
+import util.ListenerHub;
 
 /**
  * One class for several callback shapes. kind picks the branch in apply() and invoke(), while
  * run() ignores kind.
  */
-public final class ChainedCallback implements ListenerList.ListenerEvent, EventDispatcher.ListenerEvent, Mapper, Operation {
+public final class ChainedCallback implements ListenerHub.Event, ListenerQueue.Event, Mapper, Operation {
 
     public final int kind;
     public final Object first;

@@ -4,9 +4,9 @@ import com.applovin.impl.cc;
 import com.applovin.impl.r0_2;
 import com.applovin.impl.s0_2;
 
-import util.ListenerList;
+import util.ListenerHub;
 
-public final class FlagCallback implements ListenerList.ListenerEvent, cc.a_2 {
+public final class FlagCallback implements ListenerHub.Event, cc.a_2 {
 
  public final Object target;
     public final boolean flag;

@@ -1,8 +1,8 @@
 package app.dispatch;
 
-import util.ListenerList;
+import util.ListenerHub;
 
-public final class LongArgCallback implements ListenerList.ListenerEvent {
+public final class LongArgCallback implements ListenerHub.Event {
 
     public final PlayerEventListener.EventTime source;
     public final int index;

@@ -4,12 +4,12 @@ import java.io.IOException;
 
 import source.LoadEventInfo;
 import media.LoadData;
-import util.ListenerList;
+import util.ListenerHub;
 
 /**
  * Passes the stored media load data to each listener's onLoadCompleted.
  */
-public final class PayloadCallback implements ListenerList.ListenerEvent {
+public final class PayloadCallback implements ListenerHub.Event {
 
     public final LoadData payload;
 

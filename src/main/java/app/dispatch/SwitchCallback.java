@@ -1,10 +1,10 @@
 package app.dispatch;
 
-import events.EventDispatcher;
+import listeners.ListenerQueue;
 import player.PlayerListener;
-import util.ListenerList;
+import util.ListenerHub;
 
-public final class SwitchCallback implements ListenerList.ListenerEvent, EventDispatcher.ListenerEvent {
+public final class SwitchCallback implements ListenerHub.Event, ListenerQueue.Event {
 
     public final int kind;
     public final Object target;
