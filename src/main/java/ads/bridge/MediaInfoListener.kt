@@ -11,8 +11,8 @@ class MediaInfoListener(val target: Any, val type: Int) : MediaPlayer.OnInfoList
         return when (type) {
             0 -> {
                 // Video or audio stopped playing because of an I/O error
-                if ((what == 805 ||
-                        what == 804) &&
+                if ((what == MediaPlayer.MEDIA_INFO_VIDEO_NOT_PLAYING ||
+                        what == MediaPlayer.MEDIA_INFO_AUDIO_NOT_PLAYING) &&
                     extra == MediaPlayer.MEDIA_ERROR_IO
                 ) {
                     (target as VideoErrorHandler).handleError()

@@ -28,8 +28,8 @@ public final class ActionDispatcher implements androidx.media3.common.Bundleable
     // Selects which body the switch-based callbacks run.
     public final int variant;
 
-    public ActionDispatcher(int i) {
-        this.variant = i;
+    public ActionDispatcher(int variant) {
+        this.variant = variant;
     }
 
     @Override // com.applovin.impl.m2_2.a_2

@@ -16,8 +16,8 @@ public final class CampaignLogger implements androidx.media3.common.Bundleable.C
     // Selects which body the switch-based callbacks run.
     public final int variant;
 
-    public CampaignLogger(int i) {
-        this.variant = i;
+    public CampaignLogger(int variant) {
+        this.variant = variant;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class FilterAdapter implements androidx.media3.common.Bundleable.Cr
     // Selects which body the switch-based callbacks run.
     public final int variant;
 
-    public FilterAdapter(int i) {
-        this.variant = i;
+    public FilterAdapter(int variant) {
+        this.variant = variant;
     }
 
     @Override // com.applovin.impl.m2_2.a_2
@@ -62,7 +62,7 @@ public final class FilterAdapter implements androidx.media3.common.Bundleable.Cr
     }
 
     @Override // tagging.TagDecoder.FrameFilter
-    public final boolean evaluate(int i, int i2, int i3, int i4, int i5) {
+    public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
         // Every frame is rejected; the arguments are ignored.
         return false;
     }

@@ -24,8 +24,8 @@ public final class FlacExtractorLoader implements androidx.media3.common.Bundlea
     // Selects which body the switch-based callbacks run.
     public final int variant;
 
-    public FlacExtractorLoader(int i) {
-        this.variant = i;
+    public FlacExtractorLoader(int variant) {
+        this.variant = variant;
     }
 
     @Override // extractor.ExtractorsRegistry.PluginLoader.ConstructorSource

@@ -18,8 +18,8 @@ public final class MappingDispatcher implements androidx.media3.common.Bundleabl
     // Selects which body the switch-based callbacks run.
     public final int variant;
 
-    public MappingDispatcher(int i) {
-        this.variant = i;
+    public MappingDispatcher(int variant) {
+        this.variant = variant;
     }
 
     @Override // androidx.media3.common.Bundleable.Creator

@@ -73,8 +73,8 @@ public final class MidiExtractorLoader implements androidx.media3.common.Bundlea
     /**
      * The event time is not kept; only the variant is stored.
      */
-    public MidiExtractorLoader(PlayerEventListener.EventTime eventTime, int i) {
-        this.variant = i;
+    public MidiExtractorLoader(PlayerEventListener.EventTime eventTime, int variant) {
+        this.variant = variant;
     }
 
     @Override // extractor.ExtractorsRegistry.PluginLoader.ConstructorSource
@@ -100,7 +100,7 @@ public final class MidiExtractorLoader implements androidx.media3.common.Bundlea
         InMemoryTokenStorage.a(str);
     }
 
-    public MidiExtractorLoader(int i) {
-        this.variant = i;
+    public MidiExtractorLoader(int variant) {
+        this.variant = variant;
     }
 }

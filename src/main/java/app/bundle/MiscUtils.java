@@ -16,10 +16,10 @@ public final class MiscUtils implements ListenerHub.Event {
      */
     public MiscUtils(PlayerEventListener.EventTime eventTime, EventCounters counters) {}
 
-    public static int scaleAndOffset(int i, int i2, int i3, int i4) {
+    public static int scaleAndOffset(int value, int divisor, int scale, int offset) {
         // Integer division truncates before scaling. Example: (7, 2, 10, 1) gives 3 * 10 + 1 = 31,
-        // not 36. An i2 of zero throws ArithmeticException.
-        return ((i / i2) * i3) + i4;
+        // not 36. A divisor of zero throws ArithmeticException.
+        return ((value / divisor) * scale) + offset;
     }
 
     public static long currentTimeMillis() {
@@ -27,9 +27,9 @@ public final class MiscUtils implements ListenerHub.Event {
         return new Date().getTime();
     }
 
-    public static Bundle bundleOf(String str, String str2) {
+    public static Bundle bundleOf(String key, String value) {
         Bundle bundle = new Bundle();
-        bundle.putString(str, str2);
+        bundle.putString(key, value);
         return bundle;
     }
 
@@ -37,13 +37,13 @@ public final class MiscUtils implements ListenerHub.Event {
         return new com.mbridge.msdk.foundation.same.report.m_2.a_2(str).a();
     }
 
-    public static String concatIntString(int i, String str) {
+    public static String concatIntString(int number, String suffix) {
         // Example: (5, "px") gives "5px".
-        return i + str;
+        return number + suffix;
     }
 
-    public static String concatLong(String str, long j) {
-        return new StringBuilder(str).append(j).toString();
+    public static String concatLong(String prefix, long number) {
+        return new StringBuilder(prefix).append(number).toString();
     }
 
     public static StringBuilder buildMessage(String str, int i, String str2, int i2, String str3) {

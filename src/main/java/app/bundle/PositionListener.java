@@ -18,7 +18,7 @@ public final class PositionListener implements androidx.media3.common.Bundleable
     public final int variant;
 
     @Override // mediatagging.MediaTagDecoder.MediaFrameFilter
-    public final boolean evaluate(int i, int i2, int i3, int i4, int i5) {
+    public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
         // Every frame is rejected, whatever the arguments.
         return false;
     }
@@ -55,8 +55,8 @@ public final class PositionListener implements androidx.media3.common.Bundleable
         }
     }
 
-    public PositionListener(int i) {
-        this.variant = i;
+    public PositionListener(int variant) {
+        this.variant = variant;
     }
 
     /**

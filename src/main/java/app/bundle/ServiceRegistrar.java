@@ -24,8 +24,8 @@ public final class ServiceRegistrar implements androidx.media3.common.Bundleable
     // Selects which body the switch-based callbacks run.
     public final int variant;
 
-    public ServiceRegistrar(int i) {
-        this.variant = i;
+    public ServiceRegistrar(int variant) {
+        this.variant = variant;
     }
 
     @Override // components.InstanceFactory

@@ -16,10 +16,8 @@ public final class Size {
      * Zero counts as invalid, and width is checked before height.
      */
     public final void validateDimensions() {
-        int i = this.width;
-        int i2 = this.height;
-        Checks.require(i > 0, "width must be positive, but is: " + i);
-        Checks.require(i2 > 0, "height must be positive, but is: " + i2);
+        Checks.require(this.width > 0, "width must be positive, but is: " + this.width);
+        Checks.require(this.height > 0, "height must be positive, but is: " + this.height);
     }
 
     public final void setScale(float f) {

@@ -34,8 +34,8 @@ public final class SourceMapper implements androidx.media3.common.Bundleable.Cre
     // Selects which body the switch-based callbacks run.
     public final int variant;
 
-    public SourceMapper(int i) {
-        this.variant = i;
+    public SourceMapper(int variant) {
+        this.variant = variant;
     }
 
     @Override

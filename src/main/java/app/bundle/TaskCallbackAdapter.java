@@ -27,15 +27,15 @@ public final class TaskCallbackAdapter implements androidx.media3.common.Bundlea
     // Selects which body the switch-based callbacks run.
     public final int variant;
 
-    public TaskCallbackAdapter(int i) {
-        this.variant = i;
+    public TaskCallbackAdapter(int variant) {
+        this.variant = variant;
     }
 
     /**
      * The event snapshot and the middle argument are not kept; only the variant is stored.
      */
-    public TaskCallbackAdapter(PlaybackEventListener.EventSnapshot eventTime, int ignored, int i) {
-        this.variant = i;
+    public TaskCallbackAdapter(PlaybackEventListener.EventSnapshot eventTime, int ignored, int variant) {
+        this.variant = variant;
     }
 
     @Override // util.ListenerHub.FinishedEvent

@@ -91,8 +91,7 @@ class TaggedCallback(
                 Log.d("EventGDTLogger", "Session Event: $logEvent")
                 // The byte form depends on text.Encodings.charset; a receiver must decode with the
                 // same charset.
-                val bytes: ByteArray = logEvent.toByteArray(text.Encodings.charset)
-                bytes
+                logEvent.toByteArray(text.Encodings.charset)
             }
         }
     }
@@ -111,8 +110,8 @@ class TaggedCallback(
         }
     }
 
-    override fun onBannerClick(context: View?, position: Int) {
-        (target as i8_2).a(context, position)
+    override fun onBannerClick(view: View?, position: Int) {
+        (target as i8_2).a(view, position)
     }
 
     override fun run() {

@@ -57,8 +57,8 @@ class WrappedCallback
     // Converts time to a sample index clamped to [0, totalSamples - 1]; sampleRate 44100 and time
     // 500000 give 22050.
     override fun computeOffset(time: Long): Long {
-        val configMediaChunk = target as extractor.StreamInfo
-        return media.MediaUtil.clamp((configMediaChunk.sampleRate * time) / 1000000, 0, configMediaChunk.totalSamples - 1)
+        val streamInfo = target as extractor.StreamInfo
+        return media.MediaUtil.clamp((streamInfo.sampleRate * time) / 1000000, 0, streamInfo.totalSamples - 1)
     }
 
     override fun a_6(flag: Boolean): m5 {
