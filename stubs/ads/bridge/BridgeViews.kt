@@ -13,15 +13,13 @@ import ads.error.AdError
 import org.json.JSONObject
 import java.util.concurrent.atomic.AtomicReference
 
-/** The JavaScript-to-native bridge of a web view; BridgeCommands is the same type. */
+/** The JavaScript-to-native bridge of a web view. */
 class NativeBridge {
     var impressionInterface: ImpressionInterface? = null
     var playerDuration = 0f
     val errors = mutableListOf<JSONObject>()
     fun sendError(error: JSONObject) { errors += error }
 }
-
-typealias BridgeCommands = NativeBridge
 
 fun interface ImpressionInterface { fun setOrientation(allowOrientationChange: Boolean, forceOrientation: String) }
 
@@ -78,7 +76,7 @@ open class VideoRenderer {
 class AdView(
     context: Context, location: String, adType: String, mediation: Any?, adLoader: AdLoader, renderProvider: RenderProvider,
     videoRenderer: VideoRenderer, mediaLoader: MediaLoader, displayMeasurement: DisplayMeasurement,
-    val bridgeCommands: BridgeCommands, eventTracker: EventTracker, layoutWrapper: Any?, linkController: Any?,
+    val bridgeCommands: NativeBridge, eventTracker: EventTracker, layoutWrapper: Any?, linkController: Any?,
 ) : VideoRenderer(), ImpressionInterface, ImpressionView, VideoImpression {
     override var impressionTracker: ImpressionTracker? = null
     var impressionController: ImpressionController? = ImpressionController(UrlOpener())

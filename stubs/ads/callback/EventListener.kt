@@ -1,4 +1,4 @@
-// Stand-in for the bridge ad SDK's event listener (not rebuilt); events.EventListener is the same type.
+// Stand-in for the bridge ad SDK's event listener (not rebuilt).
 package ads.callback
 
 interface EventListener

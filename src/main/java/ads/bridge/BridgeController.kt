@@ -1,7 +1,7 @@
 package ads.bridge
 
 import android.os.Handler
-import events.EventListener
+import ads.callback.EventListener
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.functions.Function0
@@ -113,7 +113,7 @@ class BridgeController(
             moduleContainer.videoRenderer.value as VideoRenderer,
             moduleContainer.mediaLoader.value as MediaLoader,
             moduleContainer.displayProvider.create(),
-            moduleContainer.bridgeCommands.value as BridgeCommands,
+            moduleContainer.bridgeCommands.value as NativeBridge,
             moduleContainer.eventTracker.value as DelegatingEventTracker,
             moduleContainer.layoutWrapper,
             moduleContainer.linkControllerProvider.create()

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0
 /**
  * The `OpenUrlCommand` class is responsible for opening URLs in a browser.
  *
- * @property bridge The [BridgeCommands] to be used for opening URLs.
+ * @property bridge The [NativeBridge] to be used for opening URLs.
  * @property message The [JSONObject] containing the URL message.
  */
 class OpenUrlCommand(
-    private val bridge: BridgeCommands,
+    private val bridge: NativeBridge,
     private val message: JSONObject?
 ) : Function0<Unit> {
     /**

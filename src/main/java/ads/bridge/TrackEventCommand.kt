@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0
 /**
  * The `TrackEventCommand` class passes a VAST tracking event from the web view to the [AdView].
  *
- * @property bridge The [BridgeCommands] to be used for tracking events.
+ * @property bridge The [NativeBridge] to be used for tracking events.
  * @property message The [JSONObject] containing the event message.
  */
 class TrackEventCommand(
-    private val bridge: BridgeCommands,
+    private val bridge: NativeBridge,
     private val message: JSONObject?
 ) : Function0<Unit> {
     /**

@@ -57,7 +57,7 @@ class TaggedDispatchRunnableA(
                 // The first value must be non-null here. Its two fields are read now, when the
                 // task runs, not when it was created.
                 val pending = first as DrmSessionEventListener.EventDispatcher
-                (second as DrmSessionEventListener).A(pending.a, pending.b)
+                (second as DrmSessionEventListener).A(pending.windowIndex, pending.mediaPeriodId)
             }
             2 -> VideoRendererEventListener.EventDispatcher.g(first as VideoRendererEventListener.EventDispatcher?, second as String?)
             3 -> {

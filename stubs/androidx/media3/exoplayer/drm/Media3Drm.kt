@@ -7,8 +7,8 @@ interface DrmSessionEventListener {
     fun A(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?)
 
     class EventDispatcher {
-        val a = 0
-        val b: MediaSource.MediaPeriodId? = null
+        val windowIndex = 0
+        val mediaPeriodId: MediaSource.MediaPeriodId? = null
         fun c() {}
         fun d() {}
     }
