@@ -6,7 +6,7 @@ class ListenerNotifier(
     /**
      * key() and value() are read again for every listener this notifier is applied to.
      */
-    override fun invoke(handler: ListenerRegistry.Listener) {
-        handler.onChanged(event.key(), event.value())
+    override fun invoke(listener: ListenerRegistry.Listener) {
+        listener.onChanged(event.key(), event.value())
     }
 }
