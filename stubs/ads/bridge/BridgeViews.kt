@@ -13,15 +13,13 @@ import ads.error.AdError
 import org.json.JSONObject
 import java.util.concurrent.atomic.AtomicReference
 
-/** The JavaScript-to-native bridge of a web view; BridgeCommands is the same type. */
+/** The JavaScript-to-native bridge of a web view. */
 class NativeBridge {
     var impressionInterface: ImpressionInterface? = null
     var playerDuration = 0f
     val errors = mutableListOf<JSONObject>()
     fun sendError(error: JSONObject) { errors += error }
 }
-
-typealias BridgeCommands = NativeBridge
 
 fun interface ImpressionInterface { fun setOrientation(allowOrientationChange: Boolean, forceOrientation: String) }
 
@@ -76,9 +74,9 @@ open class VideoRenderer {
 
 /** The ad unit's renderer: the bridge's impression interface, its tracker, and its video renderer. */
 class AdView(
-    context: Context, location: String, adType: String, mediation: Any?, adLoader: AdLoader2, renderProvider: RenderProvider,
+    context: Context, location: String, adType: String, mediation: Any?, adLoader: AdLoader, renderProvider: RenderProvider,
     videoRenderer: VideoRenderer, mediaLoader: MediaLoader, displayMeasurement: DisplayMeasurement,
-    val bridgeCommands: BridgeCommands, eventTracker: EventTracker, layoutWrapper: Any?, linkController: Any?,
+    val bridgeCommands: NativeBridge, eventTracker: EventTracker, layoutWrapper: Any?, linkController: Any?,
 ) : VideoRenderer(), ImpressionInterface, ImpressionView, VideoImpression {
     override var impressionTracker: ImpressionTracker? = null
     var impressionController: ImpressionController? = ImpressionController(UrlOpener())
