@@ -113,7 +113,6 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
      */
     var measuredDelay: Long = 0L
     val logTag = "ConnectingActivity"
-    private var tag = logTag
 
     private val messageReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -156,7 +155,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                             changeUiStateToCannotConnect()
                         }
                     } catch (e: Exception) {
-                        AppLogger.logError(tag, "mMsgReceiver", "", e)
+                        AppLogger.logError(logTag, "mMsgReceiver", "", e)
                     }
                 }
                 else -> {}
@@ -169,8 +168,8 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
      * Locale.setDefault changes the default for the whole process.
      */
     override fun attachBaseContext(newBase: Context?) {
-        val al = App.language
-        val locale = Locale(al)
+        val lang = App.language
+        val locale = Locale(lang)
         Locale.setDefault(locale)
         val configuration = newBase?.resources?.configuration
         configuration?.setLocale(locale)
@@ -199,11 +198,11 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
         try {
             binding = ConnectingBinding.inflate(layoutInflater)
             this.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-            val view = binding!!
-            setContentView(view.root)
+            val connectingBinding = binding!!
+            setContentView(connectingBinding.root)
 
-            view.cancelButton.visibility = View.INVISIBLE
-            view.connectButton.visibility = View.INVISIBLE
+            connectingBinding.cancelButton.visibility = View.INVISIBLE
+            connectingBinding.connectButton.visibility = View.INVISIBLE
 
             try {
                 // Android 8.0 can throw when a translucent activity asks for a fixed orientation,
@@ -232,7 +231,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
 
             if (intent.hasExtra("Config")) intent.getStringExtra("Config")!!
 
-            view.statusText.text = resources.getString(R.string.connecting_to_default_server)
+            connectingBinding.statusText.text = resources.getString(R.string.connecting_to_default_server)
 
         } catch (e: Exception) {
             AppLogger.logError(logTag, "onCreate", "", e)
@@ -268,8 +267,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                     loadInterstitialConnectWithoutVPN()
                 } else showConnectedState()
             }
-            val layout = binding!!
-            layout.loadingView.visibility = View.GONE
+            binding!!.loadingView.visibility = View.GONE
         } else {
             // In VPN mode the flow continues only when MSG_MEASURE_DELAY_SUCCESS comes back
             // through messageReceiver.
@@ -324,7 +322,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
         AppPrefs.connectingActivityNotSeen = true
     }
 
-    override fun onUserEarnedReward(p0: RewardItem) {}
+    override fun onUserEarnedReward(rewardItem: RewardItem) {}
 
     /**
      * Shows the failure state and sets cannotConnect, so the connect button then opens the server
@@ -375,8 +373,8 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
         // ServerActivity.
         if (cannotConnect) {
             finishOrIncrementCounter()
-            val mainActivity = Intent(this@ConnectingActivity, ServerActivity::class.java)
-            startActivity(mainActivity)
+            val serverListIntent = Intent(this@ConnectingActivity, ServerActivity::class.java)
+            startActivity(serverListIntent)
         } else {
             val loadByVPN = AppPrefs.loadAdsByVpn
             if (loadByVPN) {
@@ -452,9 +450,9 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
      */
     fun isActivityOnTop(): Boolean {
         val am = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        val cn = am.getRunningTasks(1)
-        if (cn!!.isNotEmpty()) {
-            val topActivity = cn[0].topActivity
+        val tasks = am.getRunningTasks(1)
+        if (tasks!!.isNotEmpty()) {
+            val topActivity = tasks[0].topActivity
             return topActivity?.className == ConnectingActivity::class.java.name
         }
         return false
@@ -763,13 +761,13 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                 dialog.window?.setDimAmount(0.4f)
                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 //init dialog
-                val rebind = TwoButtonPanelBinding.inflate(dialog.layoutInflater)
-                val rootView = rebind.content
+                val dialogBinding = TwoButtonPanelBinding.inflate(dialog.layoutInflater)
+                val rootView = dialogBinding.content
 
-                val title: TextView = rebind.textView
+                val title: TextView = dialogBinding.textView
                 title.text = getString(R.string.exit)
-                val buttonPositive: Button = rebind.primaryButton
-                val buttonNeutral: Button = rebind.secondaryButton
+                val buttonPositive: Button = dialogBinding.primaryButton
+                val buttonNeutral: Button = dialogBinding.secondaryButton
                 //positive button
                 buttonPositive.setOnClickListener {
                     dialog.dismiss()
@@ -786,7 +784,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                 val displayMetrics = resources.displayMetrics
                 // The dialog is 90% of screen width, for example 1080 px gives 972 px.
                 val width = (displayMetrics.widthPixels * 0.9).toInt()
-                dialog.setContentView(rebind.root)
+                dialog.setContentView(dialogBinding.root)
                 val layoutParams = rootView.layoutParams
                 layoutParams.width = width
                 rootView.layoutParams = layoutParams
@@ -807,13 +805,13 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                     dialog.window?.setDimAmount(0.4f)
                     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     //init dialog
-                    val rebind = TwoButtonPanelBinding.inflate(dialog.layoutInflater)
-                    val rootView = rebind.content
+                    val dialogBinding = TwoButtonPanelBinding.inflate(dialog.layoutInflater)
+                    val rootView = dialogBinding.content
 
-                    val title: TextView = rebind.textView
+                    val title: TextView = dialogBinding.textView
                     title.text = getString(R.string.exit)
-                    val buttonPositive: Button = rebind.primaryButton
-                    val buttonNeutral: Button = rebind.secondaryButton
+                    val buttonPositive: Button = dialogBinding.primaryButton
+                    val buttonNeutral: Button = dialogBinding.secondaryButton
                     //positive button
                     buttonPositive.setOnClickListener {
                         dialog.dismiss()
@@ -851,7 +849,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                     // getting screen width
                     val displayMetrics = resources.displayMetrics
                     val width = (displayMetrics.widthPixels * 0.9).toInt()
-                    dialog.setContentView(rebind.root)
+                    dialog.setContentView(dialogBinding.root)
                     val layoutParams = rootView.layoutParams
                     layoutParams.width = width
                     rootView.layoutParams = layoutParams
@@ -890,7 +888,6 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
 
         try {
             if (!isDestroyed) {
-                val binding = binding
                 binding!!.loadingView.visibility = View.GONE
 
                 var isConnected = false

@@ -24,7 +24,6 @@ class ConnectingInterstitialLoadCallback(private val activity: ConnectingActivit
         AnalyticsLogger.logEvent(bundle, "IntConAdFailedToLoad1.1")
         activity.interstitialAd = null
         activity.markConnected()
-        activity.logTag
         activity.showConnectedState()
     }
 
