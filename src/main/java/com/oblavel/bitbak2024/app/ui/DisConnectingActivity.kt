@@ -116,11 +116,11 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
                     )
                 )
                 // Panel width is 90% of screen width, e.g. 1080 px gives 972 px.
-                val dWidth = (resources.displayMetrics.widthPixels * 0.9).toInt()
+                val width = (resources.displayMetrics.widthPixels * 0.9).toInt()
                 dialog.setContentView(twoButtonPanelBinding.root)
-                val lWindowParams: ViewGroup.LayoutParams = twoButtonPanelBinding.content.layoutParams
-                lWindowParams.width = dWidth
-                twoButtonPanelBinding.content.layoutParams = lWindowParams
+                val layoutParams: ViewGroup.LayoutParams = twoButtonPanelBinding.content.layoutParams
+                layoutParams.width = width
+                twoButtonPanelBinding.content.layoutParams = layoutParams
                 dialog.setCancelable(true)
                 dialog.show()
             } catch (ex: Exception)
@@ -427,9 +427,9 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
             connectivityManager.activeNetwork?.let { activeNetwork ->
                 try
                 {
-                    val connection =
+                    val capabilities =
                         connectivityManager.getNetworkCapabilities(activeNetwork)
-                    vpnStillUp = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && connection!!.hasTransport(TRANSPORT_VPN)
+                    vpnStillUp = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && capabilities!!.hasTransport(TRANSPORT_VPN)
                 } catch (e: Exception)
                 {
                 }

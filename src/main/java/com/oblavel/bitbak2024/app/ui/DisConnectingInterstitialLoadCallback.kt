@@ -8,7 +8,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 /**
- * Either load outcome calls updateStateAfterDelay, so the disconnect flow carries on without an
+ * Either load outcome calls updateDisconnectState, so the disconnect flow carries on without an
  * ad. After a failure interstitialAd stays null.
  */
 class DisConnectingInterstitialLoadCallback(private val activity: DisConnectingActivity) :

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
 
 /**
  * Fills rewardedInterstitialAd, a separate field from interstitialAd. Both outcomes call
- * updateStateAfterDelay, so the flow does not depend on the ad loading.
+ * updateDisconnectState, so the flow does not depend on the ad loading.
  */
 class DisConnectingRewardedInterstitialLoadCallback(private val activity: DisConnectingActivity) :
     RewardedInterstitialAdLoadCallback() {
