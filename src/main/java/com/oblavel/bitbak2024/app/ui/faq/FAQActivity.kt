@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.oblavel.bitbak2024.app.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FaqBinding
 import logging.AppLogger
@@ -29,11 +30,11 @@ class FAQActivity : Hilt_FAQActivity() {
 
         // Question / answer string resource pairs
         val faqList = listOf(
-            FAQModel(getString(2131951877), getString(2131951872)),
-            FAQModel(getString(2131951878), getString(2131951873)),
-            FAQModel(getString(2131951879), getString(2131951874)),
-            FAQModel(getString(2131951880), getString(2131951875)),
-            FAQModel(getString(2131951881), getString(2131951876))
+            FAQModel(getString(R.string.faq_question_1), getString(R.string.faq_answer_1)),
+            FAQModel(getString(R.string.faq_question_2), getString(R.string.faq_answer_2)),
+            FAQModel(getString(R.string.faq_question_3), getString(R.string.faq_answer_3)),
+            FAQModel(getString(R.string.faq_question_4), getString(R.string.faq_answer_4)),
+            FAQModel(getString(R.string.faq_question_5), getString(R.string.faq_answer_5))
         )
 
         // Rows appear in one vertical list, in the order faqList gives them.

@@ -169,7 +169,7 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
     }
 
     override fun onConnectivityChanged(isConnected: Boolean) {
-        if (!isConnected) Toast.makeText(this, getString(2131952129), Toast.LENGTH_LONG).show()
+        if (!isConnected) Toast.makeText(this, getString(R.string.str_no_internet), Toast.LENGTH_LONG).show()
     }
 
     /** Imports the auto-server flow's share links or JSON config, as given, else decoded, in place of those its last run stored. */

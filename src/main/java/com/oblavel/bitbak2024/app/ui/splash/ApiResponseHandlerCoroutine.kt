@@ -7,7 +7,7 @@ import app.prefs.AppPrefs
 /**
  * Stores the values of a fetched response in [AppPrefs], lowers the connection limit when
  * a forced update is pending, then routes to either the regular splash callback or
- * `get_smart_profiles()`.
+ * `getSmartProfiles()`.
  */
 internal suspend fun SplashActivity.apiResponseHandler(response: ApiResponse) {
 
@@ -79,7 +79,7 @@ internal suspend fun SplashActivity.apiResponseHandler(response: ApiResponse) {
                 return
             }
 
-            get_smart_profiles()
+            getSmartProfiles()
         }
 
     }

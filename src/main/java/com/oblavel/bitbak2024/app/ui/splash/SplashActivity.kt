@@ -203,10 +203,10 @@ class SplashActivity : Hilt_SplashActivity() {
                             if (hasInternetConnection()) {
                                 lifecycleScope.launch { fetchData() }
                             } else {
-                                Toast.makeText(this@SplashActivity, getString(2131952129), Toast.LENGTH_LONG).show()
+                                Toast.makeText(this@SplashActivity, getString(R.string.str_no_internet), Toast.LENGTH_LONG).show()
                             }
                         } catch (e: Exception) {
-                            Toast.makeText(this@SplashActivity, getString(2131952129), Toast.LENGTH_LONG).show()
+                            Toast.makeText(this@SplashActivity, getString(R.string.str_no_internet), Toast.LENGTH_LONG).show()
                         }
                     }
                 } else if (intent.getStringExtra("action").equals("open-app-loaded", true)) {
@@ -300,7 +300,7 @@ class SplashActivity : Hilt_SplashActivity() {
         super.attachBaseContext(updatedContext ?: newBase)
     }
 
-    internal fun get_smart_profiles() {
+    internal fun getSmartProfiles() {
         ProfileStore.reset()
         binding!!.boldText.text = getString(R.string.str_init2)
         lifecycleScope.launch {
@@ -326,7 +326,7 @@ class SplashActivity : Hilt_SplashActivity() {
                             else viewModel.importConfig(config)
                             AppPrefs.autoConnect = true
                             splashPending = false
-                            binding!!.boldText.text = getString(2131952109)
+                            binding!!.boldText.text = getString(R.string.str_init5)
                             // The VPN start is delayed 1000 ms on the main looper, after the
                             // status text has changed.
                             Handler(Looper.getMainLooper()).postDelayed({ requestVpnStart() }, 1000L)
@@ -358,16 +358,16 @@ class SplashActivity : Hilt_SplashActivity() {
 
     internal fun fetchSmartProfilesFallback() {
         binding!!.boldText.text = getString(R.string.str_init2)
-        get_smart_profiles()
+        getSmartProfiles()
     }
 
     internal fun launchMainActivity() {
-        binding!!.boldText.text = getString(2131952107)
+        binding!!.boldText.text = getString(R.string.str_init3)
         try {
             if (hasInternetConnection()) {
                 lifecycleScope.launch { SplashTimeoutLaunchTask(this@SplashActivity).run() }
             } else {
-                Toast.makeText(this, getString(2131952129), Toast.LENGTH_LONG).show()
+                Toast.makeText(this, getString(R.string.str_no_internet), Toast.LENGTH_LONG).show()
             }
         } catch (e: Exception) {
             AppLogger.logError(TAG, "launchMainActivity", "", e)
@@ -691,10 +691,10 @@ class SplashActivity : Hilt_SplashActivity() {
         }
 
         try {
-            val mdu = MetaData(this)
-            mdu.set("gdpr.consent", true)
-            mdu.set("privacy.consent", true)
-            mdu.commit()
+            val metaData = MetaData(this)
+            metaData.set("gdpr.consent", true)
+            metaData.set("privacy.consent", true)
+            metaData.commit()
         } catch (e: Exception) {
             AppLogger.logError(TAG, "loadInterstitialConnectByVPN", "UnityAds settings", e)
         }
