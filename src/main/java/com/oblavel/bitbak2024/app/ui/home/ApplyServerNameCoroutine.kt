@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Ref
  */
 fun applyServerNameCoroutine(
     activity: MainActivity,
-    serverName: Ref.ObjectRef<String>,
+    serverText: Ref.ObjectRef<String>,
     location: Ref.ObjectRef<LocationModel>,
 ) {
-    activity.importBatchConfig(serverName.element)
+    activity.importBatchConfig(serverText.element)
 
     activity.mainBinding.textMedium1.setText(location.element.name)
     val imageView = activity.mainBinding.imageOne

@@ -6,21 +6,19 @@ import android.util.Log
 import app.prefs.AppPrefs
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayTestService
 import manager.ServerStorage
-import java.io.Serializable
 
 class AutoDialogRunnable(val activity: MainActivity) : Runnable {
     override fun run() {
-        val activityInstance = activity
         // A pending disconnect skips the whole retest and reload cycle.
-        if (activityInstance.isDisconnectRequested) return
+        if (activity.isDisconnectRequested) return
 
-        val context = activityInstance.applicationContext
+        val context = activity.applicationContext
         // A failed service start is only printed, and the list reload below still runs.
         try {
             val intent = Intent().apply {
                 component = ComponentName(context, V2RayTestService::class.java)
                 putExtra("key", 72)
-                putExtra("content", "" as Serializable)
+                putExtra("content", "")
             }
             context.startService(intent)
         } catch (e: Exception) {
@@ -28,20 +26,20 @@ class AutoDialogRunnable(val activity: MainActivity) : Runnable {
         }
 
         ServerStorage.clearTestResults()
-        activityInstance.viewModel.reloadServerList()
+        activity.viewModel.reloadServerList()
 
         // With no server found, this retries while the step is below 3, advancing it by one each
         // time, so steps 0, 1 and 2 give three retries.
-        if (!AppPrefs.serverFind && activityInstance.adStep < 3) {
-            activityInstance.adStep++
-            activityInstance.runAutoServerDialogCheck()
+        if (!AppPrefs.serverFind && activity.adStep < 3) {
+            activity.adStep++
+            activity.runAutoServerDialogCheck()
         } else {
             // Reached once a server is found or the step reaches 3, and the dialog is closed in
             // both cases.
             if (AppPrefs.serverFind) {
-                activityInstance.runChangeUiStateToConnecting()
+                activity.runChangeUiStateToConnecting()
             }
-            activityInstance.autoDialog?.dismiss()
+            activity.autoDialog?.dismiss()
             Log.d("show-auto-dialog", "6")
             AppPrefs.resetAutoDialogShowed()
         }

@@ -10,16 +10,16 @@ import crypto.CryptoUtils
 import app.prefs.AppPrefs
 import kotlinx.coroutines.CancellationException
 
-internal suspend fun decryptServersCoroutine(activity: MainActivity, decrypted: String) {
+internal suspend fun decryptServersCoroutine(activity: MainActivity, encrypted: String) {
     try {
         activity.autoDialogBinding?.regularText?.text = 
             activity.getText(R.string.verify_servers)
         // The TypeToken keeps the List element type that erasure would drop, so Gson builds
         // OperatorModel objects.
         val serverType = object : TypeToken<List<OperatorModel>>() {}.type
-        val decryptedString = CryptoUtils.decrypt(activity, decrypted)
-        val apps: List<OperatorModel> = Gson().fromJson(decryptedString, serverType)
-        loadServersCoroutine(apps, activity)
+        val decryptedString = CryptoUtils.decrypt(activity, encrypted)
+        val operators: List<OperatorModel> = Gson().fromJson(decryptedString, serverType)
+        loadServersCoroutine(operators, activity)
     } catch (e: CancellationException) {
         // The screen is gone: nothing is shown or kept.
         throw e

@@ -12,9 +12,9 @@ import kotlinx.coroutines.withContext
  * addresses and the selected location, then schedules the auto dialog runnable on the
  * main thread.
  *
- * @param apps The list of `OperatorModel` objects to walk.
+ * @param operators The list of `OperatorModel` objects to walk.
  */
-internal suspend fun loadServersCoroutine(apps: List<OperatorModel>, activity: MainActivity) {
+internal suspend fun loadServersCoroutine(operators: List<OperatorModel>, activity: MainActivity) {
     coroutineScope {
         val serverCount = Ref.IntRef()
         val serverText = Ref.ObjectRef<String>()
@@ -22,12 +22,12 @@ internal suspend fun loadServersCoroutine(apps: List<OperatorModel>, activity: M
         val selectedLocation = Ref.ObjectRef<LocationModel>()
         // An empty operator list, or a first operator with no countries, throws here. The caller's
         // catch then shows the no-response toast.
-        selectedLocation.element = apps[0].countries[0]
+        selectedLocation.element = operators[0].countries[0]
 
         // The server walk runs off the main thread. loadServersLoop switches to Main itself for UI
         // work.
         withContext(Dispatchers.Default) {
-            loadServersLoop(activity, apps, serverCount, serverText, selectedLocation)
+            loadServersLoop(activity, operators, serverCount, serverText, selectedLocation)
         }
 
         // The runnable is scheduled after both outcomes, including the no-servers dialog.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.filterNotNull
 internal suspend fun requestServersCoroutine(activity: MainActivity) {
     // Null emissions are skipped. collectLatest cancels a decrypt still running when a newer value
     // arrives.
-    activity.viewModel.fetchServers().filterNotNull().collectLatest { decrypted ->
-        decryptServersCoroutine(activity, decrypted)
+    activity.viewModel.fetchServers().filterNotNull().collectLatest { encrypted ->
+        decryptServersCoroutine(activity, encrypted)
     }
 }
