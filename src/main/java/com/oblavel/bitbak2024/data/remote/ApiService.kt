@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-/** The app's API (paths relative to the base URL; /work/brief/api.md). */
+/** The app's API (paths relative to the base URL). */
 interface ApiService {
     @GET("splash")
     suspend fun getSplashData(): ApiResponse

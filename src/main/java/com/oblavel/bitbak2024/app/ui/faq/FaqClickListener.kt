@@ -18,8 +18,8 @@ class FaqClickListener(val target: Any, val tag: Int) : View.OnClickListener {
 
         when (tag) {
             FAQActivity.TAG_CLOSE -> {
-                val FAQ = target as FAQActivity
-                FAQ.finish()
+                val faq = target as FAQActivity
+                faq.finish()
             }
             1 -> {
                 val perApp = target as PerAppProxyActivity

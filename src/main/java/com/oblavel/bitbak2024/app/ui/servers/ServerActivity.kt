@@ -17,7 +17,6 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.drawable.toDrawable
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.oblavel.bitbak2024.R
@@ -71,7 +70,6 @@ class ServerActivity : Hilt_ServerActivity() {
      * A null newBase is passed on unchanged.
      */
     override fun attachBaseContext(newBase: Context?) {
-        val userLanguagePosition = App.defaultIndex
         val languageCode = App.language
 
         val locale = Locale(languageCode) // Create a Locale object with the language code
@@ -121,7 +119,7 @@ class ServerActivity : Hilt_ServerActivity() {
         }
         android.util.Log.d("ServerActivity*", "appLaunchs = ${AppPrefs.appLaunchCount}")
         // For these users the auto button is hidden during the first two launches (count 0, 1 or
-        // 2). Line 169 repeats the check because line 163 can show the button again once data
+        // 2). The fetch below repeats the check because it can show the button again once data
         // arrives.
         if (AppPrefs.iranianUser || AppPrefs.iranianUserByServer) {
             if (AppPrefs.appLaunchCount <= 2) {
@@ -198,14 +196,14 @@ class ServerActivity : Hilt_ServerActivity() {
                                 // Without it Gson could not build OperatorModel items.
                                 val listType: Type = object : TypeToken<List<OperatorModel>>() {}.type
                                 // Decrypt the encrypted string
-                                val decryptedString1 = CryptoUtils.decrypt(this@ServerActivity, encryptedString)
+                                val decryptedString = CryptoUtils.decrypt(this@ServerActivity, encryptedString)
 
                                 // Only the length is logged, never the decrypted text.
-                                AppLogger.log("decryptedString1 length : ${decryptedString1.length}")
+                                AppLogger.log("decryptedString1 length : ${decryptedString.length}")
                                 // Deserialize the decrypted string
                                 val operatorList: List<OperatorModel> =
-                                    Gson().fromJson(decryptedString1, listType)
-                                AppLogger.log("decryptedString length : ${decryptedString1.length}")
+                                    Gson().fromJson(decryptedString, listType)
+                                AppLogger.log("decryptedString length : ${decryptedString.length}")
                                 // setupViewPager replaces the pager adapter and tabs, so it runs
                                 // on the main thread.
                                 withContext(Dispatchers.Main) {
@@ -296,7 +294,7 @@ class ServerActivity : Hilt_ServerActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        (this as LifecycleOwner).lifecycleScope.coroutineContext.cancel()
+        lifecycleScope.coroutineContext.cancel()
         // The subscription is disposed at most once.
         if (!closeServerActivityDisposable.isDisposed) {
             closeServerActivityDisposable.dispose()
@@ -304,10 +302,10 @@ class ServerActivity : Hilt_ServerActivity() {
         binding = null
     }
 
-    private fun setupViewPager(serverList: List<OperatorModel>) {
+    private fun setupViewPager(operators: List<OperatorModel>) {
         try {
             val list: ArrayList<OperatorModel> = arrayListOf()
-            for (item in serverList) {
+            for (item in operators) {
                 // Operators with no countries are dropped. The adapter and the tabs share this
                 // filtered list, so page and tab counts match. If every operator is dropped, the
                 // pager has no pages.

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.Flow
 
 class ServerViewModel(
     application: Application,
-    private val getOperatorsListUseCaseImpl: GetOperatorsListUseCase
+    private val getOperatorsListUseCase: GetOperatorsListUseCase
 ): AndroidViewModel(application) {
     /**
      * Suspends, so it must be called from a coroutine. The use case result is returned unchanged.
      */
-    suspend fun fetchOperators(): Flow<String> = getOperatorsListUseCaseImpl.execute()
+    suspend fun fetchOperators(): Flow<String> = getOperatorsListUseCase.execute()
 }
