@@ -1,7 +1,7 @@
 package app.di;
 
-import com.oblavel.bitbak2024.app.ui.ActivityInjector;
-import com.oblavel.bitbak2024.app.ui.ScreenInjector;
+import com.oblavel.bitbak2024.app.ui.ConnectingInjector;
+import com.oblavel.bitbak2024.app.ui.DisConnectingInjector;
 import com.oblavel.bitbak2024.app.ui.about.AboutInjector;
 import com.oblavel.bitbak2024.app.ui.faq.FaqInjector;
 import com.oblavel.bitbak2024.app.ui.home.HomeInjector;
@@ -20,6 +20,6 @@ import viewmodel.FactoryRegistry;
  * Base type that combines every activity and screen injector with the activity-scope, view-model
  * factory and view-manager contracts. ActivityComponentImpl supplies the methods.
  */
-public abstract class ActivityComponent implements ActivityInjector, ScreenInjector, AboutInjector, FaqInjector, HomeInjector, PerAppInjector, PrivacyInjector, ServersInjector, SettingInjector,
+public abstract class ActivityComponent implements ConnectingInjector, DisConnectingInjector, AboutInjector, FaqInjector, HomeInjector, PerAppInjector, PrivacyInjector, ServersInjector, SettingInjector,
         SplashInjector, ActivityScopeComponent, FactoryRegistry.ActivityFactoryEntryPoint, ViewComponentManager.a_2, ComponentMarker {
 }

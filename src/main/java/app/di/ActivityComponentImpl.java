@@ -42,14 +42,14 @@ final class ActivityComponentImpl extends ActivityComponent {
     public final void injectHome() {}
 
     @Override
-    public final void injectActivity() {}
+    public final void injectConnecting() {}
     @Override
     public final void injectAbout() {}
     @Override
     public final void injectPrivacy() {}
 
     @Override
-    public final void injectScreen() {}
+    public final void injectDisConnecting() {}
     @Override
     public final void injectServers() {}
 

@@ -1,10 +1,10 @@
 package app.di;
 
-import com.oblavel.bitbak2024.app.ui.cv.ControlInjector;
-import com.oblavel.bitbak2024.app.ui.cv.LayoutInjector;
-import com.oblavel.bitbak2024.app.ui.cv.PanelInjector;
-import com.oblavel.bitbak2024.app.ui.cv.ViewInjector;
-import com.oblavel.bitbak2024.app.ui.cv.WidgetInjector;
+import com.oblavel.bitbak2024.app.ui.cv.ButtonRegularInjector;
+import com.oblavel.bitbak2024.app.ui.cv.TextViewMediumInjector;
+import com.oblavel.bitbak2024.app.ui.cv.TextViewExtraBoldInjector;
+import com.oblavel.bitbak2024.app.ui.cv.TextViewRegularInjector;
+import com.oblavel.bitbak2024.app.ui.cv.TextViewBoldInjector;
 
 import components.ViewScopeComponent;
 import generated.ComponentMarker;
@@ -12,6 +12,6 @@ import generated.ComponentMarker;
 /**
  * Base type for view-scoped injection that joins the custom view injectors.
  */
-public abstract class ViewComponent implements ViewInjector, LayoutInjector, WidgetInjector, PanelInjector, ControlInjector,
+public abstract class ViewComponent implements TextViewRegularInjector, TextViewMediumInjector, TextViewBoldInjector, TextViewExtraBoldInjector, ButtonRegularInjector,
         ViewScopeComponent, ComponentMarker {
 }

@@ -1,6 +1,6 @@
 package com.oblavel.bitbak2024.app.ui;
 
 /** Injects its screen through the activity component. */
-public interface ActivityInjector {
-    void injectActivity();
+public interface ConnectingInjector {
+    void injectConnecting();
 }

@@ -1,6 +1,6 @@
 package com.oblavel.bitbak2024.app.ui;
 
 /** Injects its screen through the activity component. */
-public interface ScreenInjector {
-    void injectScreen();
+public interface DisConnectingInjector {
+    void injectDisConnecting();
 }

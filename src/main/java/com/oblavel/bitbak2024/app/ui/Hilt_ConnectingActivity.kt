@@ -14,7 +14,7 @@ abstract class Hilt_ConnectingActivity : AppCompatActivity(), ComponentManagerHo
     override fun component(): Any = componentManager.component
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (component() as ActivityInjector).injectActivity()
+        (component() as ConnectingInjector).injectConnecting()
         super.onCreate(savedInstanceState)
     }
 

@@ -14,7 +14,7 @@ abstract class Hilt_DisConnectingActivity : AppCompatActivity(), ComponentManage
     override fun component(): Any = componentManager.component
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (component() as ScreenInjector).injectScreen()
+        (component() as DisConnectingInjector).injectDisConnecting()
         super.onCreate(savedInstanceState)
     }
 

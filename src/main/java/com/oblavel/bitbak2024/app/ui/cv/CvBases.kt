@@ -12,30 +12,30 @@ private fun View.viewComponent(): Any = ViewComponentManager(this).generatedComp
 
 abstract class ButtonBase(context: Context, attrs: AttributeSet?) : AppCompatButton(context, attrs) {
     init {
-        (viewComponent() as ControlInjector).injectButtonRegular(this as ButtonRegular)
+        (viewComponent() as ButtonRegularInjector).injectButtonRegular(this as ButtonRegular)
     }
 }
 
 abstract class RegularTextViewBase(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
     init {
-        (viewComponent() as ViewInjector).injectTextViewRegular(this as TextViewRegular)
+        (viewComponent() as TextViewRegularInjector).injectTextViewRegular(this as TextViewRegular)
     }
 }
 
 abstract class MediumTextViewBase(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
     init {
-        (viewComponent() as LayoutInjector).injectTextViewMedium(this as TextViewMedium)
+        (viewComponent() as TextViewMediumInjector).injectTextViewMedium(this as TextViewMedium)
     }
 }
 
 abstract class BoldTextViewBase(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
     init {
-        (viewComponent() as WidgetInjector).injectTextViewBold(this as TextViewBold)
+        (viewComponent() as TextViewBoldInjector).injectTextViewBold(this as TextViewBold)
     }
 }
 
 abstract class ExtraBoldTextViewBase(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
     init {
-        (viewComponent() as PanelInjector).injectTextViewExtraBold(this as TextViewExtraBold)
+        (viewComponent() as TextViewExtraBoldInjector).injectTextViewExtraBold(this as TextViewExtraBold)
     }
 }

@@ -1,22 +1,22 @@
 package com.oblavel.bitbak2024.app.ui.cv
 
 /** The view component's injectors of the custom views: each sets its view's typefaces. */
-interface ControlInjector {
+interface ButtonRegularInjector {
     fun injectButtonRegular(view: ButtonRegular)
 }
 
-interface ViewInjector {
+interface TextViewRegularInjector {
     fun injectTextViewRegular(view: TextViewRegular)
 }
 
-interface LayoutInjector {
+interface TextViewMediumInjector {
     fun injectTextViewMedium(view: TextViewMedium)
 }
 
-interface WidgetInjector {
+interface TextViewBoldInjector {
     fun injectTextViewBold(view: TextViewBold)
 }
 
-interface PanelInjector {
+interface TextViewExtraBoldInjector {
     fun injectTextViewExtraBold(view: TextViewExtraBold)
 }
