@@ -88,6 +88,7 @@ import permission.PermissionHelper
 import app.prefs.AppPrefs
 import app.entity.AppModelEntity
 import app.ui.binding.ThreeButtonBinding
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import util.ConfigManager
 import util.InterstitialHost
@@ -165,7 +166,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
             // Only API 26 leaves orientation unspecified; any failure from setting it is logged,
             // and onCreate carries on.
-            var portrait = Build.VERSION.SDK_INT != 26
+            var portrait = Build.VERSION.SDK_INT != Build.VERSION_CODES.O
             try { requestedOrientation = if (portrait) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             } catch (e: Exception) { AppLogger.logError(TAG, "OnCreate", "requestedOrientation", e) }
 
@@ -395,7 +396,7 @@ class SplashActivity : Hilt_SplashActivity() {
     internal fun showInvalidUpdateDialogIfNeeded(appSettings: AppModelEntity) {
         if (AppPrefs.forceUpdate != true || (AppPrefs.appVersion ?: 0f) <= "1.1".toFloat()) return
         val dialog = Dialog(this)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val dialogView = ThreeButtonBinding.inflate(dialog.layoutInflater)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)

@@ -1,6 +1,7 @@
 package com.oblavel.bitbak2024.app.ui.splash
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.Log
 import android.view.View
@@ -120,7 +121,7 @@ internal class SplashTimeoutLaunchTask(
                     dialog.window?.setDimAmount(0.4F)
                     // Transparent window background, so only the card's own shape shows; dim 0.4
                     // darkens the splash behind it.
-                    dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     val dialogBinding = ThreeButtonBinding.inflate(dialog.layoutInflater)
                     // Back press and outside taps cannot close it; the action button is the way
                     // out.
