@@ -330,17 +330,17 @@ class ServerActivity : Hilt_ServerActivity() {
         val dialog = Dialog(this)
         dialog.window?.setDimAmount(0.4f)
         dialog.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
-        val dialogView = ThreeButtonBinding.inflate(dialog.layoutInflater)
+        val dialogBinding = ThreeButtonBinding.inflate(dialog.layoutInflater)
 
         // Back and outside taps cannot close the dialog. The third button is its only exit: it
         // dismisses the dialog, opens the store and finishes the activity.
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
 
-        dialogView.firstButton.visibility = View.GONE
-        dialogView.secondButton.visibility = View.GONE
+        dialogBinding.firstButton.visibility = View.GONE
+        dialogBinding.secondButton.visibility = View.GONE
 
-        dialogView.thirdButton.setOnClickListener {
+        dialogBinding.thirdButton.setOnClickListener {
             onUpdateClick(dialog, this)
         }
 
@@ -348,8 +348,8 @@ class ServerActivity : Hilt_ServerActivity() {
         // The dialog takes 90% of the screen width, e.g. 1080 px gives 972 px.
         val width = (displayMetrics.widthPixels * 0.9).toInt()
 
-        dialog.setContentView(dialogView.root)
-        val layout = dialogView.content
+        dialog.setContentView(dialogBinding.root)
+        val layout = dialogBinding.content
         val layoutParams = layout.layoutParams
         layoutParams.width = width
         layout.layoutParams = layoutParams

@@ -397,13 +397,13 @@ class SplashActivity : Hilt_SplashActivity() {
         if (AppPrefs.forceUpdate != true || (AppPrefs.appVersion ?: 0f) <= "1.1".toFloat()) return
         val dialog = Dialog(this)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val dialogView = ThreeButtonBinding.inflate(dialog.layoutInflater)
+        val dialogBinding = ThreeButtonBinding.inflate(dialog.layoutInflater)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        dialogView.firstButton.visibility = View.GONE
-        dialogView.secondButton.visibility = View.GONE
-        dialogView.thirdButton.setOnClickListener { onUpdateClicked(dialog) }
-        dialog.setContentView(dialogView.root)
+        dialogBinding.firstButton.visibility = View.GONE
+        dialogBinding.secondButton.visibility = View.GONE
+        dialogBinding.thirdButton.setOnClickListener { onUpdateClicked(dialog) }
+        dialog.setContentView(dialogBinding.root)
         dialog.show()
     }
 
