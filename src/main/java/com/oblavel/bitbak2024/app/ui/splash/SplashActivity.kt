@@ -88,6 +88,7 @@ import permission.PermissionHelper
 import app.prefs.AppPrefs
 import app.entity.AppModelEntity
 import app.ui.binding.ThreeButtonBinding
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import util.ConfigManager
 import util.InterstitialHost
@@ -165,7 +166,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
             // Only API 26 leaves orientation unspecified; any failure from setting it is logged,
             // and onCreate carries on.
-            var portrait = Build.VERSION.SDK_INT != 26
+            var portrait = Build.VERSION.SDK_INT != Build.VERSION_CODES.O
             try { requestedOrientation = if (portrait) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             } catch (e: Exception) { AppLogger.logError(TAG, "OnCreate", "requestedOrientation", e) }
 
@@ -203,10 +204,10 @@ class SplashActivity : Hilt_SplashActivity() {
                             if (hasInternetConnection()) {
                                 lifecycleScope.launch { fetchData() }
                             } else {
-                                Toast.makeText(this@SplashActivity, getString(2131952129), Toast.LENGTH_LONG).show()
+                                Toast.makeText(this@SplashActivity, getString(R.string.str_no_internet), Toast.LENGTH_LONG).show()
                             }
                         } catch (e: Exception) {
-                            Toast.makeText(this@SplashActivity, getString(2131952129), Toast.LENGTH_LONG).show()
+                            Toast.makeText(this@SplashActivity, getString(R.string.str_no_internet), Toast.LENGTH_LONG).show()
                         }
                     }
                 } else if (intent.getStringExtra("action").equals("open-app-loaded", true)) {
@@ -300,7 +301,7 @@ class SplashActivity : Hilt_SplashActivity() {
         super.attachBaseContext(updatedContext ?: newBase)
     }
 
-    internal fun get_smart_profiles() {
+    internal fun getSmartProfiles() {
         ProfileStore.reset()
         binding!!.boldText.text = getString(R.string.str_init2)
         lifecycleScope.launch {
@@ -326,7 +327,7 @@ class SplashActivity : Hilt_SplashActivity() {
                             else viewModel.importConfig(config)
                             AppPrefs.autoConnect = true
                             splashPending = false
-                            binding!!.boldText.text = getString(2131952109)
+                            binding!!.boldText.text = getString(R.string.str_init5)
                             // The VPN start is delayed 1000 ms on the main looper, after the
                             // status text has changed.
                             Handler(Looper.getMainLooper()).postDelayed({ requestVpnStart() }, 1000L)
@@ -358,16 +359,16 @@ class SplashActivity : Hilt_SplashActivity() {
 
     internal fun fetchSmartProfilesFallback() {
         binding!!.boldText.text = getString(R.string.str_init2)
-        get_smart_profiles()
+        getSmartProfiles()
     }
 
     internal fun launchMainActivity() {
-        binding!!.boldText.text = getString(2131952107)
+        binding!!.boldText.text = getString(R.string.str_init3)
         try {
             if (hasInternetConnection()) {
                 lifecycleScope.launch { SplashTimeoutLaunchTask(this@SplashActivity).run() }
             } else {
-                Toast.makeText(this, getString(2131952129), Toast.LENGTH_LONG).show()
+                Toast.makeText(this, getString(R.string.str_no_internet), Toast.LENGTH_LONG).show()
             }
         } catch (e: Exception) {
             AppLogger.logError(TAG, "launchMainActivity", "", e)
@@ -395,14 +396,14 @@ class SplashActivity : Hilt_SplashActivity() {
     internal fun showInvalidUpdateDialogIfNeeded(appSettings: AppModelEntity) {
         if (AppPrefs.forceUpdate != true || (AppPrefs.appVersion ?: 0f) <= "1.1".toFloat()) return
         val dialog = Dialog(this)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
-        val dialogView = ThreeButtonBinding.inflate(dialog.layoutInflater)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val dialogBinding = ThreeButtonBinding.inflate(dialog.layoutInflater)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        dialogView.firstButton.visibility = View.GONE
-        dialogView.secondButton.visibility = View.GONE
-        dialogView.thirdButton.setOnClickListener { onUpdateClicked(dialog) }
-        dialog.setContentView(dialogView.root)
+        dialogBinding.firstButton.visibility = View.GONE
+        dialogBinding.secondButton.visibility = View.GONE
+        dialogBinding.thirdButton.setOnClickListener { onUpdateClicked(dialog) }
+        dialog.setContentView(dialogBinding.root)
         dialog.show()
     }
 
@@ -691,10 +692,10 @@ class SplashActivity : Hilt_SplashActivity() {
         }
 
         try {
-            val mdu = MetaData(this)
-            mdu.set("gdpr.consent", true)
-            mdu.set("privacy.consent", true)
-            mdu.commit()
+            val metaData = MetaData(this)
+            metaData.set("gdpr.consent", true)
+            metaData.set("privacy.consent", true)
+            metaData.commit()
         } catch (e: Exception) {
             AppLogger.logError(TAG, "loadInterstitialConnectByVPN", "UnityAds settings", e)
         }
