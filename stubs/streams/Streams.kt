@@ -1,4 +1,4 @@
-// Stand-ins for RxJava 2 parts as Firebase In-App Messaging uses them (renamed, not rebuilt): a subscriber, MaybeEmitter, FlowableFromIterable.
+// Stand-ins for RxJava 2 parts as Firebase In-App Messaging uses them (renamed, not rebuilt): a subscriber, MaybeEmitter.
 package streams
 
 class Event
@@ -7,4 +7,3 @@ interface ResultObserver {
     fun onSuccess(value: Any?)
     fun onComplete()
 }
-class IterableSource(source: Iterable<*>)

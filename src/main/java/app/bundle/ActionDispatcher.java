@@ -17,13 +17,13 @@ import mediasource.MediaTrackGroup;
 import playerutil.FlagGroup;
 import playerutil.ListenerRegistry;
 import playerutil.ValueConsumer;
-import reactive.RxAction;
+import io.reactivex.functions.Action;
 
 /**
  * Which overloaded callback a caller uses decides the body. For the switch-based ones, the variant
  * given at construction also decides it.
  */
-public final class ActionDispatcher implements androidx.media3.common.d_2.a_2, Mapper, m2_2.a_2, ListenerRegistry.Notifier, com.google.android.exoplayer2.g_2.a_2, ListenerRegistry.IterationCallback, ValueConsumer, RxAction {
+public final class ActionDispatcher implements androidx.media3.common.d_2.a_2, Mapper, m2_2.a_2, ListenerRegistry.Notifier, com.google.android.exoplayer2.g_2.a_2, ListenerRegistry.IterationCallback, ValueConsumer, Action {
     // Selects which body the switch-based callbacks run.
     public final int variant;
 
@@ -69,7 +69,7 @@ public final class ActionDispatcher implements androidx.media3.common.d_2.a_2, M
         }
     }
 
-    @Override // reactive.RxAction
+    @Override // io.reactivex.functions.Action
     public final void run() {
         // This completion action only logs and does not touch the stored data.
         AppLog.debug("Impression store write success");

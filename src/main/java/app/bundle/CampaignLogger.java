@@ -9,9 +9,9 @@ import logging.AppLog;
 import mediatext.MediaCueGroup;
 import mediautil.MediaConsumer;
 import playerutil.ValueConsumer;
-import reactive.RxFunction;
+import io.reactivex.functions.Function;
 
-public final class CampaignLogger implements androidx.media3.common.d_2.a_2, MediaConsumer, ValueConsumer, OnSuccessListener, RxFunction {
+public final class CampaignLogger implements androidx.media3.common.d_2.a_2, MediaConsumer, ValueConsumer, OnSuccessListener, Function<Object, Object> {
 
     // Selects which body the switch-based callbacks run.
     public final int variant;
@@ -34,7 +34,7 @@ public final class CampaignLogger implements androidx.media3.common.d_2.a_2, Med
         }
     }
 
-    @Override // reactive.RxFunction
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         // A null impression throws NullPointerException.
         return ((CampaignImpression) obj).getCampaignId();

@@ -11,7 +11,7 @@ import extractor.MediaExtractor;
 import function.Mapper;
 import mediaselect.MediaTrackSelector;
 import payload.MessagePayload;
-import reactive.RxPredicate;
+import io.reactivex.functions.Predicate;
 import subtitle.SubtitleCue;
 import transform.Transformer;
 
@@ -19,7 +19,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
-public final class FlacExtractorLoader implements androidx.media3.common.d_2.a_2, Mapper, ExtractorsRegistry.PluginLoader.ConstructorSource, com.google.android.exoplayer2.g_2.a_2, RegistrarProcessor, RxPredicate, Transformer {
+public final class FlacExtractorLoader implements androidx.media3.common.d_2.a_2, Mapper, ExtractorsRegistry.PluginLoader.ConstructorSource, com.google.android.exoplayer2.g_2.a_2, RegistrarProcessor, Predicate<Object>, Transformer {
 
     // Selects which body the switch-based callbacks run.
     public final int variant;
@@ -58,7 +58,7 @@ public final class FlacExtractorLoader implements androidx.media3.common.d_2.a_2
         }
     }
 
-    @Override // reactive.RxPredicate
+    @Override // io.reactivex.functions.Predicate
     public final boolean test(Object obj) {
         // Both branches negate, so only false values pass. A null element throws
         // NullPointerException during unboxing.

@@ -16,10 +16,10 @@ import components.InstanceFactory;
 import function.Mapper;
 import logging.AppLog;
 import metadata.MetadataEntry;
-import reactive.RxAction;
+import io.reactivex.functions.Action;
 import versions.VersionComponent;
 
-public final class ServiceRegistrar implements androidx.media3.common.d_2.a_2, qb.b_2, Mapper, com.google.android.exoplayer2.g_2.a_2, VersionComponent.ContextExtractor, RxAction, InstanceFactory {
+public final class ServiceRegistrar implements androidx.media3.common.d_2.a_2, qb.b_2, Mapper, com.google.android.exoplayer2.g_2.a_2, VersionComponent.ContextExtractor, Action, InstanceFactory {
 
     // Selects which body the switch-based callbacks run.
     public final int variant;
@@ -64,7 +64,7 @@ public final class ServiceRegistrar implements androidx.media3.common.d_2.a_2, q
         }
     }
 
-    @Override // reactive.RxAction
+    @Override // io.reactivex.functions.Action
     public final void run() {
         AppLog.debug("Wrote to cache");
     }

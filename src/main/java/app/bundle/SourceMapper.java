@@ -19,9 +19,9 @@ import mediatext.MediaCue;
 import mediautil.MediaConsumer;
 import mediautil.MediaListenerRegistry;
 import playerutil.ValueConsumer;
-import reactive.RxFunction;
-import reactive.RxPredicate;
-import streams.IterableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.operators.flowable.FlowableFromIterable;
 import trackselect.TrackSelectionSettings;
 import transform.Transformer;
 import versions.VersionComponent;
@@ -29,7 +29,7 @@ import versions.VersionComponent;
 import java.util.List;
 import java.util.Objects;
 
-public final class SourceMapper implements androidx.media3.common.d_2.a_2, MediaListenerRegistry.MediaNotifier, MediaConsumer, MediaDrmSessionManager.SessionHandle, m2_2.a_2, cc.b_2, com.google.android.exoplayer2.g_2.a_2, ValueConsumer, com.google.android.exoplayer2.drm.g_2.b_2, VersionComponent.ContextExtractor, RxFunction, RxPredicate, Transformer {
+public final class SourceMapper implements androidx.media3.common.d_2.a_2, MediaListenerRegistry.MediaNotifier, MediaConsumer, MediaDrmSessionManager.SessionHandle, m2_2.a_2, cc.b_2, com.google.android.exoplayer2.g_2.a_2, ValueConsumer, com.google.android.exoplayer2.drm.g_2.b_2, VersionComponent.ContextExtractor, Function<Object, Object>, Predicate<Object>, Transformer {
 
     // Selects which body the switch-based callbacks run.
     public final int variant;
@@ -72,7 +72,7 @@ public final class SourceMapper implements androidx.media3.common.d_2.a_2, Media
             case 13:
                 List<S_2> list = (List) obj;
                 Objects.requireNonNull(list, "source is null");
-                return new IterableSource(list);
+                return new FlowableFromIterable<>(list);
             default:
                 return (byte[]) obj;
         }
@@ -117,7 +117,7 @@ public final class SourceMapper implements androidx.media3.common.d_2.a_2, Media
         ((androidx.media3.common.o.c_2) obj).onRenderedFirstFrame();
     }
 
-    @Override // reactive.RxPredicate
+    @Override // io.reactivex.functions.Predicate
     public final boolean test(Object obj) {
         // The outcome is decided entirely by P.c for each element.
         return P.c((S_2) obj);

@@ -20,10 +20,10 @@ import logging.AppLog;
 import app.dispatch.PlayerEventListener;
 import mediautil.MediaListenerRegistry;
 import playerutil.ListenerRegistry;
-import reactive.RxAction;
+import io.reactivex.functions.Action;
 import trackselect.TrackSelectorConfig;
 
-public final class TaskCallbackAdapter implements androidx.media3.common.d_2.a_2, MediaListenerRegistry.MediaIterationCallback, Mapper, com.google.android.exoplayer2.g_2.a_2, RxAction, Continuation, OnSuccessListener, IInvocationCallbackInvoker, ListenerRegistry.Notifier {
+public final class TaskCallbackAdapter implements androidx.media3.common.d_2.a_2, MediaListenerRegistry.MediaIterationCallback, Mapper, com.google.android.exoplayer2.g_2.a_2, Action, Continuation, OnSuccessListener, IInvocationCallbackInvoker, ListenerRegistry.Notifier {
     // Selects which body the switch-based callbacks run.
     public final int variant;
 
@@ -61,7 +61,7 @@ public final class TaskCallbackAdapter implements androidx.media3.common.d_2.a_2
         }
     }
 
-    @Override // reactive.RxAction
+    @Override // io.reactivex.functions.Action
     public final void run() {
         // This completion action only logs; nothing is written or returned here.
         AppLog.debug("Rate limiter client write success");

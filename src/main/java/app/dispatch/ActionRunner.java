@@ -11,7 +11,7 @@ import com.my.target.v0;
 
 import deferred.Deferred;
 import deferred.Provider;
-import functions.Function;
+import io.reactivex.functions.Function;
 import hooks.Hook;
 import pipeline.Stage;
 import queue.WorkQueue;
@@ -22,7 +22,7 @@ import wiring.Binder;
  * target is cast differently by each entry point. type picks branches in a() and apply but is an
  * argument in a(Object).
  */
-public final class ActionRunner implements ListenerHub.Event, cc.a_2, Stage, WorkQueue.Callback, Deferred.Handler, Function, com.my.target.v_2.a_2, u0_2.a_2 {
+public final class ActionRunner implements ListenerHub.Event, cc.a_2, Stage, WorkQueue.Callback, Deferred.Handler, Function<Object, Object>, com.my.target.v_2.a_2, u0_2.a_2 {
     public final Object target;
     public final int type;
     public ActionRunner(final Object target,final int type) {

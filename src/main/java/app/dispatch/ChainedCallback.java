@@ -8,8 +8,8 @@ import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpress
 
 import decoder.DecoderStats;
 import events.EventDispatcher;
-import functions.Mapper;
-import functions.Operation;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
 import messaging.MessageEvent;
 import player.PlayerListener;
 import util.ListenerList;
@@ -18,7 +18,7 @@ import util.ListenerList;
  * One class for several callback shapes. kind picks the branch in apply() and invoke(), while
  * run() ignores kind.
  */
-public final class ChainedCallback implements ListenerList.ListenerEvent, EventDispatcher.ListenerEvent, Mapper, Operation {
+public final class ChainedCallback implements ListenerList.ListenerEvent, EventDispatcher.ListenerEvent, Function<Object, Object>, Action {
 
     public final int kind;
     public final Object first;

@@ -6,7 +6,7 @@ import com.google.firebase.inappmessaging.internal.e0_2;
 import java.util.List;
 
 import choice.TrackPicker;
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 import limits.RateLimitConfig;
 import listeners.ListenerQueue;
 import playback.PlaybackListener;
@@ -17,7 +17,7 @@ import util.ListenerHub;
  * first and second are cast differently by create and test, so only the method matching the
  * creator's types may be used.
  */
-public final  class FilterPredicate implements  ListenerHub.Event, ListenerQueue.Event, TrackPicker.Option.Factory, Predicate {
+public final  class FilterPredicate implements  ListenerHub.Event, ListenerQueue.Event, TrackPicker.Option.Factory, Predicate<Object> {
     public final int type;
     public final Object first;
     public final Object second;

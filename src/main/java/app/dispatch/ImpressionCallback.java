@@ -5,7 +5,7 @@ import com.my.target.j3_2;
 import com.my.target.q2;
 import com.my.target.u2_2;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 import listeners.ListenerQueue;
 import playback.PlaybackListener;
 import util.ListenerHub;

@@ -11,7 +11,7 @@ import com.my.target.y2_2;
 
 import java.util.List;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 import guard.Guard;
 import selection.TrackChooser;
 import store.RecordStore;

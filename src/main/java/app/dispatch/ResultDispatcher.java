@@ -6,8 +6,8 @@ import com.google.firebase.inappmessaging.internal.RateLimitProto$RateLimit;
 import com.google.firebase.inappmessaging.internal.e0_2;
 import com.my.tracker.obfuscated.r0_2;
 
-import functions.Action;
-import functions.Function;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
 import limits.RateLimitConfig;
 import listeners.ListenerQueue;
 import playback.PlaybackListener;
@@ -18,7 +18,7 @@ import util.ListenerHub;
  * Usable as an event, an Action, a Function or a success listener. first and second are typed per
  * entry point, so only the one that matches the creator's types may be called.
  */
-public final  class ResultDispatcher implements ListenerHub.Event, ListenerQueue.Event, Action, Function, OnSuccessListener {
+public final  class ResultDispatcher implements ListenerHub.Event, ListenerQueue.Event, Action, Function<Object, Object>, OnSuccessListener {
     public final int type;
     public final Object first;
     public final Object second;

@@ -31,7 +31,7 @@ class TaggedCallback(
     sync.SyncGuard.CriticalSection,
     operations.Operation.Callback,
     handlers.Dispatcher.Callback,
-    actions.Action,
+    io.reactivex.functions.Action,
     streams.EventSubscriber,
     transport.PayloadTransformer,
     com.ironsource.y,
@@ -89,9 +89,9 @@ class TaggedCallback(
                 // The encoded event is logged before conversion, so every encoded event also
                 // reaches the debug log.
                 Log.d("EventGDTLogger", "Session Event: $logEvent")
-                // The byte form depends on text.Encodings.charset; a receiver must decode with the
+                // The byte form is UTF-8; a receiver must decode with the
                 // same charset.
-                val bytes: ByteArray = logEvent.toByteArray(text.Encodings.charset)
+                val bytes: ByteArray = logEvent.toByteArray(Charsets.UTF_8)
                 bytes
             }
         }

@@ -23,7 +23,7 @@ import com.unity3d.services.core.properties.SdkProperties
 import decoder.ReuseEvaluation
 import interceptor.InterceptingDatabase
 import interceptor.InterceptorProgram
-import sqlite.SqlQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 
 /**
  * Runs one of several small deferred tasks, chosen by [type], on the three captured values.
@@ -44,9 +44,9 @@ class TaggedDispatchRunnableE(
             0 -> d_2.a_2.j(first as d_2.a_2?, second as androidx.media3.common.h_2?, third as ReuseEvaluation?)
             1 -> {
                 first as InterceptingDatabase
-                val query = second as SqlQuery
+                val query = second as SupportSQLiteQuery
                 third as InterceptorProgram
-                query.getSql()
+                query.sql
                 throw NullPointerException()
             }
             // The activity may be null; it is passed through unchecked.
