@@ -1,11 +1,11 @@
 package builders;
 
 import components.RetainedScopeComponent;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /** Builds the activity-retained component. */
 public interface RetainedBuilder {
-    RetainedBuilder setSavedStateHandleHolder(f_2 savedStateHandleHolder);
+    RetainedBuilder setSavedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder);
 
     RetainedScopeComponent build();
 }

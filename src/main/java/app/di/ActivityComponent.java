@@ -21,5 +21,5 @@ import viewmodel.FactoryRegistry;
  * factory and view-manager contracts. ActivityComponentImpl supplies the methods.
  */
 public abstract class ActivityComponent implements ActivityInjector, ScreenInjector, AboutInjector, FaqInjector, HomeInjector, PerAppInjector, PrivacyInjector, ServersInjector, SettingInjector,
-        SplashInjector, ActivityScopeComponent, FactoryRegistry.ActivityFactoryEntryPoint, ViewComponentManager.a_2, ComponentMarker {
+        SplashInjector, ActivityScopeComponent, FactoryRegistry.ActivityFactoryEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, ComponentMarker {
 }

@@ -55,8 +55,6 @@ final class ActivityComponentImpl extends ActivityComponent {
 
     @Override
     public final FactoryRegistry.FactorySource getFactorySource() {
-        // Keys.value is always 0.
-        int index = Keys.value;
         // Each call makes a new ViewModelComponentBuilder that shares this component's application
         // and retained parents.
         return FactorySources.create(
@@ -70,18 +68,10 @@ final class ActivityComponentImpl extends ActivityComponent {
     }
 
     @Override
-    public final ViewBuilder g() {
+    public final ViewBuilder viewComponentBuilder() {
         // Each call returns a new builder, and it is linked to this activity component through
         // selfRef.
         return new ViewComponentBuilder(application, activityRetained, selfRef);
-    }
-
-    private static final class Keys {
-        public static final int value;
-
-        static {
-            value = 0;
-        }
     }
 
 }

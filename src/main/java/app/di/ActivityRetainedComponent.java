@@ -7,6 +7,6 @@ import generated.ComponentMarker;
  * Base type for the retained scope, implemented by ActivityRetainedComponentImpl.
  */
 public abstract class ActivityRetainedComponent
-        implements RetainedScopeComponent, dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.c_3, ComponentMarker {
+        implements RetainedScopeComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, ComponentMarker {
 }

@@ -3,7 +3,7 @@ package app.di;
 import builders.RetainedBuilder;
 import checks.BuilderChecks;
 import components.RetainedScopeComponent;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Строит {@link ActivityRetainedComponentImpl}.
@@ -12,7 +12,7 @@ final class ActivityRetainedComponentBuilder
         implements RetainedBuilder {
 
     private final SingletonComponentImpl application;
-    private f_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     ActivityRetainedComponentBuilder(
             SingletonComponentImpl application) {
@@ -20,7 +20,7 @@ final class ActivityRetainedComponentBuilder
     }
 
     @Override
-    public final RetainedBuilder setSavedStateHandleHolder(f_2 savedStateHandleHolder) {
+    public final RetainedBuilder setSavedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
         this.savedStateHandleHolder = savedStateHandleHolder;
         return this;
     }
@@ -29,7 +29,7 @@ final class ActivityRetainedComponentBuilder
     public final RetainedScopeComponent build() {
         // build() fails unless a holder was set. The component is then created from the
         // application alone.
-        BuilderChecks.requireSet(f_2.class, savedStateHandleHolder);
+        BuilderChecks.requireSet(SavedStateHandleHolder.class, savedStateHandleHolder);
         return new ActivityRetainedComponentImpl(application);
     }
 }

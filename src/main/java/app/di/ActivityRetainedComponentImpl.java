@@ -16,13 +16,13 @@ final class ActivityRetainedComponentImpl
     ActivityRetainedComponentImpl(
             SingletonComponentImpl application) {
         this.application = application;
-        // initialize() runs inside the constructor, so provider is set before b() can be called.
+        // initialize() runs inside the constructor, so provider is set before getActivityRetainedLifecycle() can be called.
         initialize();
     }
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-                // The wrapper is created once per component, so every b() call goes through the
+                // The wrapper is created once per component, so every getActivityRetainedLifecycle() call goes through the
                 // same provider.
                 provider = MemoizedProvider.wrap(new ProviderImpl<>());
 
@@ -30,12 +30,12 @@ final class ActivityRetainedComponentImpl
     private InstanceProvider<ActivityScopeLifecycle> provider;
 
     @Override
-    public final ActivityBuilder a() {
+    public final ActivityBuilder activityComponentBuilder() {
         return new ActivityComponentBuilder(application, selfRef);
     }
 
     @Override
-    public final ActivityScopeLifecycle b() {
+    public final ActivityScopeLifecycle getActivityRetainedLifecycle() {
         return provider.get();
     }
 

@@ -6,12 +6,12 @@ import checks.BuilderChecks;
 import logging.ErrorLogger;
 import modules.ContextModule;
 
-/** Строит компонент приложения {@link FragmentComponent}. */
+/** Строит компонент приложения {@link SingletonComponent}. */
 public final class ApplicationComponentBuilder {
 
-    private ContextModule authModule;
+    private ContextModule contextModule;
     private ApiModule apiModule;
-    private ErrorLogger appModule;
+    private ErrorLogger errorLogger;
 
     ApplicationComponentBuilder() {
     }
@@ -19,22 +19,22 @@ public final class ApplicationComponentBuilder {
     /**
      * Required. build() fails unless this was set.
      */
-    public void setAuthModule(ContextModule authModule) {
-        this.authModule = authModule;
+    public void setContextModule(ContextModule contextModule) {
+        this.contextModule = contextModule;
     }
 
-    /** Возвращает новый {@link FragmentComponent}; недостающие модули создаются по умолчанию. */
-    public FragmentComponent build() {
-        // apiModule and appModule have no setters, so the first build() creates them and later
+    /** Возвращает новый {@link SingletonComponent}; недостающие модули создаются по умолчанию. */
+    public SingletonComponent build() {
+        // apiModule and errorLogger have no setters, so the first build() creates them and later
         // builds reuse the same instances.
         if (apiModule == null) {
             this.apiModule = new ApiModule();
         }
-        BuilderChecks.requireSet(ContextModule.class, authModule);
-        if (appModule == null) {
-            this.appModule = new ErrorLogger(0);
+        BuilderChecks.requireSet(ContextModule.class, contextModule);
+        if (errorLogger == null) {
+            this.errorLogger = new ErrorLogger(0);
         }
         return new SingletonComponentImpl(
-                apiModule, authModule, appModule);
+                apiModule, contextModule, errorLogger);
     }
 }

@@ -5,8 +5,8 @@ import androidx.annotation.CallSuper;
 import com.oblavel.bitbak2024.app.App;
 
 import application.CoreApplication;
-import dagger.hilt.android.internal.managers.d_2;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 import generated.ComponentManagerHolder;
 import modules.ContextModule;
 
@@ -17,22 +17,22 @@ public abstract class BaseApp extends CoreApplication
         implements ComponentManagerHolder {
 
     // Менеджер компонента строит компонент приложения через ApplicationComponentBuilder.
-    private final d_2 componentManager =
-            new d_2(
-                    new e_2() {
+    private final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(
+                    new ComponentSupplier() {
                         @Override
                         public final Object get() {
                             // Builds the application component with a ContextModule that wraps
                             // this application. Without it, build() fails.
                             ApplicationComponentBuilder builder = new ApplicationComponentBuilder();
-                            builder.setAuthModule(new ContextModule(BaseApp.this));
+                            builder.setContextModule(new ContextModule(BaseApp.this));
                             return builder.build();
                         }
                     });
 
     @Override
     public final Object component() {
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     private boolean injected = false;
@@ -43,7 +43,6 @@ public abstract class BaseApp extends CoreApplication
         if (!injected) {
             injected = true;
             AppInjector injector = (AppInjector) component();
-            App app = (App) this;
             // Injection happens before super.onCreate(), so fields are already set when the
             // parent's onCreate runs.
             injector.injectApp();

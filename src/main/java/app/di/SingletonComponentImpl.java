@@ -18,7 +18,7 @@ import providers.InstanceProvider;
 import providers.MemoizedProvider;
 
 /** The app component: the API service and the use cases, each built once on first use. */
-final class SingletonComponentImpl extends FragmentComponent {
+final class SingletonComponentImpl extends SingletonComponent {
 
     final ContextModule contextModule;
     final InstanceProvider<GetOperatorsListUseCase> getOperatorsListUseCaseProvider;
@@ -29,7 +29,7 @@ final class SingletonComponentImpl extends FragmentComponent {
     final InstanceProvider<ConfigUseCase> configUseCaseProvider;
     final InstanceProvider<UpdateUseCase> updateUseCaseProvider;
 
-    SingletonComponentImpl(ApiModule apiModule, ContextModule contextModule, ErrorLogger appModule) {
+    SingletonComponentImpl(ApiModule apiModule, ContextModule contextModule, ErrorLogger errorLogger) {
         this.contextModule = contextModule;
         InstanceProvider<ApiService> api = MemoizedProvider.wrap(
                 () -> apiModule.provideApiService(ContextModuleProvision.provide(contextModule)));

@@ -7,13 +7,6 @@ import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
 
-import domain.ConfigUseCase;
-import domain.ConnectionUseCase;
-import domain.GetOperatorsListUseCase;
-import domain.PreferencesUseCase;
-import domain.SessionUseCase;
-import domain.StatusUseCase;
-import domain.UpdateUseCase;
 import modules.ContextModuleProvision;
 import providers.ClassKeyMap;
 import providers.InstanceProvider;
@@ -37,14 +30,6 @@ final class ViewModelComponentImpl
         initialize(application);
     }
 
-    private static final class Index {
-        public static final int index;
-
-        static {
-            index = 0;
-        }
-    }
-
     @SuppressWarnings("unchecked")
     private void initialize(SingletonComponentImpl application) {
         // The ids 0, 1 and 2 must match the cases in SwitchingProvider.get(). An unknown id only
@@ -56,7 +41,6 @@ final class ViewModelComponentImpl
 
     @Override
     public final ClassKeyMap getViewModelMap() {
-        int index = Index.index;
         // The map lists the providers in the same order as their ids: main, server, splash.
         return ClassKeyMap.of(ImmutableMap.of(MainViewModel.class, mainViewModelProvider, ServerViewModel.class, serverViewModelProvider, SplashViewModel.class, splashViewModelProvider));
     }
@@ -84,9 +68,9 @@ final class ViewModelComponentImpl
             // Use cases are fetched from the application providers at the moment get() runs.
             // MainViewModel and SplashViewModel both take the session and preferences use cases.
             switch (id) {
-    case 0: return (T) new MainViewModel(ContextModuleProvision.provide(application.contextModule), (GetOperatorsListUseCase) application.getOperatorsListUseCaseProvider.get(), (ConnectionUseCase) application.connectionUseCaseProvider.get(), (SessionUseCase) application.sessionUseCaseProvider.get(), (PreferencesUseCase) application.preferencesUseCaseProvider.get(), (StatusUseCase) application.statusUseCaseProvider.get());
-    case 1: return (T) new ServerViewModel(ContextModuleProvision.provide(application.contextModule), (GetOperatorsListUseCase) application.getOperatorsListUseCaseProvider.get());
-    case 2: return (T) new SplashViewModel(ContextModuleProvision.provide(application.contextModule), (ConfigUseCase) application.configUseCaseProvider.get(), (UpdateUseCase) application.updateUseCaseProvider.get(), (SessionUseCase) application.sessionUseCaseProvider.get(), (PreferencesUseCase) application.preferencesUseCaseProvider.get());
+    case 0: return (T) new MainViewModel(ContextModuleProvision.provide(application.contextModule), application.getOperatorsListUseCaseProvider.get(), application.connectionUseCaseProvider.get(), application.sessionUseCaseProvider.get(), application.preferencesUseCaseProvider.get(), application.statusUseCaseProvider.get());
+    case 1: return (T) new ServerViewModel(ContextModuleProvision.provide(application.contextModule), application.getOperatorsListUseCaseProvider.get());
+    case 2: return (T) new SplashViewModel(ContextModuleProvision.provide(application.contextModule), application.configUseCaseProvider.get(), application.updateUseCaseProvider.get(), application.sessionUseCaseProvider.get(), application.preferencesUseCaseProvider.get());
   default: throw new AssertionError(id);
             }
         }

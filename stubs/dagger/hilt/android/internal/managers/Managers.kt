@@ -14,54 +14,54 @@ import builders.ViewBuilder
 import generated.ComponentManagerHolder
 import retained.ActivityScopeLifecycle
 
-/** Supplies the application component (ComponentSupplier). */
-fun interface e_2 {
+/** Supplies the application component. */
+fun interface ComponentSupplier {
     fun get(): Any
 }
 
-/** Builds the application component once (ApplicationComponentManager). */
-class d_2(private val supplier: e_2) {
+/** Builds the application component once. */
+class ApplicationComponentManager(private val supplier: ComponentSupplier) {
     private val component by lazy { supplier.get() }
 
-    fun e(): Any = component
+    fun generatedComponent(): Any = component
 }
 
-/** The saved-state holder the retained component is built with (SavedStateHandleHolder). */
-class f_2
+/** The saved-state holder the retained component is built with. */
+class SavedStateHandleHolder
 
-/** The activity-retained component, kept in the activity's view-model store (ActivityRetainedComponentManager). */
-class c_2 {
-    interface a_2 {
+/** The activity-retained component, kept in the activity's view-model store. */
+class ActivityRetainedComponentManager {
+    interface ActivityRetainedComponentBuilderEntryPoint {
         fun retainedComponentBuilder(): RetainedBuilder
     }
 
-    interface c_3 {
-        fun b(): ActivityScopeLifecycle
+    interface ActivityRetainedLifecycleEntryPoint {
+        fun getActivityRetainedLifecycle(): ActivityScopeLifecycle
     }
 }
 
-/** Builds an activity's component under its retained component (ActivityComponentManager). */
-class a_2(private val activity: ComponentActivity) {
-    interface a_3 {
-        fun a(): ActivityBuilder
+/** Builds an activity's component under its retained component. */
+class ActivityComponentManager(private val activity: ComponentActivity) {
+    interface ActivityComponentBuilderEntryPoint {
+        fun activityComponentBuilder(): ActivityBuilder
     }
 
     private class Retained(val component: Any) : ViewModel()
 
     val component: Any by lazy {
-        val app = (activity.application as ComponentManagerHolder).component() as c_2.a_2
+        val app = (activity.application as ComponentManagerHolder).component() as ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint
         val factory = viewModelFactory {
-            initializer { Retained(app.retainedComponentBuilder().setSavedStateHandleHolder(f_2()).build()) }
+            initializer { Retained(app.retainedComponentBuilder().setSavedStateHandleHolder(SavedStateHandleHolder()).build()) }
         }
         val retained = ViewModelProvider(activity.viewModelStore, factory)[Retained::class.java].component
-        (retained as a_3).a().setActivity(activity).build()
+        (retained as ActivityComponentBuilderEntryPoint).activityComponentBuilder().setActivity(activity).build()
     }
 }
 
 /** Builds a view's component from the component of the activity it is shown in. */
 class ViewComponentManager(private val view: View) {
-    interface a_2 {
-        fun g(): ViewBuilder
+    interface ViewComponentBuilderEntryPoint {
+        fun viewComponentBuilder(): ViewBuilder
     }
 
     fun generatedComponent(): Any {
@@ -69,6 +69,6 @@ class ViewComponentManager(private val view: View) {
         while (context !is ComponentManagerHolder && context is ContextWrapper) context = context.baseContext
         val holder = context as? ComponentManagerHolder
             ?: throw IllegalStateException("${view.javaClass.name} is not in an injected activity")
-        return (holder.component() as a_2).g().setView(view).build()
+        return (holder.component() as ViewComponentBuilderEntryPoint).viewComponentBuilder().setView(view).build()
     }
 }

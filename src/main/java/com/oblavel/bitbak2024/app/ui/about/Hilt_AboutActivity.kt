@@ -2,12 +2,12 @@ package com.oblavel.bitbak2024.app.ui.about
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import dagger.hilt.android.internal.managers.a_2
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import generated.ComponentManagerHolder
 
 /** AboutActivity's injected base: injects it through its activity component. */
 abstract class Hilt_AboutActivity : AppCompatActivity(), ComponentManagerHolder {
-    private val componentManager = a_2(this)
+    private val componentManager = ActivityComponentManager(this)
 
     override fun component(): Any = componentManager.component
 
