@@ -1,10 +1,10 @@
 package encoding
 
-import kotlinx.serialization.modules.SerializersModule as g_2
-import kotlinx.serialization.KSerializer as d_2
-import kotlinx.serialization.SerializationStrategy as j_2
-import kotlinx.serialization.descriptors.SerialDescriptor as f_2
-import kotlinx.serialization.encoding.CompositeEncoder as c_2
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
 
 /**
  * The value-writing methods here cover primitives, strings, enums by index, nulls and nested
@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.CompositeEncoder as c_2
  * value.
  */
 interface Encoder {
-    val serializersModule: g_2
+    val serializersModule: SerializersModule
     fun encodeNull()
     fun encodeInt(value: Int)
     fun encodeFloat(value: Float)
@@ -23,16 +23,16 @@ interface Encoder {
     fun encodeShort(value: Short)
     fun encodeDouble(value: Double)
     fun encodeString(value: String)
-    fun encodeEnum(enumDescriptor: f_2, index: Int)
+    fun encodeEnum(enumDescriptor: SerialDescriptor, index: Int)
     fun encodeNotNullMark()
-    fun <T : Any?> encodeSerializableValue(serializer: j_2<T>, value: T)
-    fun beginStructure(descriptor: f_2): c_2
-    fun beginCollection(descriptor: f_2): c_2
-    fun encodeInline(descriptor: f_2): Encoder
+    fun <T : Any?> encodeSerializableValue(serializer: SerializationStrategy<T>, value: T)
+    fun beginStructure(descriptor: SerialDescriptor): CompositeEncoder
+    fun beginCollection(descriptor: SerialDescriptor): CompositeEncoder
+    fun encodeInline(descriptor: SerialDescriptor): Encoder
 
     object EncoderDefaults {
         /** Writes a null or not-null mark before the value, unless the descriptor handles nulls itself. */
-        fun encodeNullableSerializableValue(encoder: Encoder, serializer: d_2<Any?>, value: Any?) {
+        fun encodeNullableSerializableValue(encoder: Encoder, serializer: KSerializer<Any?>, value: Any?) {
             // When the descriptor's isNullable is true, the value goes to the serializer as it is,
             // with no null or not-null mark.
             if (serializer.descriptor.isNullable) {

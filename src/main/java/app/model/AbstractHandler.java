@@ -19,5 +19,5 @@ public abstract class AbstractHandler {
     /**
      * Receives a non-null Database.
      */
-    public abstract void handle(@NonNull SupportSQLiteDatabase handler);
+    public abstract void handle(@NonNull SupportSQLiteDatabase database);
 }
