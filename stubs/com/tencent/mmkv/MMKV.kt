@@ -44,15 +44,12 @@ class MMKV private constructor(private val file: File) {
 
         /** Initialises MMKV: the stores are kept under files/mmkv. Returns that folder. */
         @JvmStatic
-        fun h(context: Context): String = File(context.filesDir, "mmkv").also { it.mkdirs(); root = it }.path
-
-        @JvmStatic
-        fun i(id: String): MMKV = mmkvWithID(id)
+        fun initialize(context: Context): String = File(context.filesDir, "mmkv").also { it.mkdirs(); root = it }.path
 
         @JvmStatic
         @Synchronized
         fun mmkvWithID(id: String): MMKV {
-            val file = File(checkNotNull(root) { "MMKV.h(context) must be called first" }, id)
+            val file = File(checkNotNull(root) { "MMKV.initialize(context) must be called first" }, id)
             return stores.getOrPut(file.path) { MMKV(file) }
         }
     }

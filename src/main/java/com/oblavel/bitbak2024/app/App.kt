@@ -92,7 +92,7 @@ class App : BaseApp(), Application.ActivityLifecycleCallbacks, LifecycleObserver
         // has returned.
         appContext = this
         try {
-            MMKV.h(this)
+            MMKV.initialize(this)
         } catch (e: Exception) {
             AppLogger.logError("App","onCreate","MMKV.initialize(this)",e)
             // An MMKV failure is reported to the user, but startup still goes on.

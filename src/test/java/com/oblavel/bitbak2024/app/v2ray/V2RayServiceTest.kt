@@ -39,7 +39,7 @@ class V2RayServiceTest {
 
     @Before
     fun setUp() {
-        MMKV.h(app)
+        MMKV.initialize(app)
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent) {
                 messages += intent.getIntExtra("key", 0) to intent.getStringExtra("content")

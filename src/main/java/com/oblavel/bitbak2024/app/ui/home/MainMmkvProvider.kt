@@ -3,9 +3,9 @@ package com.oblavel.bitbak2024.app.ui.home
 import com.tencent.mmkv.MMKV
 
 /**
- * A lambda, so MMKV.i("MAIN") runs on every call, not once.
+ * A lambda, so MMKV.mmkvWithID("MAIN") runs on every call, not once.
  */
 internal val MainMmkvProvider =
     {
-        MMKV.i("MAIN")
+        MMKV.mmkvWithID("MAIN")
     }
