@@ -13,13 +13,13 @@ import mediaselect.MediaTrackSelector;
 import payload.MessagePayload;
 import io.reactivex.functions.Predicate;
 import subtitle.SubtitleCue;
-import transform.Transformer;
+import transport.PayloadTransformer;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
-public final class FlacExtractorLoader implements androidx.media3.common.d_2.a_2, Mapper, ExtractorsRegistry.PluginLoader.ConstructorSource, com.google.android.exoplayer2.g_2.a_2, RegistrarProcessor, Predicate<Object>, Transformer {
+public final class FlacExtractorLoader implements androidx.media3.common.d_2.a_2, Mapper, ExtractorsRegistry.PluginLoader.ConstructorSource, com.google.android.exoplayer2.g_2.a_2, RegistrarProcessor, Predicate<Object>, PayloadTransformer {
 
     // Selects which body the switch-based callbacks run.
     public final int variant;

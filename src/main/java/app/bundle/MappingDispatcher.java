@@ -12,9 +12,9 @@ import conversion.ItemConverter;
 import function.Mapper;
 import items.Item;
 import trackselect.TrackSelectorConfig;
-import transform.Transformer;
+import transport.PayloadTransformer;
 
-public final class MappingDispatcher implements androidx.media3.common.d_2.a_2, Mapper, com.google.android.exoplayer2.g_2.a_2, Transformer {
+public final class MappingDispatcher implements androidx.media3.common.d_2.a_2, Mapper, com.google.android.exoplayer2.g_2.a_2, PayloadTransformer {
     // Selects which body the switch-based callbacks run.
     public final int variant;
 

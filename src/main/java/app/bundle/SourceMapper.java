@@ -23,13 +23,13 @@ import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.internal.operators.flowable.FlowableFromIterable;
 import trackselect.TrackSelectionSettings;
-import transform.Transformer;
+import transport.PayloadTransformer;
 import versions.VersionComponent;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class SourceMapper implements androidx.media3.common.d_2.a_2, MediaListenerRegistry.MediaNotifier, MediaConsumer, MediaDrmSessionManager.SessionHandle, m2_2.a_2, cc.b_2, com.google.android.exoplayer2.g_2.a_2, ValueConsumer, com.google.android.exoplayer2.drm.g_2.b_2, VersionComponent.ContextExtractor, Function<Object, Object>, Predicate<Object>, Transformer {
+public final class SourceMapper implements androidx.media3.common.d_2.a_2, MediaListenerRegistry.MediaNotifier, MediaConsumer, MediaDrmSessionManager.SessionHandle, m2_2.a_2, cc.b_2, com.google.android.exoplayer2.g_2.a_2, ValueConsumer, com.google.android.exoplayer2.drm.g_2.b_2, VersionComponent.ContextExtractor, Function<Object, Object>, Predicate<Object>, PayloadTransformer {
 
     // Selects which body the switch-based callbacks run.
     public final int variant;

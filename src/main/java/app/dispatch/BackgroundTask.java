@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import guard.Guard;
+import sync.SyncGuard;
 import scheduling.Scheduler;
 import transport.Payload;
 import transport.Route;
@@ -9,7 +9,7 @@ import util.ListenerHub;
 /**
  * type affects only invoke. execute ignores it.
  */
-public final  class BackgroundTask implements ListenerHub.Event, Guard.Section {
+public final  class BackgroundTask implements ListenerHub.Event, SyncGuard.CriticalSection {
     public final int type;
     public final Object first;
     public final Object second;

@@ -12,7 +12,7 @@ import com.my.target.y2_2;
 import java.util.List;
 
 import io.reactivex.functions.Action;
-import guard.Guard;
+import sync.SyncGuard;
 import selection.TrackChooser;
 import store.RecordStore;
 import util.ListenerHub;
@@ -21,7 +21,7 @@ import util.ListenerHub;
  * Each entry point casts first and second to its own types, so only the one matching the creator's
  * types may be called.
  */
-public final  class RateLimitCallback implements ListenerHub.Event, TrackChooser.Candidate.Factory, cc.a_2, Guard.Section, Action, com.my.target.l_2.b_2 {
+public final  class RateLimitCallback implements ListenerHub.Event, TrackChooser.Candidate.Factory, cc.a_2, SyncGuard.CriticalSection, Action, com.my.target.l_2.b_2 {
     public final Object first;
     public final Object second;
     public final int type;
