@@ -11,7 +11,7 @@ import com.oblavel.bitbak2024.app.ui.cv.ButtonRegular;
 import com.oblavel.bitbak2024.app.ui.cv.TextViewBold;
 import com.oblavel.bitbak2024.app.ui.cv.TextViewRegular;
 
-import views.ViewLookup;
+import viewbinding.ViewBindings;
 
 /**
  * Only button and the root are kept. The image and the two text views are checked solely so that a
@@ -46,13 +46,13 @@ public final class ButtonItemBinding {
     int id;
     missingId: {
       id = 2131362010;
-      ButtonRegular button = (ButtonRegular) ViewLookup.findChildViewById(id, rootView);
+      ButtonRegular button = ViewBindings.findChildViewById(id, rootView);
       if (button == null) {
         break missingId;
       }
 
       id = 2131362261;
-      if ((ImageView) ViewLookup.findChildViewById(id, rootView) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(id, rootView) == null) {
         break missingId;
       }
 
@@ -61,12 +61,12 @@ public final class ButtonItemBinding {
       ConstraintLayout buttonLayout = (ConstraintLayout) rootView;
 
       id = 2131362846;
-      if ((TextViewRegular) ViewLookup.findChildViewById(id, rootView) == null) {
+      if ((TextViewRegular) ViewBindings.findChildViewById(id, rootView) == null) {
         break missingId;
       }
 
       id = 2131362847;
-      if ((TextViewBold) ViewLookup.findChildViewById(id, rootView) == null) {
+      if ((TextViewBold) ViewBindings.findChildViewById(id, rootView) == null) {
         break missingId;
       }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.oblavel.bitbak2024.app.ui.cv.TextViewBold;
 import com.oblavel.bitbak2024.app.ui.cv.TextViewRegular;
 
-import views.ViewLookup;
+import viewbinding.ViewBindings;
 
 /**
  * image, boldText and text are kept. A fourth view is checked but not stored, so a layout without
@@ -54,7 +54,7 @@ public final class DetailRowBinding {
     int id;
     missingId: {
       id = 2131361966;
-      ImageView image = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView image = ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
@@ -64,19 +64,19 @@ public final class DetailRowBinding {
       LinearLayoutCompat textLayout = (LinearLayoutCompat) rootView;
 
       id = 2131362841;
-      TextViewBold boldText = (TextViewBold) ViewLookup.findChildViewById(id, rootView);
+      TextViewBold boldText = ViewBindings.findChildViewById(id, rootView);
       if (boldText == null) {
         break missingId;
       }
 
       id = 2131362848;
-      TextViewRegular text = (TextViewRegular) ViewLookup.findChildViewById(id, rootView);
+      TextViewRegular text = ViewBindings.findChildViewById(id, rootView);
       if (text == null) {
         break missingId;
       }
 
       id = 2131362849;
-      if ((TextViewBold) ViewLookup.findChildViewById(id, rootView) == null) {
+      if ((TextViewBold) ViewBindings.findChildViewById(id, rootView) == null) {
         break missingId;
       }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import views.ViewLookup;
+import viewbinding.ViewBindings;
 
 /**
  * Only the included app bar is required and kept; the root must be a LinearLayoutCompat.
@@ -34,7 +34,7 @@ public final class HeaderBarBinding {
     int id;
     missingId: {
       id = 2131361847;
-      View appBar = ViewLookup.findChildViewById(id, rootView);
+      View appBar = ViewBindings.findChildViewById(id, rootView);
       if (appBar == null) {
         break missingId;
       }

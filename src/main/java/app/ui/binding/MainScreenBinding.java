@@ -14,7 +14,7 @@ import com.oblavel.bitbak2024.app.ui.cv.TextViewExtraBold;
 import com.oblavel.bitbak2024.app.ui.cv.TextViewMedium;
 import com.oblavel.bitbak2024.app.ui.cv.TextViewRegular;
 
-import views.ViewLookup;
+import viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Every field is final, set once in the constructor and
@@ -114,7 +114,7 @@ public final class MainScreenBinding {
     // ones are not checked.
     missingId: {
       id = 2131361847;
-      View appBar = ViewLookup.findChildViewById(id, rootView);
+      View appBar = ViewBindings.findChildViewById(id, rootView);
       if (appBar == null) {
         break missingId;
       }
@@ -122,37 +122,37 @@ public final class MainScreenBinding {
       IncludedBarBinding binding_appBar = IncludedBarBinding.bind(appBar);
 
       id = 2131361875;
-      FrameLayout frame = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout frame = ViewBindings.findChildViewById(id, rootView);
       if (frame == null) {
         break missingId;
       }
 
       id = 2131361868;
       // Required to exist even though no field keeps it; a layout without this view fails here.
-      if ((LinearLayoutCompat) ViewLookup.findChildViewById(id, rootView) == null) {
+      if ((LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView) == null) {
         break missingId;
       }
 
       id = 2131362008;
-      ImageView imageOne = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageOne = ViewBindings.findChildViewById(id, rootView);
       if (imageOne == null) {
         break missingId;
       }
 
       id = 2131362016;
-      ImageView imageTwo = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageTwo = ViewBindings.findChildViewById(id, rootView);
       if (imageTwo == null) {
         break missingId;
       }
 
       id = 2131362017;
-      LottieAnimationView lottie = (LottieAnimationView) ViewLookup.findChildViewById(id, rootView);
+      LottieAnimationView lottie = ViewBindings.findChildViewById(id, rootView);
       if (lottie == null) {
         break missingId;
       }
 
       id = 2131362057;
-      View includeRow = ViewLookup.findChildViewById(id, rootView);
+      View includeRow = ViewBindings.findChildViewById(id, rootView);
       if (includeRow == null) {
         break missingId;
       }
@@ -163,73 +163,73 @@ public final class MainScreenBinding {
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
       id = 2131362250;
-      if ((ImageView) ViewLookup.findChildViewById(id, rootView) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(id, rootView) == null) {
         break missingId;
       }
 
       id = 2131362266;
-      ImageView imageThree = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageThree = ViewBindings.findChildViewById(id, rootView);
       if (imageThree == null) {
         break missingId;
       }
 
       id = 2131362294;
-      ImageView imageFour = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageFour = ViewBindings.findChildViewById(id, rootView);
       if (imageFour == null) {
         break missingId;
       }
 
       id = 2131362295;
-      ImageView imageFive = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageFive = ViewBindings.findChildViewById(id, rootView);
       if (imageFive == null) {
         break missingId;
       }
 
       id = 2131362310;
       LinearLayoutCompat includedCards =
-          (LinearLayoutCompat) ViewLookup.findChildViewById(id, rootView);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView);
       if (includedCards == null) {
         break missingId;
       }
 
       id = 2131362322;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362317;
-      View includeTabs = ViewLookup.findChildViewById(id, rootView);
+      View includeTabs = ViewBindings.findChildViewById(id, rootView);
       if (includeTabs == null) {
         break missingId;
       }
       ThreeCardBinding binding_includedTabs = ThreeCardBinding.bind(includeTabs);
 
       id = 2131362319;
-      if ((LinearLayoutCompat) ViewLookup.findChildViewById(id, rootView) == null) {
+      if ((LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView) == null) {
         break missingId;
       }
 
       id = 2131362843;
-      TextViewExtraBold textBold1 = (TextViewExtraBold) ViewLookup.findChildViewById(id, rootView);
+      TextViewExtraBold textBold1 = ViewBindings.findChildViewById(id, rootView);
       if (textBold1 == null) {
         break missingId;
       }
 
       id = 2131362844;
-      TextViewExtraBold textBold2 = (TextViewExtraBold) ViewLookup.findChildViewById(id, rootView);
+      TextViewExtraBold textBold2 = ViewBindings.findChildViewById(id, rootView);
       if (textBold2 == null) {
         break missingId;
       }
 
       id = 2131362845;
-      TextViewMedium textMedium1 = (TextViewMedium) ViewLookup.findChildViewById(id, rootView);
+      TextViewMedium textMedium1 = ViewBindings.findChildViewById(id, rootView);
       if (textMedium1 == null) {
         break missingId;
       }
 
       id = 2131362853;
-      TextViewRegular textRegular1 = (TextViewRegular) ViewLookup.findChildViewById(id, rootView);
+      TextViewRegular textRegular1 = ViewBindings.findChildViewById(id, rootView);
       if (textRegular1 == null) {
         break missingId;
       }

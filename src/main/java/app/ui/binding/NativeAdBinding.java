@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import views.ViewLookup;
+import viewbinding.ViewBindings;
 
 /**
  * The root is a NativeAdView from Google Mobile Ads. The nine child views are looked up in
@@ -79,56 +79,56 @@ public final class NativeAdBinding {
       // The first lookup that returns null ends the block and the exception reports that id; later
       // views are not checked.
       id = 2131361869;
-      TextView ad_advertiser = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView ad_advertiser = ViewBindings.findChildViewById(id, rootView);
       if (ad_advertiser == null) {
         break missingId;
       }
 
       id = 2131361870;
-      ImageView ad_icon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ad_icon = ViewBindings.findChildViewById(id, rootView);
       if (ad_icon == null) {
         break missingId;
       }
 
       id = 2131361871;
-      TextView ad_body = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView ad_body = ViewBindings.findChildViewById(id, rootView);
       if (ad_body == null) {
         break missingId;
       }
 
       id = 2131361872;
-      Button ad_call_to_action = (Button) ViewLookup.findChildViewById(id, rootView);
+      Button ad_call_to_action = ViewBindings.findChildViewById(id, rootView);
       if (ad_call_to_action == null) {
         break missingId;
       }
 
       id = 2131361876;
-      TextView primary = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView primary = ViewBindings.findChildViewById(id, rootView);
       if (primary == null) {
         break missingId;
       }
 
       id = 2131361877;
       // Unlike the other assets, MediaView comes from the ads library rather than android.widget.
-      MediaView primary_contents = (MediaView) ViewLookup.findChildViewById(id, rootView);
+      MediaView primary_contents = ViewBindings.findChildViewById(id, rootView);
       if (primary_contents == null) {
         break missingId;
       }
 
       id = 2131361879;
-      TextView ad_price = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView ad_price = ViewBindings.findChildViewById(id, rootView);
       if (ad_price == null) {
         break missingId;
       }
 
       id = 2131361880;
-      RatingBar ad_stars_rating = (RatingBar) ViewLookup.findChildViewById(id, rootView);
+      RatingBar ad_stars_rating = ViewBindings.findChildViewById(id, rootView);
       if (ad_stars_rating == null) {
         break missingId;
       }
 
       id = 2131361881;
-      TextView ad_store = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView ad_store = ViewBindings.findChildViewById(id, rootView);
       if (ad_store == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import views.ViewLookup;
+import viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root is a LinearLayoutCompat holding a tab strip, a ViewPager2 and a
@@ -60,7 +60,7 @@ public final class PagerScreenBinding {
       // Same id as the app bar in MainScreenBinding and HeaderBarBinding, and all three bind it
       // with IncludedBarBinding.
       id = 2131361847;
-      View appBar = ViewLookup.findChildViewById(id, rootView);
+      View appBar = ViewBindings.findChildViewById(id, rootView);
       if (appBar == null) {
         break missingId;
       }
@@ -68,25 +68,25 @@ public final class PagerScreenBinding {
       IncludedBarBinding binding_appBar = IncludedBarBinding.bind(appBar);
 
       id = 2131362003;
-      ImageView ticket = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ticket = ViewBindings.findChildViewById(id, rootView);
       if (ticket == null) {
         break missingId;
       }
 
       id = 2131362635;
-      ViewPager2 viewPager = (ViewPager2) ViewLookup.findChildViewById(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(id, rootView);
       if (viewPager == null) {
         break missingId;
       }
 
       id = 2131362659;
-      ProgressBar loading = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+      ProgressBar loading = ViewBindings.findChildViewById(id, rootView);
       if (loading == null) {
         break missingId;
       }
 
       id = 2131362783;
-      TabLayout tabLayout = (TabLayout) ViewLookup.findChildViewById(id, rootView);
+      TabLayout tabLayout = ViewBindings.findChildViewById(id, rootView);
       if (tabLayout == null) {
         break missingId;
       }

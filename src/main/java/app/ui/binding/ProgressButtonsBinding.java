@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.oblavel.bitbak2024.app.ui.cv.ButtonRegular;
 
-import views.ViewLookup;
+import viewbinding.ViewBindings;
 
 /**
  * Holds two buttons, a frame and a progress bar. ln is the root itself, so ln and getRoot() return
@@ -59,13 +59,13 @@ public final class ProgressButtonsBinding {
     missingId: {
       // Same id as frame in MainScreenBinding.
       id = 2131361875;
-      FrameLayout progressFrame = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout progressFrame = ViewBindings.findChildViewById(id, rootView);
       if (progressFrame == null) {
         break missingId;
       }
 
       id = 2131362004;
-      ButtonRegular button1 = (ButtonRegular) ViewLookup.findChildViewById(id, rootView);
+      ButtonRegular button1 = ViewBindings.findChildViewById(id, rootView);
       if (button1 == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class ProgressButtonsBinding {
       id = 2131362012;
       // The second button uses a different id than in TwoButtonBinding, while button1 and loading
       // share ids with TwoButtonBinding and PagerScreenBinding.
-      ButtonRegular button2 = (ButtonRegular) ViewLookup.findChildViewById(id, rootView);
+      ButtonRegular button2 = ViewBindings.findChildViewById(id, rootView);
       if (button2 == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ProgressButtonsBinding {
       LinearLayoutCompat ln = (LinearLayoutCompat) rootView;
 
       id = 2131362659;
-      ProgressBar loading = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+      ProgressBar loading = ViewBindings.findChildViewById(id, rootView);
       if (loading == null) {
         break missingId;
       }

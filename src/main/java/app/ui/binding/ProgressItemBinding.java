@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.oblavel.bitbak2024.app.ui.cv.TextViewExtraBold;
 import com.oblavel.bitbak2024.app.ui.cv.TextViewRegular;
 
-import views.ViewLookup;
+import viewbinding.ViewBindings;
 
 /**
  * Fields are set once and never null; inflate throws before construction if any of the five
@@ -57,7 +57,7 @@ public final class ProgressItemBinding {
     int id;
     missingId: {
       id = 2131362265;
-      ImageView image = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView image = ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
@@ -65,25 +65,25 @@ public final class ProgressItemBinding {
       // A missing animation view still aborts inflation here, even though nothing holds it
       // afterwards.
       id = 2131362328;
-      LottieAnimationView lottie = (LottieAnimationView) ViewLookup.findChildViewById(id, rootView);
+      LottieAnimationView lottie = ViewBindings.findChildViewById(id, rootView);
       if (lottie == null) {
         break missingId;
       }
 
       id = 2131362658;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131362811;
-      TextViewExtraBold boldText = (TextViewExtraBold) ViewLookup.findChildViewById(id, rootView);
+      TextViewExtraBold boldText = ViewBindings.findChildViewById(id, rootView);
       if (boldText == null) {
         break missingId;
       }
 
       id = 2131362839;
-      TextViewRegular regularText = (TextViewRegular) ViewLookup.findChildViewById(id, rootView);
+      TextViewRegular regularText = ViewBindings.findChildViewById(id, rootView);
       if (regularText == null) {
         break missingId;
       }

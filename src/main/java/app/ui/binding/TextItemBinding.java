@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewLookup;
+import viewbinding.ViewBindings;
 
 /**
  * Only button is kept; the four other lookups exist solely so that inflation fails early when the
@@ -38,28 +38,28 @@ public final class TextItemBinding {
     int id;
     missingId: {
       id = 2131361987;
-      if ((ImageView) ViewLookup.findChildViewById(id, rootView) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(id, rootView) == null) {
         break missingId;
       }
 
       id = 2131362002;
-      TextView button = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView button = ViewBindings.findChildViewById(id, rootView);
       if (button == null) {
         break missingId;
       }
 
       id = 2131362330;
-      if ((ImageView) ViewLookup.findChildViewById(id, rootView) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(id, rootView) == null) {
         break missingId;
       }
 
       id = 2131362857;
-      if ((TextView) ViewLookup.findChildViewById(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(id, rootView) == null) {
         break missingId;
       }
 
       id = 2131362858;
-      if ((TextView) ViewLookup.findChildViewById(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(id, rootView) == null) {
         break missingId;
       }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.oblavel.bitbak2024.app.ui.cv.ButtonRegular;
 
-import views.ViewLookup;
+import viewbinding.ViewBindings;
 
 /**
  * Both buttons are required; ln and the root are one and the same LinearLayoutCompat.
@@ -46,13 +46,13 @@ public final class TwoButtonBinding {
     missingId: {
       // The same id is button1 in ProgressButtonsBinding.
       id = 2131362004;
-      ButtonRegular button1 = (ButtonRegular) ViewLookup.findChildViewById(id, rootView);
+      ButtonRegular button1 = ViewBindings.findChildViewById(id, rootView);
       if (button1 == null) {
         break missingId;
       }
 
       id = 2131362009;
-      ButtonRegular button2 = (ButtonRegular) ViewLookup.findChildViewById(id, rootView);
+      ButtonRegular button2 = ViewBindings.findChildViewById(id, rootView);
       if (button2 == null) {
         break missingId;
       }
