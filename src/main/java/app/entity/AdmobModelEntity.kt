@@ -1,19 +1,19 @@
 package app.entity
 
-import com.google.gson.annotations.SerializedName as JsonKey
-import com.google.gson.annotations.Expose as JsonMarker
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 /**
  * The ad section of the settings: the app-open flags and the smart connect and disconnect
  * interstitials, each with its launch-count interval.
  */
 data class AdmobModelEntity(
-    @JsonKey("appOpenActive") @JsonMarker val appOpenActive: Boolean,
-    @JsonKey("appOpenInIran") @JsonMarker val appOpenInIran: Boolean,
-    @JsonKey("intSmartConActive") @JsonMarker val intSmartConActive: Boolean,
-    @JsonKey("intSmartDisconnectActive") @JsonMarker val intSmartDisconnectActive: Boolean,
-    @JsonKey("interstitialSmartConnectAdUnit") @JsonMarker val interstitialSmartConnectAdUnit: String?,
-    @JsonKey("interstitialSmartDisconnectAdUnit") @JsonMarker val interstitialSmartDisconnectAdUnit: String?,
-    @JsonKey("intSmartConInterval") @JsonMarker val intSmartConInterval: Int,
-    @JsonKey("smartDisconnectInterval") @JsonMarker val smartDisconnectInterval: Int
+    @SerializedName("appOpenActive") @Expose val appOpenActive: Boolean,
+    @SerializedName("appOpenInIran") @Expose val appOpenInIran: Boolean,
+    @SerializedName("intSmartConActive") @Expose val intSmartConActive: Boolean,
+    @SerializedName("intSmartDisconnectActive") @Expose val intSmartDisconnectActive: Boolean,
+    @SerializedName("interstitialSmartConnectAdUnit") @Expose val interstitialSmartConnectAdUnit: String?,
+    @SerializedName("interstitialSmartDisconnectAdUnit") @Expose val interstitialSmartDisconnectAdUnit: String?,
+    @SerializedName("intSmartConInterval") @Expose val intSmartConInterval: Int,
+    @SerializedName("smartDisconnectInterval") @Expose val smartDisconnectInterval: Int
 )

@@ -1,25 +1,25 @@
 package app.entity
 
-import com.google.gson.annotations.SerializedName as JsonKey
-import com.google.gson.annotations.Expose as JsonMarker
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 /**
  * The app section of the settings: the update link, whether the splash auto-connects, the store
  * link, and the ad units, switches and delays of the app-open, connect and disconnect ads.
  */
 data class AppModelEntity(
-    @JsonKey("updateLink") @JsonMarker val updateLink: String?,
-    @JsonKey("autoConnect") @JsonMarker val autoConnect: Boolean,
-    @JsonKey("googlePlayLink") @JsonMarker val googlePlayLink: String?,
-    @JsonKey("showAdmobAds") @JsonMarker val showAdmobAds: Boolean,
-    @JsonKey("appOpenAdUnit") @JsonMarker val appOpenAdUnit: String?,
-    @JsonKey("interstitialConnectAdUnit") @JsonMarker val interstitialConnectAdUnit: String?,
-    @JsonKey("intConActive") @JsonMarker val intConActive: Boolean,
-    @JsonKey("connectDelay") @JsonMarker val connectDelay: Int,
-    @JsonKey("rewardInterstitialConnectAdUnit") @JsonMarker val rewardInterstitialConnectAdUnit: String?,
-    @JsonKey("interstitialDisconnectAdUnit") @JsonMarker val interstitialDisconnectAdUnit: String?,
-    @JsonKey("intDisActive") @JsonMarker val intDisActive: Boolean,
-    @JsonKey("rewardInterstitialDisconnectAdUnit") @JsonMarker val rewardInterstitialDisconnectAdUnit: String?,
-    @JsonKey("rewIntDisActive") @JsonMarker val rewIntDisActive: Boolean,
-    @JsonKey("disconnectDelay") @JsonMarker val disconnectDelay: Int
+    @SerializedName("updateLink") @Expose val updateLink: String?,
+    @SerializedName("autoConnect") @Expose val autoConnect: Boolean,
+    @SerializedName("googlePlayLink") @Expose val googlePlayLink: String?,
+    @SerializedName("showAdmobAds") @Expose val showAdmobAds: Boolean,
+    @SerializedName("appOpenAdUnit") @Expose val appOpenAdUnit: String?,
+    @SerializedName("interstitialConnectAdUnit") @Expose val interstitialConnectAdUnit: String?,
+    @SerializedName("intConActive") @Expose val intConActive: Boolean,
+    @SerializedName("connectDelay") @Expose val connectDelay: Int,
+    @SerializedName("rewardInterstitialConnectAdUnit") @Expose val rewardInterstitialConnectAdUnit: String?,
+    @SerializedName("interstitialDisconnectAdUnit") @Expose val interstitialDisconnectAdUnit: String?,
+    @SerializedName("intDisActive") @Expose val intDisActive: Boolean,
+    @SerializedName("rewardInterstitialDisconnectAdUnit") @Expose val rewardInterstitialDisconnectAdUnit: String?,
+    @SerializedName("rewIntDisActive") @Expose val rewIntDisActive: Boolean,
+    @SerializedName("disconnectDelay") @Expose val disconnectDelay: Int
 )

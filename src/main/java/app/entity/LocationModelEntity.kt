@@ -1,14 +1,14 @@
 package app.entity
 
-import com.google.gson.annotations.SerializedName as JsonKey
-import com.google.gson.annotations.Expose as JsonMarker
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 /**
  * Each location carries its own server list under the JSON key servers.
  */
 data class LocationModelEntity(
-    @JsonKey("name") @JsonMarker val name: String,
-    @JsonKey("flagUrl") @JsonMarker val flagUrl: String,
-    @JsonKey("briefName") @JsonMarker val briefName: String,
-    @JsonKey("servers") @JsonMarker val servers: List<ServerModelEntity>
+    @SerializedName("name") @Expose val name: String,
+    @SerializedName("flagUrl") @Expose val flagUrl: String,
+    @SerializedName("briefName") @Expose val briefName: String,
+    @SerializedName("servers") @Expose val servers: List<ServerModelEntity>
 )

@@ -1,18 +1,18 @@
 package app.entity
 
-import com.google.gson.annotations.SerializedName as JsonKey
-import com.google.gson.annotations.Expose as JsonMarker
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 /**
  * Every field except status is nullable; the JSON key statusCode fills status.
  */
 data class ResponseEntity(
-    @JsonKey("data") @JsonMarker val data: List<LocationModelEntity>?,
-    @JsonKey("statusCode") @JsonMarker val status: Int,
-    @JsonKey("message") @JsonMarker val message: String?,
-    @JsonKey("isBlocked") @JsonMarker val isBlocked: Boolean?,
-    @JsonKey("isIranianUser") @JsonMarker val isIranianUser: Boolean?,
-    @JsonKey("info") @JsonMarker val info: String?,
-    @JsonKey("showDialog") @JsonMarker val showDialog: Boolean?,
-    @JsonKey("smartActive") @JsonMarker val smartActive: Boolean?
+    @SerializedName("data") @Expose val data: List<LocationModelEntity>?,
+    @SerializedName("statusCode") @Expose val status: Int,
+    @SerializedName("message") @Expose val message: String?,
+    @SerializedName("isBlocked") @Expose val isBlocked: Boolean?,
+    @SerializedName("isIranianUser") @Expose val isIranianUser: Boolean?,
+    @SerializedName("info") @Expose val info: String?,
+    @SerializedName("showDialog") @Expose val showDialog: Boolean?,
+    @SerializedName("smartActive") @Expose val smartActive: Boolean?
 )

@@ -1,13 +1,13 @@
 package app.entity
 
-import com.google.gson.annotations.SerializedName as JsonKey
-import com.google.gson.annotations.Expose as JsonMarker
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 /**
  * All three sections are non-null, so each must be present when built.
  */
 data class SettingsConfigModelEntity(
-    @JsonKey("app") @JsonMarker val app: AppModelEntity,
-    @JsonKey("admob") @JsonMarker val admob: AdmobModelEntity,
-    @JsonKey("appUpdate") @JsonMarker val appUpdate: AppUpdateModelEntity
+    @SerializedName("app") @Expose val app: AppModelEntity,
+    @SerializedName("admob") @Expose val admob: AdmobModelEntity,
+    @SerializedName("appUpdate") @Expose val appUpdate: AppUpdateModelEntity
 )

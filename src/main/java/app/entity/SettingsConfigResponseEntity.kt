@@ -1,13 +1,13 @@
 package app.entity
 
-import com.google.gson.annotations.SerializedName as JsonKey
-import com.google.gson.annotations.Expose as JsonMarker
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 /**
  * data is nullable, so a response may carry only status and message.
  */
 data class SettingsConfigResponseEntity(
-    @JsonKey("data") @JsonMarker val data: SettingsConfigModelEntity?,
-    @JsonKey("statusCode") @JsonMarker val status: Int,
-    @JsonKey("message") @JsonMarker val message: String?
+    @SerializedName("data") @Expose val data: SettingsConfigModelEntity?,
+    @SerializedName("statusCode") @Expose val status: Int,
+    @SerializedName("message") @Expose val message: String?
 )

@@ -1,14 +1,14 @@
 package app.entity
 
-import com.google.gson.annotations.SerializedName as JsonKey
-import com.google.gson.annotations.Expose as JsonMarker
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 /**
  * This adds address to the operator fields; every field defaults to empty.
  */
 data class SmartOperatorModelEntity(
-    @JsonKey("operator") @JsonMarker val operator:String = "",
-    @JsonKey("address") @JsonMarker val address:String = "",
-    @JsonKey("countries") @JsonMarker val countries: MutableList<LocationModelEntity> = mutableListOf()
+    @SerializedName("operator") @Expose val operator:String = "",
+    @SerializedName("address") @Expose val address:String = "",
+    @SerializedName("countries") @Expose val countries: MutableList<LocationModelEntity> = mutableListOf()
 ) {
 }

@@ -1,13 +1,13 @@
 package app.entity
 
-import com.google.gson.annotations.SerializedName as JsonKey
-import com.google.gson.annotations.Expose as JsonMarker
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 /**
  * data arrives as a plain String; the statusCode key fills status.
  */
 data class SmartOperatorResponseEntity(
-    @JsonKey("data") @JsonMarker val data: String,
-    @JsonKey("statusCode") @JsonMarker val status: Int,
-    @JsonKey("message") @JsonMarker val message: String?
+    @SerializedName("data") @Expose val data: String,
+    @SerializedName("statusCode") @Expose val status: Int,
+    @SerializedName("message") @Expose val message: String?
 )
