@@ -12,9 +12,9 @@ import conversion.ItemConverter;
 import function.Mapper;
 import items.Item;
 import trackselect.TrackSelectorConfig;
-import transform.Transformer;
+import transport.PayloadTransformer;
 
-public final class MappingDispatcher implements androidx.media3.common.Bundleable.Creator, Mapper, com.google.android.exoplayer2.Bundleable.Creator, Transformer {
+public final class MappingDispatcher implements androidx.media3.common.Bundleable.Creator, Mapper, com.google.android.exoplayer2.Bundleable.Creator, PayloadTransformer {
     // Selects which body the switch-based callbacks run.
     public final int variant;
 

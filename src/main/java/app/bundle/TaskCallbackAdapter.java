@@ -20,10 +20,10 @@ import logging.AppLog;
 import app.dispatch.PlayerEventListener;
 import util.ListenerHub;
 import listeners.ListenerQueue;
-import reactive.RxAction;
+import io.reactivex.functions.Action;
 import trackselect.TrackSelectorConfig;
 
-public final class TaskCallbackAdapter implements androidx.media3.common.Bundleable.Creator, ListenerHub.FinishedEvent, Mapper, com.google.android.exoplayer2.Bundleable.Creator, RxAction, Continuation, OnSuccessListener, IInvocationCallbackInvoker, ListenerQueue.Event {
+public final class TaskCallbackAdapter implements androidx.media3.common.Bundleable.Creator, ListenerHub.FinishedEvent, Mapper, com.google.android.exoplayer2.Bundleable.Creator, Action, Continuation, OnSuccessListener, IInvocationCallbackInvoker, ListenerQueue.Event {
     // Selects which body the switch-based callbacks run.
     public final int variant;
 
@@ -61,7 +61,7 @@ public final class TaskCallbackAdapter implements androidx.media3.common.Bundlea
         }
     }
 
-    @Override // reactive.RxAction
+    @Override // io.reactivex.functions.Action
     public final void run() {
         // This completion action only logs; nothing is written or returned here.
         AppLog.debug("Rate limiter client write success");
