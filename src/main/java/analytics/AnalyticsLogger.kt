@@ -7,6 +7,6 @@ import com.oblavel.bitbak2024.app.App
 /** Sends an ad event with its bundle to Firebase Analytics. */
 object AnalyticsLogger {
     fun logEvent(bundle: Bundle, name: String) {
-        FirebaseAnalytics.getInstance(App.appContext).b(bundle, name)
+        FirebaseAnalytics.getInstance(App.appContext).logEvent(name, bundle)
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics): logs each event; b(bundle, name) is logEvent as the app calls it.
+// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics): logs each event; logEvent(name, params).
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ public final class FirebaseAnalytics {
         return INSTANCE;
     }
 
-    public void b(Bundle params, String name) {
+    public void logEvent(String name, Bundle params) {
         Log.d("FirebaseAnalytics", "event " + name + " " + params);
     }
 }

@@ -244,9 +244,9 @@ class App : BaseApp(), Application.ActivityLifecycleCallbacks, LifecycleObserver
             )
             FirebaseAnalytics.getInstance(
                 appContext
-            ).b(
-                labeledBundle,
-                "AppOpenReqloadAd1.1"
+            ).logEvent(
+                "AppOpenReqloadAd1.1",
+                labeledBundle
             )
             AppOpenAd.load(
                 context,

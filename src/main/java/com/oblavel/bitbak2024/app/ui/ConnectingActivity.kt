@@ -611,7 +611,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
             val bundle = Bundle()
             bundle.putString("label", "Interstitial")
             bundle.putString("detail", "ByVPN")
-            FirebaseAnalytics.getInstance(App.appContext).b(bundle, "IntConReqLoad1.1")
+            FirebaseAnalytics.getInstance(App.appContext).logEvent("IntConReqLoad1.1", bundle)
         } catch (e: Exception) {
             AppLogger.logError(logTag, "loadInterstitialConnectByVPN", "", e)
         }
@@ -714,7 +714,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
             val bundle = Bundle()
             bundle.putString("label", "Interstitial")
             bundle.putString("detail", "WithOutVPN")
-            FirebaseAnalytics.getInstance(App.appContext).b(bundle, "IntConReqLoad1.1")
+            FirebaseAnalytics.getInstance(App.appContext).logEvent("IntConReqLoad1.1", bundle)
         } catch (e: Exception) {
             AppLogger.logError(logTag, "loadInterstitialConnectWithoutVPN", "", e)
         }

@@ -530,7 +530,7 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
         val bundle = Bundle()
         bundle.putString("label", "NativeBanner")
         bundle.putString("detail", "")
-        FirebaseAnalytics.getInstance(App.appContext).b(bundle, "NatDisDialogReqloadAd1.1")
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("NatDisDialogReqloadAd1.1", bundle)
 
 
 

@@ -577,7 +577,7 @@ class SplashActivity : Hilt_SplashActivity() {
                                 val bundle = Bundle()
                                 bundle.putString("label", "Interstitial")
                                 bundle.putString("detail", detail)
-                                FirebaseAnalytics.getInstance(App.appContext).b(bundle, "1.1")
+                                FirebaseAnalytics.getInstance(App.appContext).logEvent("1.1", bundle)
                                 loadedInterstitial = null
                                 smart_connect_status = true
                             }
@@ -589,7 +589,7 @@ class SplashActivity : Hilt_SplashActivity() {
                                 val bundle = Bundle()
                                 bundle.putString("label", "Interstitial")
                                 bundle.putString("detail", "ByVPN")
-                                FirebaseAnalytics.getInstance(App.appContext).b(bundle, "1.1")
+                                FirebaseAnalytics.getInstance(App.appContext).logEvent("1.1", bundle)
                                 loadedInterstitial = interstitialAd
                                 loadedInterstitial?.fullScreenContentCallback = SplashAnalyticsAdCallback(this@SplashActivity)
                                 smart_connect_status = true

@@ -29,7 +29,7 @@ class SplashAnalyticsAdCallback(private val activity: SplashActivity) : FullScre
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         val errorDetail = "domain: ${adError.domain}, code: ${adError.code}, message: ${adError.message}"
         val bundle = BundleFactory.create("label", "Interstitial", "detail", "ByVPN - Error: $errorDetail")
-        FirebaseAnalytics.getInstance(App.appContext).b(bundle, "1.1")
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("1.1", bundle)
 
         // For code 1 the ad stays referenced and the splash does not advance from here. Any other
         // code drops the ad and moves on.
