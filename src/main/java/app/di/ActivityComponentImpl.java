@@ -15,7 +15,6 @@ final class ActivityComponentImpl extends ActivityComponent {
 
     private final SingletonComponentImpl application;
     private final ActivityRetainedComponentImpl activityRetained;
-    private final ActivityComponentImpl selfRef = this;
 
     ActivityComponentImpl(
             SingletonComponentImpl application,
@@ -69,9 +68,8 @@ final class ActivityComponentImpl extends ActivityComponent {
 
     @Override
     public final ViewBuilder viewComponentBuilder() {
-        // Each call returns a new builder, and it is linked to this activity component through
-        // selfRef.
-        return new ViewComponentBuilder(application, activityRetained, selfRef);
+        // Each call returns a new builder, and it is linked to this activity component.
+        return new ViewComponentBuilder(application, activityRetained, this);
     }
 
 }

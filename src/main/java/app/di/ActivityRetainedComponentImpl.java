@@ -11,7 +11,6 @@ final class ActivityRetainedComponentImpl
         extends ActivityRetainedComponent {
 
     private final SingletonComponentImpl application;
-    private final ActivityRetainedComponentImpl selfRef = this;
 
     ActivityRetainedComponentImpl(
             SingletonComponentImpl application) {
@@ -31,7 +30,7 @@ final class ActivityRetainedComponentImpl
 
     @Override
     public final ActivityBuilder activityComponentBuilder() {
-        return new ActivityComponentBuilder(application, selfRef);
+        return new ActivityComponentBuilder(application, this);
     }
 
     @Override
@@ -50,7 +49,7 @@ final class ActivityRetainedComponentImpl
         public final T get() {
                     // Every call creates a new ScopeLifecycleImpl; any reuse comes from the
                     // wrapper.
-                    return (T) (new ScopeLifecycleImpl());
+                    return (T) new ScopeLifecycleImpl();
 
         }
     }
