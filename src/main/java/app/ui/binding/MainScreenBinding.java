@@ -186,8 +186,7 @@ public final class MainScreenBinding {
       }
 
       id = 2131362310;
-      LinearLayoutCompat includedCards =
-          (LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat includedCards = ViewBindings.findChildViewById(id, rootView);
       if (includedCards == null) {
         break missingId;
       }
