@@ -74,7 +74,7 @@ public final class PagerScreenBinding {
       }
 
       id = 2131362635;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(id, rootView);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(id, rootView);
       if (viewPager == null) {
         break missingId;
       }
