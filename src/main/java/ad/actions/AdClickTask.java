@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import java.util.ArrayList;
-
 import app.retry.DispatchTask;
 import app.retry.Job;
 import app.retry.ResourceCheckTask;
@@ -85,7 +83,7 @@ public final class AdClickTask implements Runnable {
                 synchronized (store.lock) {
                     store.jobs.add(job);
                 }
-                for (Worker worker : (ArrayList<Worker>) workerPool.workers) {
+                for (Worker worker : workerPool.workers) {
                     worker.handler.post(new DispatchTask(worker, 0));
                 }
             } else if (clickType == 4) {
@@ -105,7 +103,7 @@ public final class AdClickTask implements Runnable {
                     synchronized (store.lock) {
                         store.jobs.add(job);
                     }
-                    for (Worker worker : (ArrayList<Worker>) workerPool.workers) {
+                    for (Worker worker : workerPool.workers) {
                         worker.handler.post(new DispatchTask(worker, 0));
                     }
                     try {

@@ -13,7 +13,7 @@ public final class TaskStore {
     public final Object lock = new Object();
     // ストアされているタスクキュー
     @NonNull
-    public final ArrayList jobs = new ArrayList();
+    public final ArrayList<Job> jobs = new ArrayList<>();
 
     @NonNull
     public final logging.ErrorLogger logger;

@@ -6,8 +6,6 @@ import android.os.HandlerThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import java.util.ArrayList;
-
 import ad.actions.ErrorReporter;
 
 import core.TaskOwner;
@@ -35,12 +33,12 @@ public final class Worker {
     public Handler handler;
 
     public Worker(
-            int i,
+            int index,
             @NonNull TaskStore taskStore,
             @NonNull TimeProvider timeProvider,
             @NonNull ErrorLogger errorLogger) {
         // 引数に基づいてスレッドの名前を決定
-        String name = Worker.class.getName() + ":" + i;
+        String name = Worker.class.getName() + ":" + index;
         this.store = taskStore;
         this.clock = timeProvider;
         this.logger = errorLogger;
@@ -82,9 +80,8 @@ public final class Worker {
                 } else {
                     // jobsで実行可能なもの、優先度の高いものを探す
                     Job job = null;
-                    for (Job elem : (ArrayList<Job>) store.jobs) {
-                        final boolean isExecutable = elem.nextRunTime <= now;
-                        if (isExecutable) {
+                    for (Job elem : store.jobs) {
+                        if (elem.nextRunTime <= now) {
                             // まず実行可能なJobを1つ見つけ、jobに入れる
                             if (job == null) {
                                 job = elem;
@@ -95,30 +92,30 @@ public final class Worker {
                             // a tie the earlier job in list order stays. Ranking any other type
                             // throws a NullPointerException out of processQueue; the lock is
                             // released on the way out.
-                            int elemTaskType;
+                            int elemRank;
                             if (elem.task.type == 1 || elem.task.type == 2) {
-                                elemTaskType = 1;
+                                elemRank = 1;
                             } else if (elem.task.type == 3) {
-                                elemTaskType = 2;
+                                elemRank = 2;
                             } else if (elem.task.type == 4) {
-                                elemTaskType = 5;
+                                elemRank = 5;
                             } else {
                                 throw null;
                             }
 
-                            int jobTaskType;
+                            int jobRank;
                             if (job.task.type == 1 || job.task.type == 2) {
-                                jobTaskType = 1;
+                                jobRank = 1;
                             } else if (job.task.type == 3) {
-                                jobTaskType = 2;
+                                jobRank = 2;
                             } else if (job.task.type == 4) {
-                                jobTaskType = 5;
+                                jobRank = 5;
                             } else {
                                 throw null;
                             }
 
                             // 変換後の値が小さいほど優先順位が高い
-                            if (elemTaskType < jobTaskType) {
+                            if (elemRank < jobRank) {
                                 job = elem;
                             }
                         }
@@ -134,11 +131,11 @@ public final class Worker {
                         pollResult = new PollResult(job, 0);
                     } else {
                         // No job is due here, so the list is non-empty and index 0 exists.
-                        long min = ((Job) store.jobs.get(0)).nextRunTime;
-                        for (Job elem2 : (ArrayList<Job>) store.jobs) {
+                        long min = store.jobs.get(0).nextRunTime;
+                        for (Job elem : store.jobs) {
                             // 次回実行予定のため、実行可能にはなっていない
                             // 全Jobの次回実行時間を比較して最小のものを取得
-                            min = Math.min(min, elem2.nextRunTime);
+                            min = Math.min(min, elem.nextRunTime);
                         }
                         pollResult = new PollResult(null, min);
                     }
@@ -155,32 +152,31 @@ public final class Worker {
             }
 
             // 実行すべきJobあり
-            final Job job2 = pollResult.job;
-            if (job2 == null) {
+            final Job job = pollResult.job;
+            if (job == null) {
                 // Leaves the loop with pollResult holding the earliest future run time.
                 break;
             }
 
             // taskを実行する
             worker.thread.getId();
-            job2.logger.getClass();
-            job2.task.toString();
+            job.logger.getClass();
+            job.task.toString();
 
             // taskを実行して、成功(1)・リトライ(2)・破棄(3)のいずれかを選ぶ
             int result = 3;
             outcome:
             {
                 try {
-                    if (job2.task.execute()) {
+                    if (job.task.execute()) {
                         // 成功を選ぶ
-                        job2.logger.getClass();
-                        job2.task.toString();
-                        TaskOwner owner = job2.task.owner;
+                        job.logger.getClass();
+                        job.task.toString();
+                        TaskOwner owner = job.task.owner;
                         // An owner's inProgress is cleared under its lock on success or discard,
                         // never on a retry.
                         if (owner != null) {
-                            Object obj = owner.lock;
-                            synchronized (obj) {
+                            synchronized (owner.lock) {
                                 owner.inProgress = false;
                             }
                         }
@@ -188,40 +184,32 @@ public final class Worker {
                         break outcome;
                     }
                 } catch (Exception e) {
-                    job2.logger.getClass();
-                    job2.task.toString();
-                    job2.logger.getClass();
+                    job.logger.getClass();
+                    job.task.toString();
+                    job.logger.getClass();
                     ErrorReporter.report(e);
-                    TaskOwner owner2 = job2.task.owner;
-                    if (owner2 != null) {
-                        Object obj2 = owner2.lock;
-                        synchronized (obj2) {
-                            owner2.inProgress = false;
+                    TaskOwner owner = job.task.owner;
+                    if (owner != null) {
+                        synchronized (owner.lock) {
+                            owner.inProgress = false;
                         }
                     }
                     break outcome;
                 }
-                boolean isRetryable;
                 // A false result is retried while retryCount is 0, 1 or 2. That gives four runs in
                 // all before the job is discarded.
-                if (job2.retryCount < 3) {
-                    isRetryable = true;
-                } else {
-                    isRetryable = false;
-                }
-                if (isRetryable) {
+                if (job.retryCount < 3) {
                     // リトライを選ぶ
-                    job2.logger.getClass();
-                    job2.task.toString();
+                    job.logger.getClass();
+                    job.task.toString();
                     result = 2;
                 } else {
-                    job2.logger.getClass();
-                    job2.task.toString();
-                    TaskOwner owner3 = job2.task.owner;
-                    if (owner3 != null) {
-                        Object obj3 = owner3.lock;
-                        synchronized (obj3) {
-                            owner3.inProgress = false;
+                    job.logger.getClass();
+                    job.task.toString();
+                    TaskOwner owner = job.task.owner;
+                    if (owner != null) {
+                        synchronized (owner.lock) {
+                            owner.inProgress = false;
                         }
                     }
                 }
@@ -229,19 +217,19 @@ public final class Worker {
 
             if (result == 2) {
                 // リトライ retryCount回目のn度目のリトライは、60s * 2^n（n=0, 1, 2,...）後に実行する
-                job2.nextRunTime = now + (60000L << job2.retryCount);
-                job2.retryCount++;
+                job.nextRunTime = now + (60000L << job.retryCount);
+                job.retryCount++;
 
                 // jobsリストにリトライするjobを追加する
                 synchronized (store.lock) {
                     // Appended to the end of the list; the next poll sees it as not yet due.
-                    store.jobs.add(job2);
+                    store.jobs.add(job);
                 }
             }
         }
 
         // 実行すべきJobはなし
-        final long j = pollResult.nextTime;
+        final long nextTime = pollResult.nextTime;
 
         // for log
         worker.logger.getClass();
@@ -250,8 +238,8 @@ public final class Worker {
         // 既存のwakeupタイミングがそれより早いか同じ場合は、そのまま待つ
         // スレッドをwakeupさせるタイミングをJobのwakeupタイミングに合わせる
         final Long nextWakeup = worker.nextWakeup;
-        // A pending wakeup at or before j already covers this job, so no duplicate is posted.
-        if (nextWakeup != null && nextWakeup <= j) {
+        // A pending wakeup at or before nextTime already covers this job, so no duplicate is posted.
+        if (nextWakeup != null && nextWakeup <= nextTime) {
             // for log
             worker.logger.getClass();
             worker.thread.getId();
@@ -259,10 +247,10 @@ public final class Worker {
             // for log
             worker.logger.getClass();
             worker.thread.getId();
-            // Max with 0 keeps the delay non-negative if the clock has already passed j.
-            worker.nextWakeup = j;
+            // Max with 0 keeps the delay non-negative if the clock has already passed nextTime.
+            worker.nextWakeup = nextTime;
             // 現在時刻では実行できないので次回実行時刻にwakeupするようにスケジュールする
-            worker.handler.postDelayed(new WakeupTask(worker), Math.max(j - now, 0));
+            worker.handler.postDelayed(new WakeupTask(worker), Math.max(nextTime - now, 0));
         }
     }
 }

@@ -9,7 +9,7 @@ public final class WorkerPool {
     @NonNull
     public final TaskStore store;
     @NonNull
-    public final ArrayList workers;
+    public final ArrayList<Worker> workers;
 
     public WorkerPool(
             int n,
@@ -17,7 +17,7 @@ public final class WorkerPool {
             @NonNull logging.ErrorLogger errorLogger) {
         this.store = new TaskStore(errorLogger);
 
-        this.workers = new ArrayList(n);
+        this.workers = new ArrayList<>(n);
         // Each worker starts its own thread at once. All of them share one store, so any worker
         // can take any job. An n of 0 creates no threads.
         for (int i = 0; i < n; i++) {
