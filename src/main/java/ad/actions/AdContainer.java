@@ -30,8 +30,7 @@ public final class AdContainer {
 			@NonNull String appId,
 			int adSpotId,
 			@NonNull AdOptions adOptions) {
-		AdSdk adSdk = AdSdk.getInstance();
-		SdkComponents sdkComponents = adSdk.components;
+		SdkComponents sdkComponents = AdSdk.getInstance().components;
 		AdConfig adConfig = sdkComponents.adConfig;
 		// A fresh id per instance, so two containers for the same ad spot get distinct request
 		// ids.
@@ -53,8 +52,7 @@ public final class AdContainer {
 	public int scaleToAspect(int width) {
 		AdPlayer adPlayer = this.adController.adPlayer;
 		AdSize playerSize = adPlayer != null ? adPlayer.creative.size : null;
-		com.elvovia.ad.AdController adController = this.adController;
-		if (adController.state != AdState.LOADED) {
+		if (this.adController.state != AdState.LOADED) {
 			return 0;
 		}
 		if (playerSize == null) {

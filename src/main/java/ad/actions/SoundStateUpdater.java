@@ -2,6 +2,8 @@ package ad.actions;
 
 import java.util.ArrayList;
 
+import com.elvovia.ad.internal.soundstate.SoundStateListener;
+
 import sound.SoundState;
 import sound.SoundStateHolder;
 
@@ -23,7 +25,7 @@ public final class SoundStateUpdater implements Runnable {
         SoundStateHolder holder = this.controller.soundStateHolder;
         boolean soundEnabled = this.soundEnabled;
         SoundState newState;
-        ArrayList listeners;
+        ArrayList<SoundStateListener> listeners;
         synchronized (holder.lock) {
             SoundState current = holder.state;
             int mode = soundEnabled ? 2 : 3;
@@ -33,7 +35,7 @@ public final class SoundStateUpdater implements Runnable {
             listeners = holder.listeners.snapshot();
         }
         // Notify outside the lock.
-        for (com.elvovia.ad.internal.soundstate.SoundStateListener listener : (ArrayList<com.elvovia.ad.internal.soundstate.SoundStateListener>) listeners) {
+        for (SoundStateListener listener : listeners) {
             listener.onSoundStateChanged(newState);
         }
     }
