@@ -60,8 +60,8 @@ public final class AdViewListener implements com.elvovia.ad.internal.layouter.La
     }
 
     @Override
-    public void a(@NonNull String str) {
-        this.controller.e(str);
+    public void a(@NonNull String url) {
+        this.controller.e(url);
     }
 
     @Override

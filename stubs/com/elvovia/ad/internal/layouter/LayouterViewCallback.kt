@@ -10,6 +10,6 @@ interface LayouterViewCallback {
     fun d()
     fun playInFullscreen()
     fun resume()
-    fun a(str: String)
+    fun a(url: String)
     fun onError(adError: AdError)
 }
