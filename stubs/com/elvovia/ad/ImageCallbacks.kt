@@ -7,6 +7,6 @@ interface LoadImageCallback {
     fun onImageLoad(bitmap: Bitmap?)
 }
 
-class a_2(@JvmField val callback: LoadImageCallback)
+class ImageCallbackA(@JvmField val callback: LoadImageCallback)
 
-class b_2(@JvmField val callback: LoadImageCallback)
+class ImageCallbackB(@JvmField val callback: LoadImageCallback)
