@@ -419,7 +419,7 @@ public final class MoviePlayerAdView extends AdPlaybackController implements Scr
             long thresholdMs = trigger.thresholdMs;
             if (positionMs < thresholdMs) {
                 String message = String.format("eventThresholdMs is larger than movie duration. ccid = %s, thresholdMs = %d, (estimated) movie duration = %d",
-                        beacon.creative.getCcid(), Long.valueOf(thresholdMs), Long.valueOf(positionMs));
+                        beacon.creative.getCcid(), thresholdMs, positionMs);
                 beacon.logger.getClass();
                 ErrorLogger.warn(message);
             }
