@@ -7,6 +7,6 @@ interface LoadImageCallback {
     fun onImageLoad(bitmap: Bitmap?)
 }
 
-class ImageCallbackA(@JvmField val callback: LoadImageCallback)
+class a_2(@JvmField val callback: LoadImageCallback)
 
-class ImageCallbackB(@JvmField val callback: LoadImageCallback)
+class b_2(@JvmField val callback: LoadImageCallback)

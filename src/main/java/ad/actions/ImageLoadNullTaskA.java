@@ -5,9 +5,9 @@ package ad.actions;
  */
 public final class ImageLoadNullTaskA implements Runnable {
 
-    public final com.elvovia.ad.ImageCallbackA imageCallbackA;
+    public final com.elvovia.ad.a_2 imageCallbackA;
 
-    public ImageLoadNullTaskA(com.elvovia.ad.ImageCallbackA imageCallbackA) {
+    public ImageLoadNullTaskA(com.elvovia.ad.a_2 imageCallbackA) {
         this.imageCallbackA = imageCallbackA;
     }
 

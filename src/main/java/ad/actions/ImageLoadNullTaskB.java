@@ -5,9 +5,9 @@ package ad.actions;
  */
 public final class ImageLoadNullTaskB implements Runnable {
 
-    public final com.elvovia.ad.ImageCallbackA imageCallbackA;
+    public final com.elvovia.ad.a_2 imageCallbackA;
 
-    public ImageLoadNullTaskB(com.elvovia.ad.ImageCallbackA imageCallbackA) {
+    public ImageLoadNullTaskB(com.elvovia.ad.a_2 imageCallbackA) {
         this.imageCallbackA = imageCallbackA;
     }
 

@@ -5,9 +5,9 @@ package ad.actions;
  */
 public final class ImageLoadNullTaskC implements Runnable {
 
-    public final com.elvovia.ad.ImageCallbackB imageCallbackB;
+    public final com.elvovia.ad.b_2 imageCallbackB;
 
-    public ImageLoadNullTaskC(com.elvovia.ad.ImageCallbackB imageCallbackB) {
+    public ImageLoadNullTaskC(com.elvovia.ad.b_2 imageCallbackB) {
         this.imageCallbackB = imageCallbackB;
     }
 

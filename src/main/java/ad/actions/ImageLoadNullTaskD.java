@@ -5,9 +5,9 @@ package ad.actions;
  */
 public final class ImageLoadNullTaskD implements Runnable {
 
-    public final com.elvovia.ad.ImageCallbackB imageCallbackB;
+    public final com.elvovia.ad.b_2 imageCallbackB;
 
-    public ImageLoadNullTaskD(com.elvovia.ad.ImageCallbackB imageCallbackB) {
+    public ImageLoadNullTaskD(com.elvovia.ad.b_2 imageCallbackB) {
         this.imageCallbackB = imageCallbackB;
     }
 
