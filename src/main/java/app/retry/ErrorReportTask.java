@@ -49,12 +49,12 @@ public final class ErrorReportTask extends Task {
         events.ErrorEvent event = this.event;
         errorUrlBuilder.getClass();
         AdSettings settings = event.settings;
-        HashMap params = new HashMap();
+        HashMap hashMap = new HashMap();
         // Common params go in first, so later puts with the same key replace them.
-        errorUrlBuilder.addCommonParams(params);
+        errorUrlBuilder.addCommonParams(hashMap);
         LoadedAdInfo adInfo = event.adInfo;
-        params.put("ld", adInfo.loadId);
-        params.put("sl", adInfo.slotId);
+        hashMap.put("ld", adInfo.loadId);
+        hashMap.put("sl", adInfo.slotId);
         int formatCode = adInfo.formatCode;
         // formatCode is 1-based. A 0 throws a NullPointerException, which the worker treats as a
         // discard, not a retry.
@@ -75,56 +75,56 @@ public final class ErrorReportTask extends Task {
         } else {
             af = AdFormat.CUSTOM_LAYOUT;
         }
-        params.put("af", Integer.toString(af.rawValue));
+        hashMap.put("af", Integer.toString(af.rawValue));
         // isnt is sent only for code 2, one of the CUSTOM_LAYOUT codes.
         if (formatCode == 2) {
-            params.put("isnt", "1");
+            hashMap.put("isnt", "1");
         }
-        params.put("ss", event.soundState.isEnabled() ? "1" : "0");
+        hashMap.put("ss", event.soundState.isEnabled() ? "1" : "0");
         // error_code -> AdErrorCode
         AdError error = event.error;
         AdErrorCode errorCode = error.code;
-        params.put("c", String.valueOf(error.toPublicCode().value));
-        params.put("dc", String.valueOf(errorCode.code));
+        hashMap.put("c", String.valueOf(error.toPublicCode().value));
+        hashMap.put("dc", String.valueOf(errorCode.code));
         // causeチェーンのエラーコードを列挙する
         error.getClass();
-        ArrayList causeCodes = new ArrayList();
+        ArrayList arrayList = new ArrayList();
         // Starts at error.cause, so the top error's own code is sent only as dc. Example: causes
         // with codes 7 and then 9 give cause=7,9.
         for (AdError adError = error.cause; adError != null; adError = adError.cause) {
-            causeCodes.add(adError.code.code);
+            arrayList.add(Integer.valueOf(adError.code.code));
         }
         // cause is omitted when the error has no cause.
-        if (!causeCodes.isEmpty()) {
+        if (!arrayList.isEmpty()) {
             StringBuffer stringBuffer = new StringBuffer();
-            stringBuffer.append(causeCodes.get(0));
-            for (int i = 1; i < causeCodes.size(); i++) {
+            stringBuffer.append(arrayList.get(0));
+            for (int i = 1; i < arrayList.size(); i++) {
                 stringBuffer.append(",");
-                stringBuffer.append(causeCodes.get(i));
+                stringBuffer.append(arrayList.get(i));
             }
-            params.put("cause", stringBuffer.toString());
+            hashMap.put("cause", stringBuffer.toString());
         }
         // Without settings, t, at, a, av and cr are all omitted.
         if (settings != null) {
-            params.put("t", settings.token);
-            params.put("at", String.valueOf(settings.adType));
+            hashMap.put("t", settings.token);
+            hashMap.put("at", String.valueOf(settings.adType));
             AdIds ids = settings.ids;
-            params.put("a", String.valueOf(ids.advertiserId));
-            params.put("av", String.valueOf(ids.adVersion));
-            params.put("cr", String.valueOf(ids.creativeId));
+            hashMap.put("a", String.valueOf(ids.advertiserId));
+            hashMap.put("av", String.valueOf(ids.adVersion));
+            hashMap.put("cr", String.valueOf(ids.creativeId));
         }
-        params.put("pt", String.valueOf(event.playbackTime));
+        hashMap.put("pt", String.valueOf(event.playbackTime));
         Long loadIndex = event.loadIndex;
         if (loadIndex != null) {
-            params.put("it", String.valueOf(loadIndex));
+            hashMap.put("it", String.valueOf(loadIndex));
         }
         if (adInfo.checked) {
-            params.put("chk", "1");
+            hashMap.put("chk", "1");
         }
         config.ServerConfig errorServer = errorUrlBuilder.server;
         errorServer.getClass();
         Uri.Builder builder = new Uri.Builder().scheme("https").authority(errorServer.host);
-        String url = UrlBuilder.build(builder, "err", params);
+        String url = UrlBuilder.build(builder, "err", hashMap);
         String body = error.toReportBody();
         net.RequestResult result = this.httpClient.request(url, "POST", body, null);
 
