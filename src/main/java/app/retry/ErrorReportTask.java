@@ -92,7 +92,7 @@ public final class ErrorReportTask extends Task {
         // Starts at error.cause, so the top error's own code is sent only as dc. Example: causes
         // with codes 7 and then 9 give cause=7,9.
         for (AdError adError = error.cause; adError != null; adError = adError.cause) {
-            arrayList.add(Integer.valueOf(adError.code.code));
+            arrayList.add(adError.code.code);
         }
         // cause is omitted when the error has no cause.
         if (!arrayList.isEmpty()) {

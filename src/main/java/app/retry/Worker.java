@@ -33,12 +33,12 @@ public final class Worker {
     public Handler handler;
 
     public Worker(
-            int index,
+            int i,
             @NonNull TaskStore taskStore,
             @NonNull TimeProvider timeProvider,
             @NonNull ErrorLogger errorLogger) {
         // 引数に基づいてスレッドの名前を決定
-        String name = Worker.class.getName() + ":" + index;
+        String name = Worker.class.getName() + ":" + i;
         this.store = taskStore;
         this.clock = timeProvider;
         this.logger = errorLogger;
@@ -92,30 +92,30 @@ public final class Worker {
                             // a tie the earlier job in list order stays. Ranking any other type
                             // throws a NullPointerException out of processQueue; the lock is
                             // released on the way out.
-                            int elemRank;
+                            int elemTaskType;
                             if (elem.task.type == 1 || elem.task.type == 2) {
-                                elemRank = 1;
+                                elemTaskType = 1;
                             } else if (elem.task.type == 3) {
-                                elemRank = 2;
+                                elemTaskType = 2;
                             } else if (elem.task.type == 4) {
-                                elemRank = 5;
+                                elemTaskType = 5;
                             } else {
                                 throw null;
                             }
 
-                            int jobRank;
+                            int jobTaskType;
                             if (job.task.type == 1 || job.task.type == 2) {
-                                jobRank = 1;
+                                jobTaskType = 1;
                             } else if (job.task.type == 3) {
-                                jobRank = 2;
+                                jobTaskType = 2;
                             } else if (job.task.type == 4) {
-                                jobRank = 5;
+                                jobTaskType = 5;
                             } else {
                                 throw null;
                             }
 
                             // 変換後の値が小さいほど優先順位が高い
-                            if (elemRank < jobRank) {
+                            if (elemTaskType < jobTaskType) {
                                 job = elem;
                             }
                         }
@@ -152,27 +152,27 @@ public final class Worker {
             }
 
             // 実行すべきJobあり
-            final Job job = pollResult.job;
-            if (job == null) {
+            final Job job2 = pollResult.job;
+            if (job2 == null) {
                 // Leaves the loop with pollResult holding the earliest future run time.
                 break;
             }
 
             // taskを実行する
             worker.thread.getId();
-            job.logger.getClass();
-            job.task.toString();
+            job2.logger.getClass();
+            job2.task.toString();
 
             // taskを実行して、成功(1)・リトライ(2)・破棄(3)のいずれかを選ぶ
             int result = 3;
             outcome:
             {
                 try {
-                    if (job.task.execute()) {
+                    if (job2.task.execute()) {
                         // 成功を選ぶ
-                        job.logger.getClass();
-                        job.task.toString();
-                        TaskOwner owner = job.task.owner;
+                        job2.logger.getClass();
+                        job2.task.toString();
+                        TaskOwner owner = job2.task.owner;
                         // An owner's inProgress is cleared under its lock on success or discard,
                         // never on a retry.
                         if (owner != null) {
@@ -184,11 +184,11 @@ public final class Worker {
                         break outcome;
                     }
                 } catch (Exception e) {
-                    job.logger.getClass();
-                    job.task.toString();
-                    job.logger.getClass();
+                    job2.logger.getClass();
+                    job2.task.toString();
+                    job2.logger.getClass();
                     ErrorReporter.report(e);
-                    TaskOwner owner = job.task.owner;
+                    TaskOwner owner = job2.task.owner;
                     if (owner != null) {
                         synchronized (owner.lock) {
                             owner.inProgress = false;
@@ -198,15 +198,15 @@ public final class Worker {
                 }
                 // A false result is retried while retryCount is 0, 1 or 2. That gives four runs in
                 // all before the job is discarded.
-                if (job.retryCount < 3) {
+                if (job2.retryCount < 3) {
                     // リトライを選ぶ
-                    job.logger.getClass();
-                    job.task.toString();
+                    job2.logger.getClass();
+                    job2.task.toString();
                     result = 2;
                 } else {
-                    job.logger.getClass();
-                    job.task.toString();
-                    TaskOwner owner = job.task.owner;
+                    job2.logger.getClass();
+                    job2.task.toString();
+                    TaskOwner owner = job2.task.owner;
                     if (owner != null) {
                         synchronized (owner.lock) {
                             owner.inProgress = false;
@@ -217,19 +217,19 @@ public final class Worker {
 
             if (result == 2) {
                 // リトライ retryCount回目のn度目のリトライは、60s * 2^n（n=0, 1, 2,...）後に実行する
-                job.nextRunTime = now + (60000L << job.retryCount);
-                job.retryCount++;
+                job2.nextRunTime = now + (60000L << job2.retryCount);
+                job2.retryCount++;
 
                 // jobsリストにリトライするjobを追加する
                 synchronized (store.lock) {
                     // Appended to the end of the list; the next poll sees it as not yet due.
-                    store.jobs.add(job);
+                    store.jobs.add(job2);
                 }
             }
         }
 
         // 実行すべきJobはなし
-        final long nextTime = pollResult.nextTime;
+        final long j = pollResult.nextTime;
 
         // for log
         worker.logger.getClass();
@@ -238,8 +238,8 @@ public final class Worker {
         // 既存のwakeupタイミングがそれより早いか同じ場合は、そのまま待つ
         // スレッドをwakeupさせるタイミングをJobのwakeupタイミングに合わせる
         final Long nextWakeup = worker.nextWakeup;
-        // A pending wakeup at or before nextTime already covers this job, so no duplicate is posted.
-        if (nextWakeup != null && nextWakeup <= nextTime) {
+        // A pending wakeup at or before j already covers this job, so no duplicate is posted.
+        if (nextWakeup != null && nextWakeup <= j) {
             // for log
             worker.logger.getClass();
             worker.thread.getId();
@@ -247,10 +247,10 @@ public final class Worker {
             // for log
             worker.logger.getClass();
             worker.thread.getId();
-            // Max with 0 keeps the delay non-negative if the clock has already passed nextTime.
-            worker.nextWakeup = nextTime;
+            // Max with 0 keeps the delay non-negative if the clock has already passed j.
+            worker.nextWakeup = j;
             // 現在時刻では実行できないので次回実行時刻にwakeupするようにスケジュールする
-            worker.handler.postDelayed(new WakeupTask(worker), Math.max(nextTime - now, 0));
+            worker.handler.postDelayed(new WakeupTask(worker), Math.max(j - now, 0));
         }
     }
 }
