@@ -6,8 +6,6 @@ import android.os.HandlerThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import java.util.ArrayList;
-
 import ad.actions.ErrorReporter;
 
 import core.TaskOwner;
@@ -82,9 +80,8 @@ public final class Worker {
                 } else {
                     // jobsで実行可能なもの、優先度の高いものを探す
                     Job job = null;
-                    for (Job elem : (ArrayList<Job>) store.jobs) {
-                        final boolean isExecutable = elem.nextRunTime <= now;
-                        if (isExecutable) {
+                    for (Job elem : store.jobs) {
+                        if (elem.nextRunTime <= now) {
                             // まず実行可能なJobを1つ見つけ、jobに入れる
                             if (job == null) {
                                 job = elem;
@@ -134,11 +131,11 @@ public final class Worker {
                         pollResult = new PollResult(job, 0);
                     } else {
                         // No job is due here, so the list is non-empty and index 0 exists.
-                        long min = ((Job) store.jobs.get(0)).nextRunTime;
-                        for (Job elem2 : (ArrayList<Job>) store.jobs) {
+                        long min = store.jobs.get(0).nextRunTime;
+                        for (Job elem : store.jobs) {
                             // 次回実行予定のため、実行可能にはなっていない
                             // 全Jobの次回実行時間を比較して最小のものを取得
-                            min = Math.min(min, elem2.nextRunTime);
+                            min = Math.min(min, elem.nextRunTime);
                         }
                         pollResult = new PollResult(null, min);
                     }
@@ -179,8 +176,7 @@ public final class Worker {
                         // An owner's inProgress is cleared under its lock on success or discard,
                         // never on a retry.
                         if (owner != null) {
-                            Object obj = owner.lock;
-                            synchronized (obj) {
+                            synchronized (owner.lock) {
                                 owner.inProgress = false;
                             }
                         }
@@ -192,24 +188,17 @@ public final class Worker {
                     job2.task.toString();
                     job2.logger.getClass();
                     ErrorReporter.report(e);
-                    TaskOwner owner2 = job2.task.owner;
-                    if (owner2 != null) {
-                        Object obj2 = owner2.lock;
-                        synchronized (obj2) {
-                            owner2.inProgress = false;
+                    TaskOwner owner = job2.task.owner;
+                    if (owner != null) {
+                        synchronized (owner.lock) {
+                            owner.inProgress = false;
                         }
                     }
                     break outcome;
                 }
-                boolean isRetryable;
                 // A false result is retried while retryCount is 0, 1 or 2. That gives four runs in
                 // all before the job is discarded.
                 if (job2.retryCount < 3) {
-                    isRetryable = true;
-                } else {
-                    isRetryable = false;
-                }
-                if (isRetryable) {
                     // リトライを選ぶ
                     job2.logger.getClass();
                     job2.task.toString();
@@ -217,11 +206,10 @@ public final class Worker {
                 } else {
                     job2.logger.getClass();
                     job2.task.toString();
-                    TaskOwner owner3 = job2.task.owner;
-                    if (owner3 != null) {
-                        Object obj3 = owner3.lock;
-                        synchronized (obj3) {
-                            owner3.inProgress = false;
+                    TaskOwner owner = job2.task.owner;
+                    if (owner != null) {
+                        synchronized (owner.lock) {
+                            owner.inProgress = false;
                         }
                     }
                 }
