@@ -18,9 +18,8 @@ class OpenUrlCommand(
     /**
      * Invokes the command to open a URL in a browser.
      */
-    override fun invoke(): Unit {
+    override fun invoke() {
         try {
-            var valueOutcome: Unit? = null
             val impl = bridge.impressionInterface
             if (impl != null) {
                 // Parsing happens only when an impression interface exists; parse errors reach the
@@ -30,11 +29,8 @@ class OpenUrlCommand(
                 if (controller != null) {
                     controller.urlOpener.open(urlArgs)
                 }
-                // Set even when the controller is null, so the debug message below appears only
-                // when the impression interface is missing.
-                valueOutcome = Unit
             }
-            if (valueOutcome == null) {
+            if (impl == null) {
                 AdLogger.logDebug(
                     "NativeBridgeCommand",
                     "Impression interface is missing in openUrl"
@@ -54,6 +50,5 @@ class OpenUrlCommand(
                 "NativeBridgeCommand"
             )
         }
-        return Unit
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 class OrientationCommand(val bridge: NativeBridge, val params: JSONObject?) :
     Lambda<Any>(0), Function0<Any> {
 
-    override fun invoke(): Unit {
+    override fun invoke() {
         // Exceptions from setOrientation are logged here and never rethrown.
         try {
             // Set allowOrientationChange to true by default
@@ -28,6 +28,5 @@ class OrientationCommand(val bridge: NativeBridge, val params: JSONObject?) :
         } catch (e: Exception) {
             AdLogger.logError("NativeBridgeCommand", "Invalid set orientation command")
         }
-        return Unit
     }
 }

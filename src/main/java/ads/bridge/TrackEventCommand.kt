@@ -18,10 +18,9 @@ class TrackEventCommand(
     /**
      * Invokes the command to track events.
      */
-    override fun invoke(): Unit {
+    override fun invoke() {
         try {
             var event: String? = null
-            var continueProcess = true
             if (message != null) {
                 // With org.json, a missing "event" key throws, which the catch below logs, so the
                 // null branch handles only explicit null results.
@@ -31,21 +30,19 @@ class TrackEventCommand(
                         "NativeBridgeCommand",
                         "Tracking command received but event is missing!"
                     )
-                    continueProcess = false
                 }
             } else {
                 AdLogger.logError(
                     "NativeBridgeCommand",
                     "Tracking command received but event is missing!"
                 )
-                continueProcess = false
             }
-            if (continueProcess) {
+            if (event != null) {
                 // Without an impression interface the event is only written to the debug log and
                 // never tracked.
                 val eventTracker = bridge.impressionInterface
                 if (eventTracker != null) {
-                    (eventTracker as AdView).trackEvent(event!!)
+                    (eventTracker as AdView).trackEvent(event)
                 } else {
                     Log.d(
                         "NativeBridgeCommand",
@@ -62,7 +59,5 @@ class TrackEventCommand(
                 "NativeBridgeCommand"
             )
         }
-
-        return Unit
     }
 }
