@@ -101,7 +101,7 @@ class BridgeController(
         // Each controller builds its own holder, so its CommandHandler is created here and not
         // shared with other controllers.
         val componentHolder = AndroidComponentHolder(dependencyContainer.androidComponent())
-        val commandHandlerLazy = componentHolder.lazyCommands.value
+        val commandHandler = componentHolder.lazyCommands.value
 
         adView = AdView(
             moduleContainer.context,
@@ -124,7 +124,7 @@ class BridgeController(
         executor = executorProvider.getExecutor()
         scheduler = taskScheduler
         reporter = metricsReporter
-        commands = commandHandlerLazy
+        commands = commandHandler
     }
 
     /**

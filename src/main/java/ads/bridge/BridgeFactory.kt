@@ -12,12 +12,12 @@ object BridgeFactory : Function1<Context, TouchWebView> {
     /**
      * Invokes the factory method to create a new [TouchWebView] instance.
      *
-     * @param it The context to be used for the [TouchWebView].
+     * @param context The context to be used for the [TouchWebView].
      * @return The created [TouchWebView] instance.
      */
-    override fun invoke(it: Context): TouchWebView {
+    override fun invoke(context: Context): TouchWebView {
         // Builds a new TouchWebView on every call, using the context passed in; instances are
         // never reused.
-        return TouchWebView(it)
+        return TouchWebView(context)
     }
 }

@@ -9,8 +9,8 @@ class ViewProtocolFactory(
     /**
      * Each protocol gets its own new TapGestureListener, so listeners are never shared.
      */
-    override fun invoke(cb: ViewCallback, et: EventSink): ViewProtocolImpl {
+    override fun invoke(callback: ViewCallback, eventSink: EventSink): ViewProtocolImpl {
         val tapListener = TapGestureListener(context)
-        return ViewProtocolImpl(impressionInterface, tapListener, cb, et)
+        return ViewProtocolImpl(impressionInterface, tapListener, callback, eventSink)
     }
 }
