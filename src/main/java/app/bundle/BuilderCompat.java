@@ -9,8 +9,8 @@ import android.view.WindowInsets;
  */
 public final class BuilderCompat {
 
-    public static void setCapturePolicy(AudioAttributes.Builder builder, int i) {
-        builder.setAllowedCapturePolicy(i);
+    public static void setCapturePolicy(AudioAttributes.Builder builder, int capturePolicy) {
+        builder.setAllowedCapturePolicy(capturePolicy);
     }
 
     public static void setSystemInsets(WindowInsets.Builder builder, Insets insets) {

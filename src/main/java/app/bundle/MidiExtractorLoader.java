@@ -95,9 +95,9 @@ public final class MidiExtractorLoader implements androidx.media3.common.Bundlea
     }
 
     @Override // com.unity3d.services.ads.token.INativeTokenGeneratorListener
-    public final void onReady(String str) {
+    public final void onReady(String token) {
         // The token is handed straight to storage without any check here.
-        InMemoryTokenStorage.a(str);
+        InMemoryTokenStorage.a(token);
     }
 
     public MidiExtractorLoader(int variant) {

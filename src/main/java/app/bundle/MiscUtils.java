@@ -46,8 +46,8 @@ public final class MiscUtils implements ListenerHub.Event {
         return new StringBuilder(prefix).append(number).toString();
     }
 
-    public static StringBuilder buildMessage(String str, int i, String str2, int i2, String str3) {
-        return new StringBuilder(str).append(i).append(str2).append(i2).append(str3);
+    public static StringBuilder buildMessage(String prefix, int first, String middle, int second, String suffix) {
+        return new StringBuilder(prefix).append(first).append(middle).append(second).append(suffix);
     }
 
     public static void putFourEntries(int value0, HashMap target, String key0, int value1, String key1, int value2, String key2, int value3, String key3) {

@@ -31,23 +31,23 @@ public final class ChainedCallback implements ListenerHub.Event, ListenerQueue.E
     }
 
     @Override
-    public final Object apply(Object a) {
+    public final Object apply(Object value) {
         // Only kind 4 takes the first mapping; every other kind uses the default one.
         switch (kind) {
-    case 4: return com.google.firebase.inappmessaging.internal.A_2.a((com.google.firebase.inappmessaging.internal.A_2) first, (CampaignImpression) second, (CampaignImpressionList) a);
-    default: return P.b((P) first, (String) second, (CampaignProto$ThickContent) a);
+    case 4: return com.google.firebase.inappmessaging.internal.A_2.a((com.google.firebase.inappmessaging.internal.A_2) first, (CampaignImpression) second, (CampaignImpressionList) value);
+    default: return P.b((P) first, (String) second, (CampaignProto$ThickContent) value);
 
         }
     }
 
     @Override
-    public final void invoke(Object a) {
+    public final void invoke(Object listener) {
         // Kinds 0 and 1 forward second to the listener. Any other kind only casts the listener and
         // calls getClass(), which throws NullPointerException if it is null.
         switch (kind) {
-    case 0: ((PlayerEventListener) a).onDrmSessionReleased((DecoderStats) second); return;
-    case 1: ((PlayerListener) a).onPlayerError((PlaybackException) second); return;
-    default: ((PlayerListener) a).getClass(); return;
+    case 0: ((PlayerEventListener) listener).onDrmSessionReleased((DecoderStats) second); return;
+    case 1: ((PlayerListener) listener).onPlayerError((PlaybackException) second); return;
+    default: ((PlayerListener) listener).getClass(); return;
 
         }
     }

@@ -45,8 +45,8 @@ public final  class ErrorDispatcher implements ListenerHub.Event, cc.b_2, cc.a_2
     }
 
     @Override
-    public final void a(hb bg, yb mediaLoadData) {
-        vn.a((vn) this.first, (com.applovin.impl.sdk.k_2) this.second, bg, mediaLoadData);
+    public final void a(hb loadEventInfo, yb mediaLoadData) {
+        vn.a((vn) this.first, (com.applovin.impl.sdk.k_2) this.second, loadEventInfo, mediaLoadData);
     }
 
     @Override
