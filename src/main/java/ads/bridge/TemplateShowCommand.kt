@@ -2,8 +2,7 @@ package ads.bridge
 
 internal class TemplateShowCommand(private val bridge: NativeBridge) : () -> Unit {
     override fun invoke() {
-        val impressionInterface = bridge.impressionInterface
-        impressionInterface?.let {
+        bridge.impressionInterface?.let {
             val tracker = (it as ImpressionView).impressionTracker
             // Restarts only a tracker that is displayed but not yet impressed. reset runs before
             // show.

@@ -15,8 +15,7 @@ internal class VideoDurationCommand(
             // Scaled by 1000, e.g. 12.5 gives 12500.0, still a Float.
             val longDuration = duration * 1000
             AdLogger.logDebug("NativeBridgeCommand", "######### JS->Native Video current player duration: $longDuration")
-            val impressionInterface = bridge.impressionInterface
-            impressionInterface?.let {
+            bridge.impressionInterface?.let {
                 (it as ImpressionView).impressionTracker?.run { presenter.adState.playerDuration = longDuration }
                 val previousDuration = bridge.playerDuration
                 it.impressionTracker?.run { presenter.adState.updateDuration(previousDuration, longDuration) }

@@ -31,14 +31,13 @@ public final class ActionRunner implements ListenerHub.Event, cc.a_2, Stage, Wor
     }
     @Override
     public final void a() {
-        final Object target = this.target;
         // Type 4 calls b on a b7. Every other type calls a on a v0.
         switch (this.type) {
             case 4:
-                ((b7)target).b();
+                ((b7) this.target).b();
                 break;
             default:
-                ((v0)target).a();
+                ((v0) this.target).a();
                 break;
         }
     }
@@ -63,13 +62,12 @@ public final class ActionRunner implements ListenerHub.Event, cc.a_2, Stage, Wor
 
 
     public final Object apply(final Object value) {
-        final Object target = this.target;
         // Type 0 treats value as a ql. Every other type treats it as a String.
         switch (this.type) {
             default:
-                return P.h((P) target, (String) value);
+                return P.h((P) this.target, (String) value);
             case 0:
-                return com.applovin.impl.sdk.ad.b_2.C((com.applovin.impl.sdk.ad.b_2) target, (ql) value);
+                return com.applovin.impl.sdk.ad.b_2.C((com.applovin.impl.sdk.ad.b_2) this.target, (ql) value);
         }
     }
 }
