@@ -45,8 +45,8 @@ public final class ActionDispatcher implements androidx.media3.common.Bundleable
     }
 
     @Override // playerutil.ValueConsumer
-    public final void accept(Object obj) {
-        ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) obj).d();
+    public final void accept(Object dispatcher) {
+        ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) dispatcher).d();
     }
 
     @Override // function.Mapper
@@ -88,7 +88,7 @@ public final class ActionDispatcher implements androidx.media3.common.Bundleable
     }
 
     @Override // listeners.ListenerQueue.Event
-    public final void invoke(Object obj) {
-        ((Player.EventListener) obj).onSeekProcessed();
+    public final void invoke(Object listener) {
+        ((Player.EventListener) listener).onSeekProcessed();
     }
 }

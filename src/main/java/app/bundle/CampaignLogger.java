@@ -21,15 +21,15 @@ public final class CampaignLogger implements androidx.media3.common.Bundleable.C
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object dispatcher) {
         // Variant 3 calls c() on the media3 listener type. Every other variant calls b() on the
         // exoplayer2 type.
         switch (this.variant) {
             case 3:
-                ((androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher) obj).c();
+                ((androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher) dispatcher).c();
                 return;
             default:
-                ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) obj).b();
+                ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) dispatcher).b();
                 return;
         }
     }
@@ -52,8 +52,8 @@ public final class CampaignLogger implements androidx.media3.common.Bundleable.C
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object installationId) {
         // A non-String result throws ClassCastException, and a null one is logged as "null".
-        AppLog.info("Starting InAppMessaging runtime with Installation ID " + ((String) obj));
+        AppLog.info("Starting InAppMessaging runtime with Installation ID " + ((String) installationId));
     }
 }

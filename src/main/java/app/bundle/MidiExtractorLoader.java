@@ -41,15 +41,15 @@ public final class MidiExtractorLoader implements androidx.media3.common.Bundlea
     }
 
     @Override // util.ListenerHub.Event
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // Both branches only cast and null-check the listener; no callback is delivered for either
         // variant.
         switch (this.variant) {
             case 0:
-                ((PlayerEventListener) obj).getClass();
+                ((PlayerEventListener) listener).getClass();
                 return;
             default:
-                ((PlayerEventListener) obj).getClass();
+                ((PlayerEventListener) listener).getClass();
                 return;
         }
     }

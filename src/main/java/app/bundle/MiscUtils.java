@@ -69,7 +69,7 @@ public final class MiscUtils implements ListenerHub.Event {
     }
 
     @Override // util.ListenerHub.Event
-    public final void invoke(Object obj) {
-        ((PlayerEventListener) obj).getClass();
+    public final void invoke(Object listener) {
+        ((PlayerEventListener) listener).getClass();
     }
 }

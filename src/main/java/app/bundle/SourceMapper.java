@@ -50,15 +50,15 @@ public final class SourceMapper implements androidx.media3.common.Bundleable.Cre
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object dispatcher) {
         // Variant 4 calls d() on the media3 listener type. Every other variant calls c() on the
         // exoplayer2 type.
         switch (this.variant) {
             case 4:
-                ((androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher) obj).d();
+                ((androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher) dispatcher).d();
                 return;
             default:
-                ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) obj).c();
+                ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) dispatcher).c();
                 return;
         }
     }
@@ -113,8 +113,8 @@ public final class SourceMapper implements androidx.media3.common.Bundleable.Cre
     }
 
     @Override // util.ListenerHub.Event
-    public final void invoke(Object obj) {
-        ((androidx.media3.common.Player.Listener) obj).onRenderedFirstFrame();
+    public final void invoke(Object listener) {
+        ((androidx.media3.common.Player.Listener) listener).onRenderedFirstFrame();
     }
 
     @Override // io.reactivex.functions.Predicate

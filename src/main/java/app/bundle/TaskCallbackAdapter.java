@@ -82,16 +82,16 @@ public final class TaskCallbackAdapter implements androidx.media3.common.Bundlea
     }
 
     @Override // listeners.ListenerQueue.Event
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // Both branches behave the same way. A null listener throws NullPointerException and a
         // wrong type throws ClassCastException. No listener method is called, so the variant makes
         // no difference.
         switch (this.variant) {
             case 0:
-                ((PlaybackEventListener) obj).getClass();
+                ((PlaybackEventListener) listener).getClass();
                 return;
             default:
-                ((PlaybackEventListener) obj).getClass();
+                ((PlaybackEventListener) listener).getClass();
                 return;
         }
     }
@@ -110,8 +110,8 @@ public final class TaskCallbackAdapter implements androidx.media3.common.Bundlea
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object appSetIdInfo) {
         // A result that is not an AppSetIdInfo throws ClassCastException before it is handed on.
-        v0.a((AppSetIdInfo) obj);
+        v0.a((AppSetIdInfo) appSetIdInfo);
     }
 }

@@ -28,7 +28,7 @@ public final class FlagCallback implements ListenerHub.Event, cc.a_2 {
      * Only type-checks and null-checks the listener.
      */
     @Override
-    public final void invoke(Object obj) {
-        ((PlayerEventListener)obj).getClass();
+    public final void invoke(Object listener) {
+        ((PlayerEventListener) listener).getClass();
     }
 }

@@ -18,7 +18,7 @@ public final class LongArgCallback implements ListenerHub.Event {
      * Forwards the stored event time, index and timestamp to the listener's onMediaItemTransition.
      */
     @Override
-    public final void invoke(Object obj) {
-    ((PlayerEventListener)obj).onMediaItemTransition(source, index, timestamp);
+    public final void invoke(Object listener) {
+    ((PlayerEventListener) listener).onMediaItemTransition(source, index, timestamp);
     }
 }

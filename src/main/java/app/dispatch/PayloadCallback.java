@@ -21,7 +21,7 @@ public final class PayloadCallback implements ListenerHub.Event {
      * The listener must be a PlayerEventListener, or a ClassCastException is thrown.
      */
     @Override
-    public final void invoke(Object obj) {
-    ((PlayerEventListener)obj).onLoadCompleted(payload);
+    public final void invoke(Object listener) {
+    ((PlayerEventListener) listener).onLoadCompleted(payload);
     }
 }

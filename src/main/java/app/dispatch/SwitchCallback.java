@@ -15,12 +15,12 @@ public final class SwitchCallback implements ListenerHub.Event, ListenerQueue.Ev
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // Both branches only cast the listener and call getClass(). The effect is a
         // ClassCastException or NullPointerException on a bad listener.
         switch (kind) {
-    case 0: ((PlayerEventListener)obj).getClass(); return;
-    default: ((PlayerListener)obj).getClass(); return;
+    case 0: ((PlayerEventListener) listener).getClass(); return;
+    default: ((PlayerListener) listener).getClass(); return;
 
         }
     }

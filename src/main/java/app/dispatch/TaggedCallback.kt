@@ -100,13 +100,13 @@ class TaggedCallback(
         return (target as persistence.Store).query()
     }
 
-    override fun invoke(output: Any?) {
+    override fun invoke(listener: Any?) {
         // The listeners get no call here; only their type is checked
         when (type) {
-            // A null or wrongly typed output throws here, because both target types are non-null.
-            0 -> output as MediaListener
+            // A null or wrongly typed listener throws here, because both target types are non-null.
+            0 -> listener as MediaListener
 
-            else -> output as observers.Observer
+            else -> listener as observers.Observer
         }
     }
 

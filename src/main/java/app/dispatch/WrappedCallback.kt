@@ -108,9 +108,9 @@ class WrappedCallback
         return null
     }
 
-    override fun invoke(output: Any?) {
+    override fun invoke(listener: Any?) {
         // The listener gets no call here; only its type is checked
-        output as MediaListener
+        listener as MediaListener
     }
 
     // activityResult must be an ActivityResult, or the cast throws.
