@@ -29,8 +29,7 @@ class OpenUrlCommand(
                 if (controller != null) {
                     controller.urlOpener.open(urlArgs)
                 }
-            }
-            if (impl == null) {
+            } else {
                 AdLogger.logDebug(
                     "NativeBridgeCommand",
                     "Impression interface is missing in openUrl"

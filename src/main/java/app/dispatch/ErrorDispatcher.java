@@ -66,8 +66,7 @@ public final  class ErrorDispatcher implements ListenerHub.Event, cc.b_2, cc.a_2
             case 1:
                 // second must be a PlaybackException. It is forwarded unchanged to onPlayerError.
                 final PlaybackException error = (PlaybackException)this.second;
-                PlayerEventListener errorListener = (PlayerEventListener) listener;
-                errorListener.onPlayerError(error);
+                ((PlayerEventListener) listener).onPlayerError(error);
                 break;
             case 0:
                 final PlayerEventListener eventListener = (PlayerEventListener)listener;
