@@ -1,6 +1,6 @@
 package app.bundle;
 
-import mediautil.Checks;
+import util.Checks;
 
 public final class Size {
 
@@ -16,8 +16,8 @@ public final class Size {
      * Zero counts as invalid, and width is checked before height.
      */
     public final void validateDimensions() {
-        Checks.require(this.width > 0, "width must be positive, but is: " + this.width);
-        Checks.require(this.height > 0, "height must be positive, but is: " + this.height);
+        Checks.checkArgument(this.width > 0, "width must be positive, but is: " + this.width);
+        Checks.checkArgument(this.height > 0, "height must be positive, but is: " + this.height);
     }
 
     public final void setScale(float f) {
