@@ -45,8 +45,8 @@ public final  class ErrorDispatcher implements ListenerHub.Event, cc.b_2, cc.a_2
     }
 
     @Override
-    public final void a(hb bg, yb mediaLoadData) {
-        vn.a((vn) this.first, (com.applovin.impl.sdk.k_2) this.second, bg, mediaLoadData);
+    public final void a(hb loadEventInfo, yb mediaLoadData) {
+        vn.a((vn) this.first, (com.applovin.impl.sdk.k_2) this.second, loadEventInfo, mediaLoadData);
     }
 
     @Override
@@ -66,8 +66,7 @@ public final  class ErrorDispatcher implements ListenerHub.Event, cc.b_2, cc.a_2
             case 1:
                 // second must be a PlaybackException. It is forwarded unchanged to onPlayerError.
                 final PlaybackException error = (PlaybackException)this.second;
-                PlayerEventListener errorListener = (PlayerEventListener) listener;
-                errorListener.onPlayerError(error);
+                ((PlayerEventListener) listener).onPlayerError(error);
                 break;
             case 0:
                 final PlayerEventListener eventListener = (PlayerEventListener)listener;
