@@ -60,7 +60,7 @@ class App : BaseApp(), Application.ActivityLifecycleCallbacks, LifecycleObserver
                     service.service.className,
                     ignoreCase = true
                 ) && service.service.packageName.equals(
-                    getPackageName(),
+                    packageName,
                     ignoreCase = true
                 )
             ) {
@@ -70,7 +70,7 @@ class App : BaseApp(), Application.ActivityLifecycleCallbacks, LifecycleObserver
         return false
     }
     override fun onCreate() {
-        super<BaseApp>.onCreate()
+        super.onCreate()
         try {
             // AppPrefs must be initialised before any of its fields are read; a failure here is
             // logged and startup carries on.
@@ -163,11 +163,11 @@ class App : BaseApp(), Application.ActivityLifecycleCallbacks, LifecycleObserver
                 val resultByte = messageDigest.digest()
                 val result = StringBuffer()
                 for (b in resultByte) {
-                    var str = Integer.toHexString(b.toInt() and 0xFF)
-                    while (str.length < 2) {
-                        str = "0$str"
+                    var hex = Integer.toHexString(b.toInt() and 0xFF)
+                    while (hex.length < 2) {
+                        hex = "0$hex"
                     }
-                    result.append(str)
+                    result.append(hex)
                 }
                 result.toString()
             } catch (e: NoSuchAlgorithmException) {
@@ -299,7 +299,7 @@ class App : BaseApp(), Application.ActivityLifecycleCallbacks, LifecycleObserver
          * Check if ad exists and can be shown.
          */
         val isAdAvailable: Boolean
-            get() = ad != null && this@App.wasLoadTimeLessThanNHoursAgo(loadTime, 4)
+            get() = ad != null && wasLoadTimeLessThanNHoursAgo(loadTime, 4)
 
         /**
          * Shows the ad if one isn't already showing.
@@ -317,7 +317,7 @@ class App : BaseApp(), Application.ActivityLifecycleCallbacks, LifecycleObserver
                 onAdFinishedListener.onDismissed()
                 return
             }
-            Log.d(this@App.adTag, "Will show ad.")
+            Log.d(adTag, "Will show ad.")
             ad!!.setFullScreenContentCallback(AppOpenAdCallback(this, onAdFinishedListener))
             // The callback and isShowing are set before show(). AppOpenAdCallback clears isShowing
             // on dismissal or on failure to show.
