@@ -25,10 +25,10 @@ class MultiActionClickListener(private val target: Any, private val type: Int) :
                 MainActivity.onVpnConnectClicked(mainActivity)
             }
             2 -> {
-                val dialogLock = target as Dialog
+                val dialog = target as Dialog
                 // The current time is stored before the dialog is dismissed.
                 AppPrefs.lastUpdateTime = System.currentTimeMillis()
-                dialogLock.dismiss()
+                dialog.dismiss()
             }
             3 -> {
                 val clickHandler = target as j4_2

@@ -117,7 +117,7 @@ class ServerActivity : Hilt_ServerActivity() {
         } catch (e: Exception) {
             AppLogger.logError(TAG, "OnCreate", "", e)
         }
-        android.util.Log.d("ServerActivity*", "appLaunchs = ${AppPrefs.appLaunchCount}")
+        Log.d("ServerActivity*", "appLaunchs = ${AppPrefs.appLaunchCount}")
         // For these users the auto button is hidden during the first two launches (count 0, 1 or
         // 2). The fetch below repeats the check because it can show the button again once data
         // arrives.
@@ -181,7 +181,7 @@ class ServerActivity : Hilt_ServerActivity() {
                                     Log.d("btnAuto", "2")
                                     binding!!.ticket.visibility = View.VISIBLE
                                     if (AppPrefs.iranianUser || AppPrefs.iranianUserByServer) {
-                                        android.util.Log.d(
+                                        Log.d(
                                             "ServerActivity*",
                                             "isIranianUser= ${AppPrefs.iranianUser} isIranianUserByServer= ${AppPrefs.iranianUserByServer}"
                                         )
@@ -314,7 +314,7 @@ class ServerActivity : Hilt_ServerActivity() {
                 }
             }
             operatorCollectionAdapter = OperatorCollectionAdapter(
-                this@ServerActivity,
+                this,
                 list
             )
 

@@ -53,15 +53,14 @@ class ServerAdapter(
             // changes and the row is bound again.
             serverViewHolder.cardView.setOnClickListener(PositionClickListener(this, position))
 
-            val sSignal = servers[position].signal
             // At most the first three characters are parsed, e.g. "812" gives 812, which is above
             // 800, so excellent, and "95" gives 95. A value under 500 is bad. Non-digits throw,
             // and the catch below handles it.
-            val iSignal = sSignal.take(3).toInt()
+            val signal = servers[position].signal.take(3).toInt()
 
-            if (iSignal > 800) serverViewHolder.signalView.setImageResource(R.drawable.excellent_signal) else if ((iSignal in 500..800)) serverViewHolder.signalView.setImageResource(
+            if (signal > 800) serverViewHolder.signalView.setImageResource(R.drawable.excellent_signal) else if ((signal in 500..800)) serverViewHolder.signalView.setImageResource(
                 R.drawable.average_signal
-            ) else if ((iSignal < 500)) serverViewHolder.signalView.setImageResource(R.drawable.bad_signal)
+            ) else if ((signal < 500)) serverViewHolder.signalView.setImageResource(R.drawable.bad_signal)
         } catch (e: Exception) {
             // A recycled row shows no signal rather than the previous server's.
             serverViewHolder.signalView.setImageDrawable(null)
