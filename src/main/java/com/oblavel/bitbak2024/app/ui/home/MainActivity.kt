@@ -40,6 +40,7 @@ import com.oblavel.bitbak2024.app.dto.LocationModel
 import com.oblavel.bitbak2024.app.ui.ClickDispatchListener
 import com.oblavel.bitbak2024.app.ui.MultiActionClickListener
 import com.oblavel.bitbak2024.app.ui.ConnectingActivity
+import com.oblavel.bitbak2024.app.ui.DisConnectingActivity
 import com.oblavel.bitbak2024.app.ui.DialogDismissListener
 import com.oblavel.bitbak2024.app.ui.DisconnectDialogClickListener
 import com.oblavel.bitbak2024.app.ui.about.AboutActivity
@@ -270,7 +271,7 @@ class MainActivity : Hilt_MainActivity(), ConnectivityReceiver.ConnectivityListe
         fun onVpnConnectClicked(activity: MainActivity) = with(activity) {
             if (connected) {
                 if (AppPrefs.loadAdsByVpn) return showDisconnectDialog()
-                startActivity(Intent(this, com.oblavel.bitbak2024.app.ui.DisConnectingActivity::class.java))
+                startActivity(Intent(this, DisConnectingActivity::class.java))
                 return
             }
             if (mainStorage.decodeString("SELECTED_SERVER").isNullOrEmpty()) return runAutoServerDialogCheck()

@@ -12,8 +12,8 @@ class SheetResultFactory : Decoder.Factory {
      * Wraps the result's source in an SvgDecoder and passes the request options through
      * unchanged.
      */
-    override fun create(data: SourceResult, options: Options, loader: ImageLoader): Decoder {
-        return SvgDecoder(data.source, options)
+    override fun create(result: SourceResult, options: Options, imageLoader: ImageLoader): Decoder {
+        return SvgDecoder(result.source, options)
 
     }
 }

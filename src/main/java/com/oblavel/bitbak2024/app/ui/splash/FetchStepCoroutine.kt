@@ -8,8 +8,7 @@ import kotlinx.coroutines.flow.filterNotNull
  * [apiResponseHandler].
  */
 internal suspend fun SplashActivity.fetchStep() {
-    val result = viewModel.fetchSplashData()
     // If a newer response is emitted before the handler finishes, collectLatest cancels the
     // handler still running.
-    result.filterNotNull().collectLatest { apiResponseHandler(it) }
+    viewModel.fetchSplashData().filterNotNull().collectLatest { apiResponseHandler(it) }
 }

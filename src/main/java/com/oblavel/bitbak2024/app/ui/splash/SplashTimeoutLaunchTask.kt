@@ -83,10 +83,9 @@ internal class SplashTimeoutLaunchTask(
         private val activity: SplashActivity
     ) {
         suspend fun run() {
-            val flow = activity.viewModel.sendAdvertiseInfo().filterNotNull()
             // collectLatest cancels work for an older value when a newer one arrives. handle()
             // does not suspend, so each response is still handled in full.
-            flow.collectLatest { response ->
+            activity.viewModel.sendAdvertiseInfo().filterNotNull().collectLatest { response ->
                 SplashAdvertiseInfoHandler(activity).handle(response)
             }
         }
