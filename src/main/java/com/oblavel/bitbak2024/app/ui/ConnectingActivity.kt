@@ -238,7 +238,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
         }
 
         binding!!.connectButton.setOnClickListener { handleConnectClick() }
-        binding!!.cancelButton.setOnClickListener { showExitDialog() }
+        binding!!.cancelButton.setOnClickListener { this@ConnectingActivity.showExitDialog() }
 
         val loadByVPN = AppPrefs.loadAdsByVpn
 
@@ -271,7 +271,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
         } else {
             // In VPN mode the flow continues only when MSG_MEASURE_DELAY_SUCCESS comes back
             // through messageReceiver.
-            ActivityRouter.sendCommand(this, MSG_MEASURE_DELAY)
+            ActivityRouter.sendCommand(this@ConnectingActivity, MSG_MEASURE_DELAY)
         }
 
         // connectDelay is in seconds, so 5 gives 5000 ms. The timer acts only if this screen is
@@ -373,7 +373,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
         // ServerActivity.
         if (cannotConnect) {
             finishOrIncrementCounter()
-            val serverListIntent = Intent(this, ServerActivity::class.java)
+            val serverListIntent = Intent(this@ConnectingActivity, ServerActivity::class.java)
             startActivity(serverListIntent)
         } else {
             val loadByVPN = AppPrefs.loadAdsByVpn
@@ -507,7 +507,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                 AppLogger.logError(logTag, "loadInterstitialConnectByVPN", "IronSource settings", e)
             }
             try {
-                val typedAppMetadata = MetaData(this)
+                val typedAppMetadata = MetaData(this@ConnectingActivity)
                 typedAppMetadata["gdpr.consent"] = true
                 typedAppMetadata["privacy.consent"] = true
                 typedAppMetadata.commit()
@@ -517,11 +517,11 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
             // ChartBoost consent
             try {
                 Chartboost.addDataUseConsent(
-                    this,
+                    this@ConnectingActivity,
                     GDPR(GDPR.GDPR_CONSENT.NON_BEHAVIORAL)
                 )
                 Chartboost.addDataUseConsent(
-                    this,
+                    this@ConnectingActivity,
                     CCPA(CCPA.CCPA_CONSENT.OPT_IN_SALE)
                 )
             } catch (e: Exception) {
@@ -550,7 +550,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
 
             // Stored under the IAB US privacy key in default SharedPreferences, where SDKs read
             // it. "1---" is version 1 with every field set to not applicable.
-            PreferenceManager.getDefaultSharedPreferences(this).edit()
+            PreferenceManager.getDefaultSharedPreferences(this@ConnectingActivity).edit()
                 .putString("IABUSPrivacy_String", "1---").apply()
 
             // MyTarget consent
@@ -584,7 +584,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                 .addNetworkExtrasBundle(ApplovinAdapter::class.java, applovinExtras)
                 .build()
             InterstitialAd.load(
-                this,
+                this@ConnectingActivity,
                 connectIntAdUnit,
                 adRequest,
                 object : InterstitialAdLoadCallback() {
@@ -632,7 +632,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                 AppLogger.logError(logTag, "loadInterstitialConnectWithoutVPN", "IronSource settings", e)
             }
             try {
-                val typedAppMetadata = MetaData(this)
+                val typedAppMetadata = MetaData(this@ConnectingActivity)
                 typedAppMetadata["gdpr.consent"] = true
                 typedAppMetadata["privacy.consent"] = true
                 typedAppMetadata.commit()
@@ -642,11 +642,11 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
             // ChartBoost consent
             try {
                 Chartboost.addDataUseConsent(
-                    this,
+                    this@ConnectingActivity,
                     GDPR(GDPR.GDPR_CONSENT.NON_BEHAVIORAL)
                 )
                 Chartboost.addDataUseConsent(
-                    this,
+                    this@ConnectingActivity,
                     CCPA(CCPA.CCPA_CONSENT.OPT_IN_SALE)
                 )
             } catch (e: Exception) {
@@ -673,7 +673,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
             }
             InMobiConsent.updateGDPRConsent(consentObject)
 
-            PreferenceManager.getDefaultSharedPreferences(this).edit()
+            PreferenceManager.getDefaultSharedPreferences(this@ConnectingActivity).edit()
                 .putString("IABUSPrivacy_String", "1---").apply()
 
             // MyTarget consent
@@ -707,7 +707,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                 .addNetworkExtrasBundle(ApplovinAdapter::class.java, applovinExtras)
                 .build()
             InterstitialAd.load(
-                this,
+                this@ConnectingActivity,
                 connectIntAdUnit,
                 adRequest,
                 ConnectingInterstitialLoadCallback(this))
@@ -778,7 +778,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                     binding!!.connectButton.visibility   = View.INVISIBLE
                     binding!!.statusText.text = "Canceled by user."
                     sendBroadcast(Intent(STOP_V2RAY_SERVICE_AND_DISCONNECT))
-                    finish()
+                    this@ConnectingActivity.finish()
                 }
                 // getting screen width
                 val displayMetrics = resources.displayMetrics
@@ -862,7 +862,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                     binding!!.connectButton.visibility   = View.INVISIBLE
                     binding!!.statusText.text = "Connected"
                     sendBroadcast(Intent(CONNECT_V2RAY_BY_VPN))
-                    finish()
+                    this@ConnectingActivity.finish()
             }
         }
     }
