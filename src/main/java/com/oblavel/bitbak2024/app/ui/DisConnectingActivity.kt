@@ -97,7 +97,7 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
 
         try
         {
-            val dialog = Dialog(this)
+            val dialog = Dialog(this@DisConnectingActivity)
             // The dim and transparent background leave only the panel's own layout visible over
             // the activity.
             dialog.window?.setDimAmount(0.4F)
@@ -111,7 +111,7 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
                 twoButtonPanelBinding.secondaryButton.setOnClickListener(
                     DisconnectDialogClickListener(
                         dialog = dialog,
-                        activity = this,
+                        activity = this@DisConnectingActivity,
                         0
                     )
                 )
@@ -144,7 +144,7 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
         {
             if (rewardedInterstitialAd != null)
             {
-                rewardedInterstitialAd!!.show(this, this)
+                rewardedInterstitialAd!!.show(this@DisConnectingActivity, this@DisConnectingActivity)
                 // Returning here keeps the interstitial from being shown on top of the rewarded
                 // one.
                 return
@@ -153,7 +153,7 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
         // Falls back to the interstitial when no rewarded interstitial is ready
         if (AppPrefs.intDisActive && AppPrefs.interstitialDisconnectAdUnit != null && interstitialAd != null)
         {
-            interstitialAd?.show(this)
+            interstitialAd?.show(this@DisConnectingActivity)
 
         } else
         {
@@ -277,7 +277,7 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
             val adRequest = AdManagerAdRequest.Builder().build()
 
             // The ad unit was checked non-null in the condition above.
-            RewardedInterstitialAd.load(this, AppPrefs.rewardInterstitialDisconnectAdUnit!!, adRequest, DisConnectingRewardedInterstitialLoadCallback(this))
+            RewardedInterstitialAd.load(this, AppPrefs.rewardInterstitialDisconnectAdUnit!!, adRequest, DisConnectingRewardedInterstitialLoadCallback(this@DisConnectingActivity))
 
             val bundle = Bundle()
             bundle.putString("label", "RewardedInterstitialDisconnect")
@@ -309,7 +309,7 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
                 adRequest.addNetworkExtrasBundle(InMobiAdapter::class.java, inMobiExtras)
                 adRequest.addNetworkExtrasBundle(ApplovinAdapter::class.java, appLovinExtrasBundle)
 
-                InterstitialAd.load(this, AppPrefs.interstitialDisconnectAdUnit!!, adRequest.build(), DisConnectingInterstitialLoadCallback(this))
+                InterstitialAd.load(this, AppPrefs.interstitialDisconnectAdUnit!!, adRequest.build(), DisConnectingInterstitialLoadCallback(this@DisConnectingActivity))
 
                 val bundle = Bundle()
                 bundle.putString("label", "InterstitialDisconnect")
