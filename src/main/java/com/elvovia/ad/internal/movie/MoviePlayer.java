@@ -486,46 +486,7 @@ public final class MoviePlayer implements Player, PartialCacheCallback, Playback
                 playerHandler.removeCallbacksAndMessages(null);
                 stallToken = null;
                 state = PlayerState.INIT;
-                playbackClock.stop();
-                AudioPlayer audioPlayer = MoviePlayer.this.audioPlayer;
-                switch (StateUtil.ordinal(audioPlayer.state)) {
-                    case 2:
-                    case 3:
-                    case 4:
-                    case 5:
-                    case 6:
-                    case 7:
-                        playbackState.audioSession.stop();
-                        playbackState.audioSession = null;
-                        audioPlayer.state = 1;
-                        break;
-                    default:
-                        break;
-                }
-                VideoRenderer videoRenderer = playbackState.videoRenderer;
-                if (videoRenderer != null) {
-                    videoRenderer.stop();
-                    playbackState.videoRenderer = null;
-                }
-                PartialCacheLoader loader = partialCacheLoader;
-                Handler loaderHandler = loader.handler;
-                if (loaderHandler != null) {
-                    try {
-                        loaderHandler.postAtFrontOfQueue(new DispatchRunnable(1, loader, new LoaderReleaseTask(loader)));
-                    } catch (IllegalStateException e) {
-                        // ルーパーが終了済みの場合は無視する。
-                    }
-                }
-                audioBuffers.pending.clear();
-                audioBuffers.consumed.clear();
-                audioBuffers.endReached = false;
-                audioBuffers.lastTimeMicros = 0L;
-                videoBuffers.pending.clear();
-                videoBuffers.consumed.clear();
-                videoBuffers.presentedTimeMicros = 0L;
-                videoBuffers.decodedTimeMicros = 0L;
-                videoBuffers.endReached = false;
-                videoBuffers.lastTimeMicros = 0L;
+                stopAndClear(playbackState);
             }
         });
     }
@@ -728,53 +689,61 @@ public final class MoviePlayer implements Player, PartialCacheCallback, Playback
                 // renderer is null, so only the buffers are cleared again and another error is
                 // posted.
                 state = PlayerState.ERROR;
-                playbackClock.stop();
-                AudioPlayer audioPlayer = MoviePlayer.this.audioPlayer;
-                switch (StateUtil.ordinal(audioPlayer.state)) {
-                    case 2:
-                    case 3:
-                    case 4:
-                    case 5:
-                    case 6:
-                    case 7:
-                        playbackState.audioSession.stop();
-                        playbackState.audioSession = null;
-                        audioPlayer.state = 1;
-                        break;
-                    default:
-                        break;
-                }
-                VideoRenderer videoRenderer = playbackState.videoRenderer;
-                if (videoRenderer != null) {
-                    videoRenderer.stop();
-                    playbackState.videoRenderer = null;
-                }
-                PartialCacheLoader loader = partialCacheLoader;
-                Handler loaderHandler = loader.handler;
-                if (loaderHandler != null) {
-                    LoaderReleaseTask releaseTask = new LoaderReleaseTask(loader);
-                    try {
-                        loaderHandler.postAtFrontOfQueue(new DispatchRunnable(1, loader, releaseTask));
-                    } catch (IllegalStateException e) {
-                        // ルーパーが終了済みの場合は無視する。
-                    }
-                }
-                audioBuffers.pending.clear();
-                audioBuffers.consumed.clear();
-                audioBuffers.endReached = false;
-                audioBuffers.lastTimeMicros = 0L;
-                videoBuffers.pending.clear();
-                videoBuffers.consumed.clear();
-                videoBuffers.presentedTimeMicros = 0L;
-                videoBuffers.decodedTimeMicros = 0L;
-                videoBuffers.endReached = false;
-                videoBuffers.lastTimeMicros = 0L;
+                stopAndClear(playbackState);
                 mainHandler.post(new NotifyError(MoviePlayer.this, adError));
             }
         };
 
         // エラーはQueueの中ではなく前で実行したい。
         playerHandler.postAtFrontOfQueue(new PlaybackThreadTask(1, this, job));
+    }
+
+    /**
+     * On the player thread: stops the clock, the audio session, the renderer and the loader's work,
+     * and empties both buffers, as an error and a release do.
+     */
+    private void stopAndClear(PlaybackState playbackState) {
+        playbackClock.stop();
+        AudioPlayer audioPlayer = MoviePlayer.this.audioPlayer;
+        switch (StateUtil.ordinal(audioPlayer.state)) {
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+                playbackState.audioSession.stop();
+                playbackState.audioSession = null;
+                audioPlayer.state = 1;
+                break;
+            default:
+                break;
+        }
+        VideoRenderer videoRenderer = playbackState.videoRenderer;
+        if (videoRenderer != null) {
+            videoRenderer.stop();
+            playbackState.videoRenderer = null;
+        }
+        PartialCacheLoader loader = partialCacheLoader;
+        Handler loaderHandler = loader.handler;
+        if (loaderHandler != null) {
+            LoaderReleaseTask releaseTask = new LoaderReleaseTask(loader);
+            try {
+                loaderHandler.postAtFrontOfQueue(new DispatchRunnable(1, loader, releaseTask));
+            } catch (IllegalStateException e) {
+                // ルーパーが終了済みの場合は無視する。
+            }
+        }
+        audioBuffers.pending.clear();
+        audioBuffers.consumed.clear();
+        audioBuffers.endReached = false;
+        audioBuffers.lastTimeMicros = 0L;
+        videoBuffers.pending.clear();
+        videoBuffers.consumed.clear();
+        videoBuffers.presentedTimeMicros = 0L;
+        videoBuffers.decodedTimeMicros = 0L;
+        videoBuffers.endReached = false;
+        videoBuffers.lastTimeMicros = 0L;
     }
 
     /**
